@@ -1,0 +1,73 @@
+package ads.consent;
+
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+
+import appinfo.AppEntry;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * The mode picks the function. Modes 0 and 1 handle ad load failures, 2 tests for game apps, and 3
+ * and 4 map ResolveInfo to AppEntry to package name. Modes 5 to 8 build a title and message pair,
+ * and any other mode returns the line unchanged.
+ */
+public final class AppLabelMapper implements V6.l_2 {
+    public final int mode;
+
+    public AppLabelMapper(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        switch (this.mode) {
+            case 0:
+                W6.g_2.e((LoadAdError) obj, "it");
+                // Clearing the flag lets loadInterstitial start a new attempt.
+                AdsManager.interstitialLoading = false;
+                AdsManager.interstitialAd = null;
+                return J6.i_2.a;
+            case 1:
+                W6.g_2.e((LoadAdError) obj, "it");
+                // Only the flag is reset; rewardedInterstitialAd is left as it is.
+                AdsManager.rewardedLoading = false;
+                return J6.i_2.a;
+            case 2:
+                ResolveInfo resolveInfo = (ResolveInfo) obj;
+                // game apps: category 0 on API 26+, otherwise the 0x2000000 flag bit
+                return Build.VERSION.SDK_INT >= 26 ? resolveInfo.activityInfo.applicationInfo.category == 0 : (resolveInfo.activityInfo.applicationInfo.flags & 0x2000000) == 33554432;
+            case 3:
+                String packageName = ((ResolveInfo) obj).activityInfo.packageName;
+                W6.g_2.d(packageName, "packageName");
+                // New entries start with 0L as their second value.
+                return new AppEntry(packageName, 0L);
+            case 4:
+                AppEntry entry = (AppEntry) obj;
+                W6.g_2.e(entry, "it");
+                return entry.packageName;
+            case 5:
+                String appName = (String) obj;
+                W6.g_2.e(appName, "appName");
+                // For example, appName "Chess" gives the title "Customize Chess!".
+                return new J6.c_2("Customize " + appName + "!", "Try Game Turbo Overlay for a personalized experience.");
+            case 6:
+                String appName2 = (String) obj;
+                W6.g_2.e(appName2, "appName");
+                return new J6.c_2("Enhance " + appName2 + "!", "Enable Game Turbo Overlay for added features.");
+            case 7:
+                String appName3 = (String) obj;
+                W6.g_2.e(appName3, "appName");
+                return new J6.c_2("Focus on " + appName3 + "!", "Use Game Turbo Overlay for a distraction-free session.");
+            case 8:
+                String appName4 = (String) obj;
+                W6.g_2.e(appName4, "appName");
+                return new J6.c_2("Game Smarter in " + appName4 + "!", "Activate Game Turbo Overlay and stay in control.");
+            default:
+                String line = (String) obj;
+                W6.g_2.e(line, "line");
+                String rawStr = line;
+                return rawStr;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ads.consent;
+
+import android.content.Context;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import g7.G_2;
+import g7.y_2;
+import g7.z_2;
+
+/**
+ * Starts the consent flow. It stores ConsentInformation, then either goes straight to
+ * refreshConsent or requests a consent update.
+ */
+public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 {
+
+
+    public final Context context;
+    public final androidx.lifecycle.q_2 lifecycleOwner;
+
+    public CheckConsentStatusCoroutine(Context context, androidx.lifecycle.q_2 lifecycleOwner, N6.c_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public final N6.c_2 a(N6.c_2 completion, Object value) {
+        CheckConsentStatusCoroutine c = new CheckConsentStatusCoroutine(context, lifecycleOwner, completion);
+        return c;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        CheckConsentStatusCoroutine coroutine = (CheckConsentStatusCoroutine) a((N6.c_2) completion, (y_2) scope);
+        J6.i_2 unit = J6.i_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        com.bumptech.glide.d_2.l(result);
+        boolean consentChecked = AdsManager.consentChecked;
+
+        ConsentInformation ci = UserMessagingPlatform.getConsentInformation(context);
+        // Kept globally so the listeners and refreshConsent all read this same instance.
+        AdsManager.consentInformation = ci;
+
+        // If ads can already be requested, no update request or form is needed.
+        if (ci != null && ci.canRequestAds()) {
+            AdsManager.refreshConsent(context, lifecycleOwner);
+        } else {
+            // Set before the launch; every completion path of the request clears it.
+            AdsManager.consentFormPending = true;
+
+            ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                    .setTagForUnderAgeOfConsent(false)
+                    .build();
+
+            n7.d_2 dispatcher = G_2.a;
+            // The request is launched in the lifecycle owner's scope, so it runs after this method
+            // returns.
+            z_2.l(lifecycleOwner, l7.p_2.a, new RequestConsentInfoCoroutine(
+                    context, params, lifecycleOwner, null), 2);
+        }
+
+        return J6.i_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package ads.consent;
+
+import android.content.Context;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+/**
+ * Clears the pending state after any dismissal; formError is null when there was no error.
+ */
+public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+
+
+    public final Context context;
+    public final androidx.lifecycle.q_2 lifecycleOwner;
+
+    public ConsentFormDismissListener(Context context, androidx.lifecycle.q_2 lifecycleOwner) {
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        if (formError != null) formError.getMessage();
+        AdsManager.consentFormPending = false;
+        // Consent is re-evaluated whether or not the form reported an error.
+        AdsManager.refreshConsent(context, lifecycleOwner);
+    }
+}

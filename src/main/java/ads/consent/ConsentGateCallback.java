@@ -1,0 +1,96 @@
+package ads.consent;
+
+import app.launcher.coroutines.DeferredAction;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Runs after the ads-allowed check. Mode 0 gates an interstitial, and any other mode a rewarded
+ * interstitial. A false result always runs the callback directly.
+ */
+public final class ConsentGateCallback implements V6.l_2 {
+    public final int mode;
+    public final V6.a_2 callback;
+    public final Context context;
+
+    public ConsentGateCallback(V6.a_2 callback, Context context, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        switch (this.mode) {
+            case 0:
+                V6.a_2 onDone = this.callback;
+                if (((Boolean) obj).booleanValue()) {
+                    Activity activity = this.context instanceof Activity ? (Activity) this.context : null;
+                    // Only an Activity can show an ad; any other context continues at once.
+                    if (activity == null) {
+                        onDone.b();
+                        return J6.i_2.a;
+                    }
+                    InterstitialAdHolder interstitialAdHolder = AdsManager.interstitialAd;
+                    if (interstitialAdHolder != null && interstitialAdHolder.isLoaded()) {
+                        // Here the callback runs only after the ad is dismissed, through
+                        // InterstitialDismissCallback.
+                        interstitialAdHolder.show(activity, new InterstitialDismissCallback(onDone, activity));
+                    } else {
+                        // With no ad ready, the user is not kept waiting; a load starts for next
+                        // time unless one is already running.
+                        onDone.b();
+                        if (!AdsManager.interstitialLoading) {
+                            AdsManager.loadInterstitial(activity);
+                        }
+                    }
+                } else {
+                    onDone.b();
+                }
+                return J6.i_2.a;
+            default:
+                V6.a_2 onDone2 = this.callback;
+                if (((Boolean) obj).booleanValue()) {
+                    Activity activity2 = this.context instanceof Activity ? (Activity) this.context : null;
+                    // A finishing or destroyed activity skips the ad and continues immediately.
+                    if (activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed()) {
+                        RewardedInterstitialAdHolder rewardedHolder = AdsManager.rewardedInterstitialAd;
+                        if (rewardedHolder != null && rewardedHolder.isLoaded()) {
+                            try {
+                                // Showing is posted to the UI thread; if posting throws, the
+                                // callback runs and a fresh load starts.
+                                activity2.runOnUiThread(new DeferredAction(rewardedHolder, activity2, onDone2, 1));
+                            } catch (Exception e) {
+                                e.getMessage();
+                                onDone2.b();
+                                Context applicationContext = activity2.getApplicationContext();
+                                W6.g_2.d(applicationContext, "getApplicationContext(...)");
+                                AdsManager.loadRewardedInterstitial(applicationContext);
+                            }
+                        } else {
+                            onDone2.b();
+                            // The rewardedLoading check prevents a second load while one is in
+                            // flight.
+                            if (!AdsManager.rewardedLoading) {
+                                Context applicationContext2 = activity2.getApplicationContext();
+                                W6.g_2.d(applicationContext2, "getApplicationContext(...)");
+                                AdsManager.loadRewardedInterstitial(applicationContext2);
+                            }
+                        }
+                    } else {
+                        if (activity2 != null) {
+                            activity2.isFinishing();
+                        }
+                        if (activity2 != null) {
+                            activity2.isDestroyed();
+                        }
+                        onDone2.b();
+                    }
+                } else {
+                    onDone2.b();
+                }
+                return J6.i_2.a;
+        }
+    }
+}

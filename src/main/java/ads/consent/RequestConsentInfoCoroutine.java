@@ -1,0 +1,73 @@
+package ads.consent;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
+import g7.y_2;
+
+/**
+ * Asks the platform to refresh consent information. CheckConsentStatusCoroutine launches it after
+ * setting consentFormPending.
+ */
+public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 {
+
+
+    public final Context context;
+    public final ConsentRequestParameters parameters;
+    public final androidx.lifecycle.q_2 lifecycleOwner;
+
+    public RequestConsentInfoCoroutine(Context context, ConsentRequestParameters parameters,
+                                androidx.lifecycle.q_2 lifecycleOwner, N6.c_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.parameters = parameters;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public final N6.c_2 a(N6.c_2 completion, Object value) {
+        RequestConsentInfoCoroutine c = new RequestConsentInfoCoroutine(
+                context, parameters, lifecycleOwner, completion);
+        return c;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        // Creates a new instance and runs its body at once with Unit.
+        RequestConsentInfoCoroutine coroutine = (RequestConsentInfoCoroutine) a((N6.c_2) completion, (y_2) scope);
+        J6.i_2 unit = J6.i_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        androidx.lifecycle.q_2 lifecycle = lifecycleOwner;
+        Context ctx = context;
+        com.bumptech.glide.d_2.l(result);
+
+        try {
+            ConsentInformation ci = AdsManager.consentInformation;
+            // With no ConsentInformation nothing is requested, and consentFormPending stays true.
+            if (ci != null) {
+                ci.requestConsentInfoUpdate(
+                        (Activity) ctx,
+                        parameters,
+                        new ConsentInfoUpdateListener(ctx, lifecycle),
+                        new ConsentInfoUpdateListener(ctx, lifecycle)
+                );
+            }
+        } catch (Exception e) {
+            // Any exception ends the pending state and re-evaluates, just like the listener's
+            // failure path.
+            e.getMessage();
+            AdsManager.consentFormPending = false;
+            AdsManager.refreshConsent(ctx, lifecycle);
+        }
+
+        return J6.i_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.crosshair
+
+import com.ralbevio.launcher.crosshair.CrosshairService
+import com.ralbevio.launcher.database.AppDatabase
+
+class CrosshairPackageSync(private val service: CrosshairService) {
+    suspend fun sync() {
+        // Errors are swallowed, so sync never throws. It looks up the service's own package and
+        // writes nothing if absent.
+        try {
+            val database = AppDatabase.getInstance(service.applicationContext)
+            val dao = database.appSettingsDao()
+
+            dao.queryAppSettings(service.packageName)?.let { config ->
+                val packageSpecificConfig = config.copy(enabled = false)
+                dao.saveSettings(packageSpecificConfig)
+            }
+        } catch (_: Exception) {}
+    }
+}

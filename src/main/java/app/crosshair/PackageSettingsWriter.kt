@@ -1,0 +1,19 @@
+package app.crosshair
+
+import app.settings.AppSettingsDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PackageSettingsWriter(private val dao: AppSettingsDao, private val settingsStore: SettingsStore, private val packageName: String) {
+    suspend fun write() {
+        // Settings are taken from the target package. If it has none, nothing is saved or
+        // committed.
+        val base = dao.queryAppSettings(settingsStore.targetPackage) ?: return
+        val settings = base.copy(enabled = true, activePackage = packageName)
+        dao.saveSettings(settings)
+        // The commit runs on main only after the database save has returned.
+        withContext(Dispatchers.Main) {
+            commitPackageSettings(settingsStore, packageName)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.crosshair.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Applies a label customization to the current game's settings.
+ */
+suspend fun ApplyLabel(config: OverlayPanel, label: String) {
+    try {
+        val gameTag = config.lastTag ?: throw IllegalStateException("No game package name available")
+
+        val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
+        // The label is stored as given; copy leaves every other field unchanged.
+        val updatedConfig = currentConfig.copy(label = label)
+
+        config.settingsDao.saveSettings(updatedConfig)
+
+        // Runs on the main thread after the save finishes.
+        withContext(Dispatchers.Main) {
+            ApplyCrosshairStyleCoroutine(config, gameTag)
+        }
+    } catch (e: Exception) {
+    }
+}

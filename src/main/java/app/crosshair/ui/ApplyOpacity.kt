@@ -1,0 +1,28 @@
+package app.crosshair.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Applies an opacity customization to the current game's settings.
+ */
+suspend fun ApplyOpacity(config: OverlayPanel, opacityPercent: Int) {
+    try {
+        // A missing tag lands in the catch, so nothing is saved.
+        val gameTag = config.lastTag ?: throw IllegalStateException("No game package name available")
+
+        val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
+        // Percent (0-100) to alpha (0-255)
+        val alphaValue = (opacityPercent / 100.0f * 255).toInt()
+        // 50 gives 127 (127.5 truncated) and 100 gives 255; input outside 0-100 is not clamped, so
+        // 120 gives 306.
+        val updatedConfig = currentConfig.copy(opacity = alphaValue)
+
+        config.settingsDao.saveSettings(updatedConfig)
+
+        withContext(Dispatchers.Main) {
+            RefreshCrosshairCoroutine(config, gameTag)
+        }
+    } catch (e: Exception) {
+    }
+}

@@ -1,0 +1,25 @@
+package app.crosshair.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Applies a text color customization to the current game's settings.
+ */
+suspend fun ApplyTextColor(config: OverlayPanel, color: Int) {
+    try {
+        // A missing tag throws into the catch below, so the call silently does nothing.
+        val gameTag = config.lastTag ?: throw IllegalStateException("No game package name available")
+
+        // With no stored settings, return without saving or refreshing.
+        val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
+        val updatedConfig = currentConfig.copy(textColor = color)
+
+        config.settingsDao.saveSettings(updatedConfig)
+
+        withContext(Dispatchers.Main) {
+            ApplyCrosshairCoroutine(config, gameTag)
+        }
+    } catch (e: Exception) {
+    }
+}

@@ -1,0 +1,59 @@
+package app.crosshair.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.ralbevio.launcher.crosshair.CrosshairService;
+
+import app.utils.OverlayUtils;
+
+/**
+ * Shows or hides the crosshair depending on enabled, using the switch view's context.
+ */
+public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
+    public final boolean enabled;
+    public final MaterialSwitch switchView;
+    public final String style;
+
+    public CrosshairToggleCoroutine(boolean enabled, MaterialSwitch materialSwitch, String style, N6.c_2 continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.switchView = materialSwitch;
+        this.style = style;
+    }
+
+    @Override
+    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+        return new CrosshairToggleCoroutine(this.enabled, this.switchView, this.style, continuation);
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        // Runs l at once and always returns the unit value, whatever l returned.
+        CrosshairToggleCoroutine coroutine = (CrosshairToggleCoroutine) this.a((N6.c_2) continuation, scope);
+        J6.i_2 unit = J6.i_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        com.bumptech.glide.d_2.l(result);
+        if (this.enabled) {
+            boolean running = CrosshairService.isRunning;
+            MaterialSwitch materialSwitch = this.switchView;
+            // The context is the one the switch view was created with, so this must run while that
+            // view is still available.
+            Context context = ((View)materialSwitch).getContext();
+            // Style is only used when showing. Hiding takes the context alone and ignores style.
+            OverlayUtils.showCrosshair(context, this.style);
+        } else {
+            boolean running = CrosshairService.isRunning;
+            MaterialSwitch materialSwitch = this.switchView;
+            Context context = ((View)materialSwitch).getContext();
+            OverlayUtils.hideCrosshair(context);
+        }
+        return J6.i_2.a;
+    }
+}

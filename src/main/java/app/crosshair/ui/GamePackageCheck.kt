@@ -1,0 +1,26 @@
+/*
+ * Sets a switch to whether the panel's current game package has its setting enabled. The setting
+ * is read on the caller's dispatcher and the switch is written on the main thread.
+ */
+package app.crosshair.ui
+
+import com.google.android.material.materialswitch.MaterialSwitch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class GamePackageCheck(private val initialPackageName: OverlayPanel, private val settingsRepository: MaterialSwitch) {
+    suspend fun run() {
+        try {
+            // A missing package ends the task through the catch; a null setting from
+            // createForPackage unchecks the switch.
+            val packageName = initialPackageName.lastTag ?: throw IllegalStateException("No game package name available")
+            val settingsRepo = initialPackageName.getLogger.createForPackage(packageName)
+
+            withContext(Dispatchers.Main) {
+                settingsRepository.isChecked = settingsRepo?.enabled == true
+            }
+        } catch (e: Exception) {
+            // Failures leave the switch as it is
+        }
+    }
+}

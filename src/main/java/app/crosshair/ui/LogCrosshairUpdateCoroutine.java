@@ -1,0 +1,44 @@
+package app.crosshair.ui;
+
+import android.util.Log;
+
+import com.ralbevio.launcher.crosshair.CrosshairService;
+import com.ralbevio.launcher.service.TurboOverlayService;
+
+import app.utils.OverlayUtils;
+
+/**
+ * Applies the style, then writes a debug log line.
+ */
+public final class LogCrosshairUpdateCoroutine extends P6.i_2 implements V6.p_2 {
+    public final OverlayPanel owner;
+    public final String style;
+
+    public LogCrosshairUpdateCoroutine(OverlayPanel overlayPanel, String style, N6.c_2 continuation) {
+        super(2, continuation);
+        this.owner = overlayPanel;
+        this.style = style;
+    }
+
+    @Override
+    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+        return new LogCrosshairUpdateCoroutine(this.owner, this.style, continuation);
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        // Unlike its siblings, h returns whatever l returns, so the caller gets an Integer instead
+        // of the unit value.
+        return ((LogCrosshairUpdateCoroutine) this.a((N6.c_2) continuation, scope)).l(J6.i_2.a);
+    }
+
+    @Override
+    public final Object l(Object result) {
+        com.bumptech.glide.d_2.l(result);
+        boolean running = CrosshairService.isRunning;
+        TurboOverlayService turboOverlayService = this.owner.service;
+        OverlayUtils.applyStyle(turboOverlayService, this.style);
+        // Log.d returns the number of bytes written, and that count is boxed and returned.
+        return new Integer(Log.d("CrosshairQuickSettings", "Crosshair updated with new size"));
+    }
+}

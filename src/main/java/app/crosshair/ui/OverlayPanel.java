@@ -1,0 +1,198 @@
+package app.crosshair.ui;
+
+import unnamed.ImageOptionAdapter;
+import unnamed.SettingsAdapter;
+import app.coroutines.CoroutineBuilders;
+import app.coroutines.Dispatchers;
+import app.launcher.coroutines.SwitchListener;
+import app.settings.SettingsManager;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.slider.Slider;
+import com.ralbevio.launcher.R;
+import com.ralbevio.launcher.database.AppDatabase;
+import com.ralbevio.launcher.service.TurboOverlayService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Floating panel added through the WindowManager. The view is inflated once and kept in rootView,
+ * so later show() calls reattach the same view with its listeners and adapters still set.
+ */
+public final class OverlayPanel {
+    public final TurboOverlayService service;
+    public final WindowManager windowManager;
+    public View rootView;
+
+    public final SettingsManager settingsDao;
+    public int lastX;
+    public int lastY;
+    public int scoreLeft;
+    public int scoreRight;
+    public float touchX;
+    public float touchY;
+    public String selection;
+
+    public boolean isShowing;
+
+    /**
+     * Only windowManager is null-checked. service0 is passed to AppDatabase.getInstance right
+     * away, so it must not be null either.
+     */
+    public OverlayPanel(TurboOverlayService service0, WindowManager windowManager) {
+        Intrinsics.checkNotNullParameter(windowManager, "windowManager");
+        this.service = service0;
+        this.windowManager = windowManager;
+        this.settingsDao = AppDatabase.Companion.getInstance(service0).settingsDao();
+    }
+
+    public final void show(View view) {
+        View view2 = this.rootView;
+        TurboOverlayService turboOverlayService = this.service;
+        // The view is built only on the first call. After that, show() skips straight to attaching
+        // the existing view.
+        if (view2 == null) {
+            // Material You theme when enabled in the app settings
+            int theme = turboOverlayService.getSharedPreferences("app_settings", 0).getBoolean("use_material_you", false) ? 2132083407
+                    : 2132083409;
+            Context themedContext = new ContextThemeWrapper(turboOverlayService, theme);
+            View root = LayoutInflater.from(themedContext).inflate(R.layout.overlay_playground, null);
+            final MaterialSwitch materialSwitch = (MaterialSwitch) root.findViewById(R.id.ms_secure_flag);
+            // The switch, lists and reset buttons are null-checked. The d-pad buttons and sliders
+            // are not, so overlay_playground must contain them or this throws.
+            if (materialSwitch != null) {
+                materialSwitch.jumpDrawablesToCurrentState();
+                CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, new NestedScrollCoroutine(this, materialSwitch, null), 3);
+                materialSwitch.setOnCheckedChangeListener(new SwitchListener(this, 2, materialSwitch));
+            }
+            MaterialButton mb_up = (MaterialButton) root.findViewById(R.id.mb_up);
+            MaterialButton mb_down = (MaterialButton) root.findViewById(R.id.mb_down);
+            MaterialButton mb_left = (MaterialButton) root.findViewById(R.id.mb_left);
+            MaterialButton mb_right = (MaterialButton) root.findViewById(R.id.mb_right);
+            DpadTouchListener listener = new DpadTouchListener(this);
+            mb_up.setOnTouchListener(listener);
+            mb_down.setOnTouchListener(listener);
+            mb_left.setOnTouchListener(listener);
+            mb_right.setOnTouchListener(listener);
+            RecyclerView rvCrosshairs = (RecyclerView) root.findViewById(R.id.rv_crosshairs);
+            if (rvCrosshairs != null) {
+                rvCrosshairs.getContext();
+                rvCrosshairs.setLayoutManager(new LinearLayoutManager(1));
+                Context context = rvCrosshairs.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                SettingCallback settingCallback = new SettingCallback(this, 0);
+                rvCrosshairs.setAdapter(new ImageOptionAdapter(context, settingCallback));
+            }
+            RecyclerView rvSettings = (RecyclerView) root.findViewById(R.id.rv_settings);
+            if (rvSettings != null) {
+                rvSettings.getContext();
+                rvSettings.setLayoutManager(new LinearLayoutManager(0));
+                SettingCallback settingCallback = new SettingCallback(this, 1);
+                rvSettings.setAdapter(new SettingsAdapter(settingCallback));
+            }
+            Slider slider_angle = (Slider) root.findViewById(R.id.slider_angle);
+            Slider slider_side = (Slider) root.findViewById(R.id.slider_side);
+            slider_angle.a(new SliderChangeListener(this, 0));
+            slider_side.a(new SliderChangeListener(this, 1));
+            MaterialButton mb_reset = (MaterialButton) root.findViewById(R.id.mb_reset);
+            if (mb_reset != null) {
+                mb_reset.setOnClickListener(new PanelClickListener(this, 0));
+            }
+            MaterialButton mb_reset_all = (MaterialButton) root.findViewById(R.id.mb_reset_all);
+            if (mb_reset_all != null) {
+                mb_reset_all.setOnClickListener(new PanelClickListener(this, 1));
+            }
+            View view3 = root.findViewById(R.id.floating_title_text);
+            if (view3 != null) {
+                view3.setOnTouchListener(new PanelTouchListener(this, root));
+            }
+            this.rootView = root;
+        }
+        View mView = this.rootView;
+        if (mView != null) {
+            // It is attached only when it has no parent. addView on an already attached view
+            // throws, so repeated show() calls do nothing.
+            if (mView.getParent() == null) {
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                // From API 26 overlays must use TYPE_APPLICATION_OVERLAY. Older releases use the
+                // legacy phone window type.
+                params.type = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+                // The window is not focusable, so input stays with the app underneath. It is
+                // WRAP_CONTENT in both directions, translucent, and has top-start gravity so x and
+                // y count from the top-left corner.
+                params.flags = 8;
+                params.format = -3;
+                params.width = -2;
+                params.height = -2;
+                params.gravity = 8388659;
+                // With an anchor, the panel goes 16 px right of it if the anchor starts in the
+                // left half of the screen, otherwise 16 px left of it. Example: on a 1080 px
+                // screen, an anchor at x=100 and 60 wide gives x=176. An anchor at x=900 with a
+                // 400 px panel gives x=484. Without an anchor, x and y stay 0.
+                if (view != null) {
+                    int[] iArr = new int[2];
+                    view.getLocationOnScreen(iArr);
+                    // params.width is WRAP_CONTENT here, so the panel's own width comes from measuring it
+                    mView.measure(0, 0);
+                    params.x = iArr[0] < turboOverlayService.getResources().getDisplayMetrics().widthPixels / 2 ? iArr[0] + view.getWidth() + 16 : iArr[0] - mView.getMeasuredWidth() - 16;
+                    params.y = iArr[1];
+                }
+                windowManager.addView(mView, params);
+                this.isShowing = true;
+                refreshScores();
+            }
+        }
+    }
+
+    /**
+     * Totals are plain ints and are not bounded. The text views update synchronously, so this must
+     * run on the UI thread. ScoreCoroutine then runs on a new IO scope each call.
+     */
+    public final void addScore(int scoreToAddLeft, int scoreToAddRight) {
+        this.scoreLeft += scoreToAddLeft;
+        this.scoreRight += scoreToAddRight;
+        refreshScores();
+        CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, new ScoreCoroutine(this, null), 3);
+    }
+
+    /**
+     * Does nothing before the first show(). While hidden it still writes into the detached view.
+     */
+    public final void refreshScores() {
+        View view = this.rootView;
+        if (view != null) {
+            TextView textView = (TextView) view.findViewById(R.id.tv_score_left);
+            if (textView != null) {
+                textView.setText(String.valueOf(this.scoreLeft));
+            }
+            TextView textView2 = (TextView) view.findViewById(R.id.tv_score_right);
+            if (textView2 != null) {
+                textView2.setText(String.valueOf(this.scoreRight));
+            }
+        }
+    }
+
+    /**
+     * rootView is kept for reuse. Removal happens only while attached, so a second hide() does
+     * nothing.
+     */
+    public final void hide() {
+        View view = this.rootView;
+        if (view != null && view.getParent() != null) {
+            this.windowManager.removeView(this.rootView);
+            this.isShowing = false;
+        }
+    }
+}

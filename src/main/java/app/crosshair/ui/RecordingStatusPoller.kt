@@ -1,0 +1,26 @@
+/*
+ * Every two seconds while the scope is active, loads the status text off the main thread, then
+ * applies it through setIcon on the main thread.
+ */
+package app.crosshair.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+internal class RecordingStatusPoller(private val initialPackageName: OverlayController) {
+    suspend fun run(instantUpdate: CoroutineScope) {
+        while (instantUpdate.isActive) {
+            val config: String = withContext(Dispatchers.IO) {
+                loadStatusText()
+            }
+
+            withContext(Dispatchers.Main) {
+                setIcon(initialPackageName, config)
+            }
+            delay(2000L)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.crosshair.ui;
+
+import android.view.View;
+
+import com.google.android.material.slider.Slider;
+
+/**
+ * Mode 0 resets both scores and both sliders; any other mode only hides the panel.
+ */
+public final class ResetClickListener implements View.OnClickListener {
+    public final int mode;
+    public final OverlayPanel owner;
+
+    public ResetClickListener(OverlayPanel overlayPanel, int mode) {
+        this.mode = mode;
+        this.owner = overlayPanel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                // Both scores are zeroed before addScore(0, 0) and refreshScores run.
+                this.owner.scoreLeft = 0;
+                this.owner.scoreRight = 0;
+                this.owner.addScore(0, 0);
+                View panelView = this.owner.panelView;
+                if (panelView != null) {
+                    // Each slider is looked up by id and set back to 100. A missing view skips
+                    // only that slider, and refreshScores still runs when panelView is null.
+                    Slider slider = (Slider)panelView.findViewById(2131362601);
+                    if (slider != null) {
+                        slider.setValue(100.0f);
+                    }
+                    if ((slider = (Slider)panelView.findViewById(2131362448)) != null) {
+                        slider.setValue(100.0f);
+                    }
+                }
+                this.owner.refreshScores();
+                return;
+            }
+            default: {
+                this.owner.hide();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.crosshair.ui;
+
+import g7.G_2;
+
+public final class SettingCallback implements V6.l_2 {
+    public final int mode;
+    public final OverlayPanel owner;
+
+    public SettingCallback(OverlayPanel overlayPanel, int mode) {
+        this.mode = mode;
+        this.owner = overlayPanel;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        // Mode 0 expects a String and any other mode an Integer. A different type throws
+        // ClassCastException, and a null Integer throws NullPointerException on unboxing.
+        switch (this.mode) {
+            case 0: {
+                String style = (String)value;
+                g7.z_2.l(g7.z_2.a(G_2.b), null, new ApplyLabel(this.owner, style, null), 3);
+                return J6.i_2.a;
+            }
+            default: {
+                int color = (Integer)value;
+                g7.z_2.l(g7.z_2.a(G_2.b), null, new ApplyTextColor(this.owner, color, null), 3);
+                return J6.i_2.a;
+            }
+        }
+    }
+}

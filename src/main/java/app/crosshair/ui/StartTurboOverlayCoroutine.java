@@ -1,0 +1,45 @@
+package app.crosshair.ui;
+
+import com.ralbevio.launcher.crosshair.CrosshairService;
+import com.ralbevio.launcher.service.TurboOverlayService;
+
+import app.utils.OverlayUtils;
+
+/**
+ * Starts the turbo overlay with a style and the panel's two scores.
+ */
+public final class StartTurboOverlayCoroutine extends P6.i_2 implements V6.p_2 {
+    public final OverlayPanel owner;
+    public final String style;
+
+    public StartTurboOverlayCoroutine(OverlayPanel overlayPanel, String style, N6.c_2 continuation) {
+        super(2, continuation);
+        this.owner = overlayPanel;
+        this.style = style;
+    }
+
+    @Override
+    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+        return new StartTurboOverlayCoroutine(this.owner, this.style, continuation);
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        // Runs l at once and always returns the unit value, whatever l returned.
+        StartTurboOverlayCoroutine coroutine = (StartTurboOverlayCoroutine) this.a((N6.c_2) continuation, scope);
+        J6.i_2 unit = J6.i_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        com.bumptech.glide.d_2.l(result);
+        boolean running = CrosshairService.isRunning;
+        TurboOverlayService turboOverlayService = this.owner.service;
+        // Both scores are read when the body runs, so any change made between launch and run is
+        // included.
+        OverlayUtils.startTurboOverlay(turboOverlayService, this.style, this.owner.scoreLeft, this.owner.scoreRight);
+        return J6.i_2.a;
+    }
+}

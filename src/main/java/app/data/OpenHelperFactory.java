@@ -1,0 +1,8 @@
+/*
+ * Creates an OpenHelper from the given ChipSelectionState.
+ */
+package app.data;
+
+public interface OpenHelperFactory {
+    OpenHelper create(ChipSelectionState state);
+}

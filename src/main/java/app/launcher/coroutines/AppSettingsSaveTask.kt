@@ -1,0 +1,12 @@
+package app.launcher.coroutines
+
+import app.database.DatabaseCalls
+import app.settings.AppSettings
+import app.settings.SettingsUpsertBlock
+import com.ralbevio.launcher.GameSettingsFragment
+
+suspend fun appSettingsSaveTask(fragment: GameSettingsFragment, settings: AppSettings) {
+    val dao = fragment.appSettingsDao
+    // Runs as an upsert, so existing settings are replaced.
+    DatabaseCalls.execute(dao.database, SettingsUpsertBlock(dao, 0, settings))
+}

@@ -1,0 +1,12 @@
+package app.launcher.coroutines
+
+import app.database.DatabaseCalls
+import app.settings.AppSettings
+import app.settings.SettingsUpsertBlock
+import com.ralbevio.launcher.GameSettingsFragment
+
+suspend fun appSettingsUpdateTask(fragment: GameSettingsFragment, settings: AppSettings) {
+    val dao = fragment.appSettingsDao
+    // Same upsert as appSettingsSaveTask, so saving and updating behave alike.
+    DatabaseCalls.execute(dao.database, SettingsUpsertBlock(dao, 0, settings))
+}

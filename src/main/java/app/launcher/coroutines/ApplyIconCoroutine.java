@@ -1,0 +1,77 @@
+/*
+ * Applies the outcome of an icon load to one app row. The shared flag and result holders are read
+ * only when the body runs: a set flag or a null result puts the default app icon in the view,
+ * otherwise Glide loads the fetched Drawable with a spinner placeholder and the default icon as
+ * its error image. Afterwards the row is marked activated only if its position at that moment
+ * equals the adapter's selectedPosition.
+ */
+package app.launcher.coroutines;
+
+import android.graphics.drawable.Drawable;
+
+import com.ralbevio.launcher.R;
+
+public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
+    public final W6.l_2 state;           // When set, the default icon is shown
+    public final W6.m_2 result;          // Holds the loaded application icon, or null
+    public final AppListViewHolder holder;
+    public final AppListAdapter adapter;
+
+    // Constructor takes the flag and icon holders, and the view holder and adapter to update
+    public ApplyIconCoroutine(W6.l_2 stateRef, W6.m_2 resultRef, AppListViewHolder appListViewHolder, AppListAdapter appListAdapter, N6.c_2 continuation) {
+        this.state  = stateRef;
+        this.result = resultRef;
+        this.holder = appListViewHolder;
+        this.adapter = appListAdapter;
+
+        super(2, continuation);
+    }
+
+    @Override
+    public final N6.c_2 a(N6.c_2 continuation, Object obj) {
+        final AppListViewHolder appListViewHolder = this.holder;
+        final AppListAdapter appListAdapter       = this.adapter;
+        // Copies keep the same state and result holder objects, so every copy sees values written
+        // into them.
+        ApplyIconCoroutine applyIconCoroutine = new ApplyIconCoroutine(this.state, this.result, appListViewHolder, appListAdapter, continuation);
+        return applyIconCoroutine;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        // Unlike LoadAppIconCoroutine.h, the body's return value is dropped and J6.i_2.a is
+        // returned instead.
+        ApplyIconCoroutine applyIconCoroutine = (ApplyIconCoroutine) a((N6.c_2) obj2, (g7.y_2) obj);
+        J6.i_2 unit = J6.i_2.a;
+        applyIconCoroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        com.bumptech.glide.d_2.l(obj);
+        // The flag wins over the result: even with a loaded Drawable, a set flag gives the default
+        // icon.
+        final boolean isCancelled = this.state.w;
+        if (isCancelled) {
+            this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
+        } else if (this.result.w != null) {
+            // Load the fetched icon into the holder's icon view, with placeholder and error drawables
+            ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(this.adapter.activity)
+                    .n((Drawable) this.result.w).f(x1.k.e)).m(R.drawable.ic_spinner)).g(R.drawable.ic_default_app_icon)).C(this.holder.iconView);
+        } else {
+            // Reached when the flag is clear but no icon was stored in the result holder.
+            this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
+        }
+
+        // When d() gives -1 (NO_POSITION) the row's activated state is left as it was.
+        int position = this.holder.d();
+        if (position != -1) {
+            // Mark the row activated when it is the adapter's selected position
+            boolean isActivated = position == this.adapter.selectedPosition;
+            this.holder.a_3.setActivated(isActivated);
+        }
+
+        return J6.i_2.a;
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * Coroutine body that brings the fragment's auto game turbo switch and stored setting in line with
+ * the premium state, and may start game monitoring. a builds a fresh copy bound to a new
+ * continuation, and h builds one through a and runs l straight away with the unit value. l does
+ * its work only while fragment.r() is true.
+ */
+package app.launcher.coroutines;
+
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import app.overlay2.PermissionChecker;
+import com.ralbevio.launcher.MainFragment;
+import com.ralbevio.launcher.service.GameMonitorService;
+
+import monitor.GameMonitorStarter;
+
+public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
+    public final MainFragment fragment;
+    /**
+     * Decides the branch in l: false forces the setting off, true restores it from preferences.
+     */
+    public final boolean isPremium;
+    public final SharedPreferences preferences;
+
+
+    public AutoGameTurboSync(MainFragment mainFragment, boolean isPremium, SharedPreferences sharedPreferences, N6.c_2 continuation) {
+        super(2, continuation);
+        this.fragment = mainFragment;
+        this.isPremium = isPremium;
+        this.preferences = sharedPreferences;
+    }
+
+    @Override
+    public final N6.c_2 a(N6.c_2 continuation, Object obj) {
+        return new AutoGameTurboSync(this.fragment, this.isPremium, this.preferences, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        g7.y_2 scope = (g7.y_2) obj;
+        AutoGameTurboSync autoGameTurboSync = (AutoGameTurboSync) a((N6.c_2) obj2, scope);
+        J6.i_2 unit = J6.i_2.a;
+        autoGameTurboSync.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        com.bumptech.glide.d_2.l(obj);
+        MainFragment fragment = this.fragment;
+        // When r() is false, nothing is read or written and the unit value is returned.
+        if (fragment.r()) {
+            boolean z = this.isPremium;
+            SharedPreferences sharedPreferences = this.preferences;
+            if (!z) {
+                // Without premium, the stored flag is written false before the switch is cleared,
+                // so a later read also sees false.
+                sharedPreferences.edit().putBoolean("auto_game_turbo_enabled", false).apply();
+                o.b1_2 overlaySwitch = fragment.autoGameTurboOverlaySwitch;
+                if (overlaySwitch == null) {
+                    W6.g_2.h("autoGameTurboOverlaySwitch");
+                    throw null;
+                }
+                overlaySwitch.setChecked(false);
+            } else {
+                // A missing key reads as false, which leaves the switch off.
+                boolean z2 = sharedPreferences.getBoolean("auto_game_turbo_enabled", false);
+                o.b1_2 overlaySwitch = fragment.autoGameTurboOverlaySwitch;
+                if (overlaySwitch == null) {
+                    W6.g_2.h("autoGameTurboOverlaySwitch");
+                    throw null;
+                }
+                overlaySwitch.setChecked(z2);
+                // Monitoring starts only when the setting is on and both the usage-stats and
+                // draw-over-apps permissions are granted; r() is checked again before the fragment
+                // is used.
+                if (fragment.r() && z2 && PermissionChecker.hasUsageStatsPermission(fragment.O()) && Settings.canDrawOverlays(fragment.O())) {
+                    int EXIT_ID = GameMonitorService.EXIT_ID;
+                    GameMonitorStarter.start(fragment.O());
+                }
+            }
+        }
+        return J6.i_2.a;
+    }
+}

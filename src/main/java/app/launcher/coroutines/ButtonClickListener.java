@@ -1,0 +1,128 @@
+/*
+ * Dispatches clicks on the game settings screen by mode. Mode 0 opens a grid dialog for picking a
+ * crosshair style, and mode 1 opens a list dialog of crosshair colours. Mode 2 handles the save
+ * button and the four nudge buttons, told apart by view id. Any other mode launches the game
+ * through a LoadingFragment. Style and colour picks go to UiActionCallback and
+ * ColorChoiceListener, both of which hold the fragment, so the selection is applied there rather
+ * than here.
+ */
+package app.launcher.coroutines;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.GridView;
+
+import com.ralbevio.launcher.GameSettingsFragment;
+import com.ralbevio.launcher.LoadingFragment;
+import com.ralbevio.launcher.MainActivity;
+import com.ralbevio.launcher.R;
+
+import app.settings.AppSettings;
+import app.crosshair.SettingsStore;
+import app.launcher.util.CrosshairStyleUtils;
+
+public final class ButtonClickListener implements View.OnClickListener {
+    public final GameSettingsFragment fragment;
+
+    public final int mode;
+
+    public ButtonClickListener(GameSettingsFragment fragment, int mode) {
+        this.fragment = fragment;
+
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(mode) {
+            case 0:
+                // Crosshair
+                Integer[] crosshairResources = { 2131231016, 2131231018, 2131231017, 2131231020, 2131231019 };
+                AppSettings styleSettings = fragment.appSettings;
+                // Uses the same "1" fallback as SwitchAnimationListener, so both paths agree when
+                // no style is stored.
+                String currentStyle = styleSettings != null && styleSettings.crosshairStyle != null ? styleSettings.crosshairStyle : "1"; // fallback
+                int currentIndex = CrosshairStyleUtils.parseStyleIndex(currentStyle);
+
+                m3.b_2 builder = new m3.b_2(fragment.O(), 2132083357);
+                builder.u("Select Crosshair Style");
+
+                // The dialog is built before the grid so it can be passed into UiActionCallback,
+                // giving the pick handler access to the dialog as well as the fragment.
+                i.g_2 dialog = builder.d();
+
+                GridView gridView = new GridView(fragment.O());
+                gridView.setNumColumns(3);
+                gridView.setPadding(32, 32, 32, 32);
+                gridView.setHorizontalSpacing(32);
+                gridView.setVerticalSpacing(32);
+
+                // An empty package name is passed when gamePackageName is null.
+                SettingsStore adapter = new SettingsStore(fragment.O(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, new UiActionCallback(dialog, 1, fragment));
+
+                gridView.setAdapter(adapter);
+
+                dialog.i(gridView);
+                dialog.show();
+                break;
+            case 1:
+                // Color
+                final int[] cvalues = {Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.parseColor("#FF9800"), Color.parseColor("#9C27B0"), Color.parseColor("#2196F3"), Color.parseColor("#4CAF50")};
+                final String[] cnames = {"White", "Red", "Green", "Blue", "Yellow", "Cyan", "Magenta", "Black", "Orange", "Purple", "Light Blue", "Light Green"};
+
+                m3.b_2 builder1 = new m3.b_2(fragment.O());
+                builder1.u("Select Crosshair Color");
+                builder1.m(cnames, new ColorChoiceListener(cvalues, 0, fragment));
+                builder1.g();
+                break;
+            case 2:
+                AppSettings fs = fragment.appSettings;
+                // Without appSettings, every button in this mode does nothing, because the current
+                // offsets are read from it.
+                if (fs != null) {
+                    int id = v.getId();
+                    if (id == R.id.buttonSave) {
+                        String s = fragment.gamePackageName;
+                        if (s != null) {
+                            // Save runs ApplySettingsCoroutine for the package; nothing is saved
+                            // when the package name is null.
+                            g7.z_2.l(g7.z_2.a(g7.G_2.b), null, new ApplySettingsCoroutine(fragment, s, null), 3);
+                        }
+                    } else if (id == R.id.buttonLeft) {
+                        // Each direction shifts one axis by offsetStep from the stored offset:
+                        // left and up subtract, right and down add. For example, offset (10, 0)
+                        // with step 5 becomes (5, 0) on Left.
+                        fragment.setCrosshairOffset(fs.crosshairOffsetX - fragment.offsetStep, fs.crosshairOffsetY);
+                    } else if (id == R.id.buttonRight) {
+                        fragment.setCrosshairOffset(fs.crosshairOffsetX + fragment.offsetStep, fs.crosshairOffsetY);
+                    } else if (id == R.id.buttonUp) {
+                        fragment.setCrosshairOffset(fs.crosshairOffsetX, fs.crosshairOffsetY - fragment.offsetStep);
+                    } else if (id == R.id.buttonDown) {
+                        fragment.setCrosshairOffset(fs.crosshairOffsetX, fs.crosshairOffsetY + fragment.offsetStep);
+                    }
+                }
+                break;
+            default:
+                // Launch Game with Loading Animation
+                v.startAnimation(AnimationUtils.loadAnimation(fragment.i(), 2130771994));
+                String pkg = fragment.gamePackageName != null ? fragment.gamePackageName : "";
+                // The switch state is read at click time and passed on, so the current toggle
+                // position applies to this launch.
+                boolean useAltBrightnessForLaunch = fragment.alternativeBrightnessSwitch.isChecked();
+
+                s0.u_2 loadingFragment = new LoadingFragment();
+                Bundle loadingArgs = new Bundle();
+                loadingArgs.putString("package_name", pkg);
+                loadingArgs.putBoolean("use_alternative_brightness", useAltBrightnessForLaunch);
+                loadingFragment.S(loadingArgs);
+
+                // The cast assumes the host is MainActivity; any other host would throw
+                // ClassCastException.
+                MainActivity mainAct = (MainActivity) fragment.N();
+                mainAct.showFragment(loadingFragment, false);
+                break;
+        }
+    }
+}

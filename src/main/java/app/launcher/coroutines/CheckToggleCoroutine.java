@@ -1,0 +1,38 @@
+/*
+ * Callback that receives a Boolean result for a toggled CompoundButton and carries on in a
+ * coroutine. i() unboxes the value and launches a ToggleResultCoroutine in MainFragment's
+ * lifecycle scope with the fragment, that value, the button and the checked state captured at
+ * construction, then returns J6.i_2.a.
+ */
+package app.launcher.coroutines;
+
+import android.widget.CompoundButton;
+
+import com.ralbevio.launcher.MainFragment;
+
+public final class CheckToggleCoroutine implements V6.l_2 {
+    public final MainFragment fragment;
+    public final CompoundButton checkBox;
+    public final boolean checked;
+
+    // Constructor takes in a mainFragment, the compoundButton instance that is corresponding with this callback, and whether that corresponding button is checked
+    public CheckToggleCoroutine(MainFragment mainFragment, CompoundButton compoundButton, boolean z) {
+        this.fragment = mainFragment;
+        this.checkBox = compoundButton;
+        this.checked = z;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        // obj must be a non-null Boolean; anything else fails at the cast or the unboxing.
+        boolean isPurchased = ((Boolean) obj).booleanValue();
+        MainFragment fragment = this.fragment;
+        androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.P_2.d(fragment);
+        n7.d_2 dispatchers = g7.G_2.a;
+
+        // Launch the follow-up coroutine in the fragment's lifecycle scope
+        g7.z_2.l(lifecycleScope, l7.p_2.a, new ToggleResultCoroutine(fragment, isPurchased, this.checkBox, this.checked, null), 2);
+
+        return J6.i_2.a;
+    }
+}

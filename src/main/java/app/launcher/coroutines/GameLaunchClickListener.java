@@ -1,0 +1,69 @@
+/*
+ * Handles a click on a game row's action button. It locks the adapter with overlayPending,
+ * disables the button and sets its text. It then either goes straight to the overlay permission
+ * request when the remote flag use_direct_game_launch is on, or first opens a billing connection.
+ * In the billing case, the boolean result is handled by a DeferredUiAction of kind 0.
+ */
+package app.launcher.coroutines;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.view.View;
+
+import billing.BillingClient;
+import connection.ConnectionCallback;
+import intrinsics.Intrinsics;
+import listener.ListenerId;
+import recycler.ViewHolder;
+import remoteconfig.RemoteConfig;
+import services.BillingBuilder;
+
+public final class GameLaunchClickListener implements View.OnClickListener {
+    public final ReplayAdapter owner;
+    public final ViewHolder holder;
+    public final ApplicationInfo appInfo;
+
+    public GameLaunchClickListener(ViewHolder viewHolder, ReplayAdapter replayAdapter, ApplicationInfo applicationInfo) {
+        this.owner = replayAdapter;
+        this.holder = viewHolder;
+        this.appInfo = applicationInfo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReplayAdapter owner = this.owner;
+        ViewHolder viewHolder = this.holder;
+        ApplicationInfo applicationInfo = this.appInfo;
+        // Clicks are ignored while prompts are disabled or a launch is in progress; the flag is
+        // set before any work, so a quick second tap is dropped.
+        if (!owner.promptEnabled || owner.overlayPending) {
+            return;
+        }
+        owner.overlayPending = true;
+        ButtonViewHolder buttonViewHolder = (ButtonViewHolder) viewHolder;
+        buttonViewHolder.actionButton.setEnabled(false);
+        buttonViewHolder.actionButton.setText(owner.context.getString(2132017548));
+        try {
+            RemoteConfig remoteConfig = RemoteConfig.getInstance();
+            Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+            if (remoteConfig.isEnabled("use_direct_game_launch")) {
+                owner.requestOverlayPermission(applicationInfo);
+                return;
+            }
+            Context context = owner.context;
+            DeferredUiAction consumer = new DeferredUiAction(owner, applicationInfo, viewHolder, 0);
+            Intrinsics.checkNotNullParameter(context, "context");
+            BillingBuilder billingBuilder = new BillingBuilder(context);
+            billingBuilder.enableAutoConnect();
+            billingBuilder.listener = new ListenerId(6);
+            BillingClient build = billingBuilder.build();
+            // The connection callback gets the consumer, and overlayPending stays true until a
+            // later step in that flow clears it.
+            build.startConnection(new ConnectionCallback(build, consumer));
+        } catch (Exception e) {
+            e.getMessage();
+            owner.overlayPending = false;
+            ((ButtonViewHolder) viewHolder).enableButton(owner.context);
+        }
+    }
+}

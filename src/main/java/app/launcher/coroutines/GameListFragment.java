@@ -1,0 +1,125 @@
+/*
+ * Fragment that shows a searchable list of games. onViewCreated sets everything up in a fixed
+ * order. It looks up the list, search field and loading views, then builds a ReplayAdapter with an
+ * item-click callback and a refresh callback and attaches it to the list. Next it hooks up a
+ * SearchTextWatcher in mode 0, puts the screen into its loading state and finally launches
+ * LoadGameListTask in the fragment's scope. The view fields are shared with the coroutine blocks
+ * in this package, which later hide the loading views and reveal the list. Those fields stay null
+ * until onViewCreated runs, and those blocks throw if they run earlier.
+ */
+package app.launcher.coroutines;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.List;
+
+import app.base.BaseFragment;
+import app.coroutine.scope.CoroutineLauncher;
+import app.storage.ItemClickCallback;
+import app.storage.Lists;
+import app.util.Intrinsics;
+
+public final class GameListFragment extends BaseFragment {
+    /**
+     * Starts as Lists.EMPTY rather than null, before any load assigns it.
+     */
+    public List games = Lists.EMPTY;
+    /**
+     * This field and the view fields below are assigned only in onViewCreated, and the coroutine
+     * blocks that switch the loading state read them.
+     */
+    public RecyclerView recyclerView;
+    public ReplayAdapter adapter;
+    public TextInputEditText searchEditText;
+    public ProgressBar loadingIndicator;
+    public TextView loadingText;
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false: the container only supplies layout parameters, and the fragment
+        // framework adds the returned view itself.
+        return inflater.inflate(2131558438, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(final View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.recyclerView = (RecyclerView) view.findViewById(2131361929);
+        this.searchEditText = (TextInputEditText) view.findViewById(2131362569);
+        this.loadingIndicator = (ProgressBar) view.findViewById(2131362314);
+        this.loadingText = (TextView) view.findViewById(2131362513);
+        ItemClickCallback onItemClick = new ItemClickCallback(this,1);
+        AdReadyCallback onRecordingsRefreshed = new AdReadyCallback(this,0);
+        Context context = this.requireContext();
+        this.adapter = new ReplayAdapter(onItemClick, onRecordingsRefreshed, context);
+        RecyclerView list = this.recyclerView;
+        if (list == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+            throw null;
+        } else {
+            RecyclerView recyclerView = list;
+            this.requireContext();
+            recyclerView.setLayoutManager((new LinearLayoutManager(1)));
+            // Tells RecyclerView that adapter changes do not change its own size, so it can skip
+            // resizing itself when items change.
+            recyclerView.setHasFixedSize(true);
+            ReplayAdapter listAdapter = this.adapter;
+            if (listAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            } else {
+                recyclerView.setAdapter(listAdapter);
+                TextInputEditText searchField = this.searchEditText;
+                if (searchField == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEditText");
+                    throw null;
+                } else {
+                    // Mode 0 makes the watcher launch a search task on each edit.
+                    searchField.addTextChangedListener(new SearchTextWatcher(this, 0));
+                    View indicator = this.loadingIndicator;
+                    if (indicator == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingIndicator");
+                        throw null;
+                    } else {
+                        // The loading views are shown and the list hidden first, so the list stays
+                        // hidden until a block such as ShowGameListCoroutine reveals it.
+                        indicator.setVisibility(View.VISIBLE);
+                        View label = this.loadingText;
+                        if (label == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingText");
+                            throw null;
+                        } else {
+                            label.setVisibility(View.VISIBLE);
+                            View listView = this.recyclerView;
+                            if (listView == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+                                throw null;
+                            } else {
+                                listView.setVisibility(View.GONE);
+                                // Launched last, once every view field and the adapter are
+                                // assigned.
+                                CoroutineLauncher.launch(
+                                        androidx.lifecycle.P_2.d(this), null,
+                                        new LoadGameListTask(this, null),
+                                        3
+                                );
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,221 @@
+/*
+ * Shows one section per game, with its icon, its label, a last-saved line and, when the game has
+ * recordings, a horizontal nested list fed by a per-package InstantReplayAdapter. h inflates a
+ * section and attaches its nested list to one shared view pool. g fills a section from the
+ * GameReplayItem at a position. l releases the icon load and detaches the nested adapter. Nested
+ * adapters are kept in adapterCache, keyed by package name, and reused on later binds, while i
+ * calls b(null) on the element it finds in scope, if there is one.
+ */
+package app.launcher.coroutines;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Trace;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralbevio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class GameReplayAdapter extends I0.J_2 {
+
+    public final Context context;
+    public final app.launcher.coroutines.InstantReplayPermissionCallback listener;
+    public final com.bumptech.glide.m_2 requestManager;
+    /**
+     * Shared by the nested list of every section (see h), so item views can move between sections;
+     * its size is capped in the constructor.
+     */
+    public final I0.h0_2 recycledViewPool;
+    /**
+     * Maps a package name to the InstantReplayAdapter built for it; g fills it lazily, one adapter
+     * per package, and reuses that entry on every later bind of the same package.
+     */
+    public final LinkedHashMap adapterCache;
+    /**
+     * Built once in the constructor from a new g7.c0_2 and l7.p_2.a; i looks up g7.Y_2.w in it.
+     */
+    public final l7.f_2 scope;
+
+    public GameReplayAdapter(Context context, app.launcher.coroutines.InstantReplayPermissionCallback listener) {
+        super(new app.launcher.coroutines.DiffCallback(1));
+        this.context = context;
+        this.listener = listener;
+        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+        W6.g_2.d(requestManager, "with(...)");
+        this.requestManager = requestManager;
+        I0.h0_2 recycledViewPool = new I0.h0_2();
+        I0.g0 orNull = recycledViewPool.a(0);
+        // Caps view type 0 at 20; the loop below then removes pooled views from the end, so 23
+        // pooled views would lose the last 3.
+        orNull.b = 20;
+        ArrayList arrayList = orNull.a;
+        // Trim the pooled views of type 0 down to the new limit
+        while (arrayList.size() > 20) {
+            arrayList.remove(arrayList.size() - 1);
+        }
+        this.recycledViewPool = recycledViewPool;
+        this.adapterCache = new LinkedHashMap();
+        g7.c0_2 job = new g7.c0_2();
+        n7.d_2 dispatcher = g7.G_2.a;
+        this.scope = g7.z_2.a(com.bumptech.glide.d_2.k(job, l7.p_2.a));
+        this.m();
+    }
+
+    /**
+     * The value comes only from the hash of the item's package name, widened to long, so it
+     * follows the package rather than the position; two items of the same package give the same
+     * value.
+     */
+    @Override // I0.J_2
+    public final long b(int position) {
+        return ((app.launcher.coroutines.GameReplayItem) this.n(position)).appInfo.packageName.hashCode();
+    }
+
+    @Override // I0.J_2
+    public final void g(I0.r0_2 holder, int position) {
+        SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
+        Context context = this.context;
+
+        // Every exit, including an exception, passes through the finally block, so the trace
+        // section is always closed.
+        Trace.beginSection("GameReplayAdapter_BindViewHolder");
+        try {
+            String formatDateTime;
+            app.launcher.coroutines.GameReplayItem gameReplayItem = (app.launcher.coroutines.GameReplayItem) this.n(position);
+            com.bumptech.glide.m_2 requestManager = this.requestManager;
+            ApplicationInfo applicationInfo = gameReplayItem.appInfo;
+
+            // The icon is read from PackageManager on each bind and handed to requestManager with
+            // option I1.i_2.b set to true, then loaded into iconView.
+            N1.a_2 iconRequest = requestManager.n(applicationInfo.loadIcon(context.getPackageManager()));
+            iconRequest.getClass();
+            ((com.bumptech.glide.j) iconRequest.q(I1.i_2.b, Boolean.TRUE)).C(sectionViewHolder.iconView);
+            sectionViewHolder.titleView.setText(applicationInfo.loadLabel(context.getPackageManager()));
+            TextView textView = sectionViewHolder.subtitleView;
+            Long l = gameReplayItem.lastModified;
+            // With a time, the subtitle is last_saved filled with a span relative to now, e.g. a
+            // value from two hours earlier gives a phrase like "2 hours ago"; a null time falls
+            // back to not_played_yet.
+            if (l != null) {
+                String str = textView.getContext().getString(R.string.last_saved,
+                        DateUtils.getRelativeTimeSpanString(l.longValue()));
+                if (str == null) {
+                    str = textView.getContext().getString(R.string.not_played_yet);
+                    W6.g_2.d(str, "getString(...)");
+                }
+                formatDateTime = str;
+            } else {
+                formatDateTime = textView.getContext().getString(R.string.not_played_yet);
+                W6.g_2.d(formatDateTime, "getString(...)");
+            }
+            textView.setText(formatDateTime);
+            // 0 and 8 are View.VISIBLE and View.GONE; the subtitle is always shown.
+            textView.setVisibility(0);
+            List list = gameReplayItem.recordings;
+            // Empty recordings hide the nested list entirely instead of showing an empty row.
+            boolean z = !((Collection) list).isEmpty();
+            RecyclerView recyclerView = sectionViewHolder.appList;
+            if (z) {
+                LinkedHashMap map = this.adapterCache;
+                String str2 = applicationInfo.packageName;
+                Object obj = map.get(str2);
+                // The first bind of a package builds its adapter with the nested list's context
+                // and the shared listener, and stores it so later binds reuse it.
+                if (obj == null) {
+                    Context context2 = recyclerView.getContext();
+                    W6.g_2.d(context2, "getContext(...)");
+                    app.launcher.coroutines.InstantReplayPermissionCallback callback = this.listener;
+                    InstantReplayAdapter instantReplayAdapter = new InstantReplayAdapter(context2, callback);
+                    map.put(str2, instantReplayAdapter);
+                    obj = instantReplayAdapter;
+                }
+                I0.J_2 replayAdapter = (InstantReplayAdapter) obj;
+                // Only a nested list with no adapter receives one; l sets the adapter back to
+                // null, so a holder that has gone through l gets the adapter of the package it is
+                // now bound to.
+                if (recyclerView.getAdapter() == null) {
+                    recyclerView.setAdapter(replayAdapter);
+                }
+                // The current recordings list is passed to the cached adapter's z.b on every bind,
+                // whether or not the adapter was just attached.
+                replayAdapter.z.b(list, null);
+                recyclerView.setVisibility(0);
+            } else {
+                recyclerView.setVisibility(8);
+            }
+            // A new listener is made on each bind, so a click carries the item of this bind and
+            // not an earlier item the holder showed.
+            sectionViewHolder.actionButton.setOnClickListener(new SettingsClickListener(this, 0, gameReplayItem));
+        } finally {
+            Trace.endSection();
+        }
+    }
+
+    @Override // I0.J_2
+    public final I0.r0_2 h(ViewGroup viewGroup, int viewType) {
+        W6.g_2.e(viewGroup, "parent");
+        Trace.beginSection("GameReplayAdapter_CreateViewHolder");
+        try {
+            // Inflated with attachToRoot false, so the view is returned detached and the parent
+            // adds it later.
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_replay_section, viewGroup, false);
+            W6.g_2.b(inflate);
+            SectionViewHolder sectionViewHolder = new SectionViewHolder(inflate);
+            RecyclerView recyclerView = sectionViewHolder.appList;
+            // Because the pool is shared, the nested lists of different sections reuse each
+            // other's item views.
+            recyclerView.setRecycledViewPool(this.recycledViewPool);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+            linearLayoutManager.Y = 3;
+            if (true != linearLayoutManager.E) {
+                linearLayoutManager.E = true;
+                linearLayoutManager.F = 0;
+                RecyclerView attachedView = linearLayoutManager.x;
+                if (attachedView != null) {
+                    attachedView.y.n();
+                }
+            }
+            recyclerView.setLayoutManager(linearLayoutManager);
+            return sectionViewHolder;
+        } finally {
+            Trace.endSection();
+        }
+    }
+
+    /**
+     * Looks up g7.Y_2.w in the scope's w; when nothing is found the method does nothing, otherwise
+     * b(null) is called on the result.
+     */
+    @Override // I0.J_2
+    public final void i(RecyclerView recyclerView) {
+        g7.Z_2 job = (g7.Z_2) this.scope.w.i(g7.Y_2.w);
+        if (job != null) {
+            job.b(null);
+        }
+    }
+
+    /**
+     * The pending icon load for iconView is handed to requestManager.l, and the nested adapter is
+     * detached so that g attaches the right one when the holder is bound again.
+     */
+    @Override // I0.J_2
+    public final void l(I0.r0_2 holder) {
+        SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
+        W6.g_2.e(sectionViewHolder, "holder");
+        com.bumptech.glide.m_2 requestManager = this.requestManager;
+        requestManager.getClass();
+        requestManager.l(new com.bumptech.glide.k(sectionViewHolder.iconView));
+        sectionViewHolder.appList.setAdapter(null);
+    }
+}

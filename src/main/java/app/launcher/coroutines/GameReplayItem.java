@@ -1,0 +1,63 @@
+/*
+ * Holds one game's replay section in final fields: the app, a count, the recordings list and an
+ * optional last-modified time, with equality and hashing over all four.
+ */
+package app.launcher.coroutines;
+
+import android.content.pm.ApplicationInfo;
+
+import java.util.List;
+
+public final class GameReplayItem {
+    public final ApplicationInfo appInfo;
+    public final int replayCount;
+    public final List recordings;
+
+    /**
+     * Null means no time is known; GameReplayAdapter then shows not_played_yet.
+     */
+    public final Long lastModified;
+
+    public GameReplayItem(ApplicationInfo appInfo, int replayCount, List list, Long l) {
+        this.appInfo = appInfo;
+        this.replayCount = replayCount;
+        this.recordings = list;
+        this.lastModified = l;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GameReplayItem)) {
+            return false;
+        }
+        GameReplayItem gameReplayItem = (GameReplayItem) obj;
+        if (!W6.g_2.a(this.appInfo, gameReplayItem.appInfo) || this.replayCount != gameReplayItem.replayCount || !W6.g_2.a(this.recordings, gameReplayItem.recordings)) {
+            return false;
+        }
+        Long l = this.lastModified;
+        Long l2 = gameReplayItem.lastModified;
+        // Null-aware comparison: two nulls match, a null against a value fails, and otherwise the
+        // long values decide, e.g. 5L against null returns false.
+        if (l != null ? l2 == null || l.longValue() != l2.longValue() : l2 != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null lastModified adds 0; recordings must be non-null here because its hashCode is
+        // called directly.
+        int hashCode = (this.recordings.hashCode() + com.google.android.gms.internal.measurement.E0_2.w(this.replayCount, this.appInfo.hashCode() * 31, 31)) * 31;
+        Long l = this.lastModified;
+        return hashCode + (l == null ? 0 : l.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "GameReplayItem(appInfo=" + this.appInfo + ", replayCount=" + this.replayCount + ", recordings=" + this.recordings + ", lastModified=" + this.lastModified + ")";
+    }
+}

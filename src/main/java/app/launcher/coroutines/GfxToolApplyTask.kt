@@ -1,0 +1,45 @@
+package app.launcher.coroutines
+
+import android.media.AudioManager
+import app.overlay2.AppEntry
+import app.settings.AppSettings
+import com.ralbevio.launcher.GfxToolFragment
+import com.ralbevio.launcher.database.AppDatabase
+
+/**
+ * Task for applying GFX settings
+ */
+class GfxToolApplyTask(
+    private val fragment: GfxToolFragment,
+    private val target: AppEntry
+) {
+    
+    /**
+     * Marks the target's settings as enabled, then refreshes the fragment
+     */
+    suspend fun run() {
+        // requireContext throws on a detached fragment; the catch below absorbs it, so
+        // refreshState still runs.
+        try {
+            val context = fragment.requireContext()
+            AppDatabase.getInstance(context).settingsManager()
+            
+            val audioManager = context.getSystemService(android.content.Context.AUDIO_SERVICE) as AudioManager
+            
+            val gfxController = AppDatabase.getInstance(fragment.requireContext()).settingsManager()
+            
+            // Load stored settings or start from defaults, then mark them enabled
+            val settings = gfxController.queryAppSettings(target.packageName) 
+                ?: AppSettings(target.packageName)
+            // Existing stored values are kept; only enabled is forced to true before saving.
+            settings.enabled = true
+            gfxController.saveSettings(settings)
+            
+        } catch (e: Exception) {
+            // Failures are ignored; the UI shows the current state
+        }
+        
+        // Update UI
+        fragment.refreshState()
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Runs one of two actions chosen by kind when invoked. Kind 0 launches a game: it stops
+ * monitoring, starts the overlay, schedules a TaskRunnable on the main looper and starts the
+ * game's launch intent. It then releases the adapter's overlayPending lock. Any other kind clears
+ * the cached rewarded interstitial, runs the wrapped animator and starts loading a new ad.
+ */
+package app.launcher.coroutines;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.consent.AdsManager;
+import functions.OverlayAnimator;
+import intrinsics.Intrinsics;
+import lang.Unit;
+import monitor.GameMonitorHelper;
+import overlay.OverlayLauncher;
+
+public final class LaunchTask implements OverlayAnimator {
+    public final int kind;
+    public final Object context;
+    public final Object extra;
+
+    public LaunchTask(Object object, int i, Object obj) {
+        this.kind = i;
+        this.context = object;
+        this.extra = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object obj = this.extra;
+        Object obj2 = this.context;
+        switch (this.kind) {
+            case 0:
+                ReplayAdapter replayAdapter = (ReplayAdapter) obj2;
+                GameMonitorHelper.stopMonitoring(replayAdapter.context);
+                Context context = replayAdapter.context;
+                OverlayLauncher.startOverlay(context);
+                // The task is posted before the game starts but runs 100 ms later on the main
+                // thread.
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(replayAdapter, 0, (ApplicationInfo) obj), 100L);
+                // The adapter's context is cast to Activity here, so this path requires an
+                // activity context.
+                PackageManager packageManager = ((Activity) context).getPackageManager();
+                ApplicationInfo applicationInfo = (ApplicationInfo) obj;
+                Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
+                // A package without a launch entry gives null and is skipped; NEW_TASK starts the
+                // game in its own task.
+                if (launchIntentForPackage != null) {
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(launchIntentForPackage);
+                }
+                // The lock is cleared whether or not a launch intent was found.
+                replayAdapter.overlayPending = false;
+                return unit;
+            default:
+                // The old ad reference is cleared before the callback runs, and the new load uses
+                // the application context rather than the activity.
+                AdsManager.rewardedInterstitialAd = null;
+                ((OverlayAnimator) obj2).invoke();
+                Context applicationContext = ((Activity) obj).getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                AdsManager.loadRewardedInterstitial(applicationContext);
+                return unit;
+        }
+    }
+}

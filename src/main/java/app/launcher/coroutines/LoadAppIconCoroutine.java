@@ -1,0 +1,39 @@
+/*
+ * Coroutine body that fetches the icon for one ApplicationInfo from the package manager of the
+ * adapter's activity and returns it as its result, asking the package manager again on every run.
+ * a() makes a fresh copy bound to a new continuation, and h() builds that copy and runs its body
+ * straight away with J6.i_2.a.
+ */
+package app.launcher.coroutines;
+
+import android.content.pm.ApplicationInfo;
+
+public final class LoadAppIconCoroutine extends P6.i_2 implements V6.p_2 {
+    public final ApplicationInfo appInfo;
+    public final AppListAdapter adapter;
+
+    // Constructor takes the adapter whose activity's package manager supplies the icon for the given ApplicationInfo
+    public LoadAppIconCoroutine(AppListAdapter appListAdapter, ApplicationInfo applicationInfo, N6.c_2 continuation) {
+        this.adapter = appListAdapter;
+        this.appInfo = applicationInfo;
+
+        super(2, continuation);
+    }
+
+    @Override
+    public final N6.c_2 a(N6.c_2 continuation, Object obj) {
+        return new LoadAppIconCoroutine(adapter, appInfo, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((LoadAppIconCoroutine) a((N6.c_2) obj2, (g7.y_2) obj)).l(J6.i_2.a);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        com.bumptech.glide.d_2.l(obj);
+        // Return the application's icon from the package manager
+        return this.adapter.activity.getPackageManager().getApplicationIcon(this.appInfo);
+    }
+}

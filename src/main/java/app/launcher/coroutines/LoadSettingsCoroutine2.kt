@@ -1,0 +1,19 @@
+package app.launcher.coroutines
+
+import app.settings.AppSettings
+import com.ralbevio.launcher.GameSettingsFragment
+
+class LoadSettingsCoroutine2(
+    private val fragment: GameSettingsFragment
+) {
+
+    /**
+     * Returns null when the fragment has no game package name or the DAO finds no settings for it.
+     */
+    suspend fun run(): AppSettings? {
+        val packageName = fragment.gamePackageName ?: return null
+        val settingsDao = fragment.appSettingsDao
+        val queryAppSettings: AppSettings? = settingsDao.queryAppSettings(packageName)
+        return queryAppSettings
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Coroutine body that starts a LoadingStateTask in the LoadingFragment's own scope and returns
+ * Unit right away. Because the task is launched into fragment.scope, this block completes without
+ * waiting for it. create binds the fragment to a new completion, and invoke runs that copy
+ * immediately.
+ */
+package app.launcher.coroutines;
+
+import com.ralbevio.launcher.LoadingFragment;
+
+import app.coroutine.Continuation;
+import app.coroutine.functions.Function2;
+import app.coroutine.internal.ContinuationImpl;
+import app.coroutine.scope.CoroutineLauncher;
+import app.coroutine.scope.CoroutineScopeRef;
+import app.core.Unit;
+import com.bumptech.glide.d_2;
+
+public final class LoadingCoroutine extends ContinuationImpl implements Function2 {
+    public final LoadingFragment fragment;
+
+    public LoadingCoroutine(LoadingFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(final Continuation completion, final Object value) {
+        return new LoadingCoroutine(fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadingCoroutine) create((Continuation) completion, (CoroutineScopeRef)scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object resolve) {
+        d_2.l(resolve);
+        LoadingFragment loadingFragment = fragment;
+        CoroutineLauncher.launch(
+                loadingFragment.scope, null,
+                new LoadingStateTask(loadingFragment, null),
+                3
+        );
+        return Unit.INSTANCE;
+    }
+}

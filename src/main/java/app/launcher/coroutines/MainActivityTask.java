@@ -1,0 +1,104 @@
+/*
+ * Runs one of three actions on MainActivity, chosen by the mode given at construction. Mode 0
+ * syncs one toolbar menu item's visibility with the activity's menuItemHidden flag, and mode 1
+ * clears exitPending. Any other mode builds and shows an alert dialog with a tinted, rounded
+ * background. As a Runnable it works only when the caller runs it, and it reads the activity's
+ * fields at that moment rather than at construction.
+ */
+package app.launcher.coroutines;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.dialog.AlertDialogBuilder;
+import app.jvm.Intrinsics;
+import app.shape.CornerSize;
+import app.shape.CornerTreatment;
+import app.shape.EdgeTreatment;
+import app.shape.RoundedShapeDrawable;
+import app.shape.ShapeModel;
+
+import com.ralbevio.launcher.MainActivity;
+
+public final class MainActivityTask implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainActivityTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                Toolbar toolbar = activity.topAppBar;
+                // Mode 0 needs topAppBar to be set already; if it is still null, the property name
+                // is reported and the run ends in an exception.
+                if (toolbar == null) {
+                    Intrinsics.throwUninitializedProperty("topAppBar");
+                    throw null;
+                }
+                // The menu item is shown only while the activity does not hide it.
+                MenuItem item = toolbar.getMenu().findItem(2131362745);
+                // findItem returns null when the menu has no item with that id, and then the
+                // visibility is left as it was.
+                if (item != null) {
+                    item.setVisible(!activity.menuItemHidden);
+                }
+                return;
+            case 1:
+                activity.exitPending = false;
+                return;
+            default:
+                int defaultValue = MainActivity.DEFAULT_VALUE;
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2132083468);
+                builder.setTitle(activity.getString(2132017283));
+                builder.setMessage(activity.getString(2132017282));
+                // The positive button only dismisses the dialog.
+                builder.setPositiveButton(activity.getString(2132017281), new DismissClickListener());
+                Object shapeDefault = RoundedShapeDrawable.SHAPE_DEFAULT;
+                CornerTreatment topLeftCorner = new CornerTreatment();
+                CornerTreatment topRightCorner = new CornerTreatment();
+                CornerTreatment bottomRightCorner = new CornerTreatment();
+                CornerTreatment bottomLeftCorner = new CornerTreatment();
+                EdgeTreatment topLeftEdge = new EdgeTreatment(0);
+                EdgeTreatment topRightEdge = new EdgeTreatment(0);
+                EdgeTreatment bottomRightEdge = new EdgeTreatment(0);
+                EdgeTreatment bottomLeftEdge = new EdgeTreatment(0);
+                // One dimension is read once and shared by all four corner sizes, so every corner
+                // gets the same radius.
+                float radius = activity.getResources().getDimension(2131165345);
+                CornerSize topLeftSize = new CornerSize(radius);
+                CornerSize topRightSize = new CornerSize(radius);
+                CornerSize bottomRightSize = new CornerSize(radius);
+                CornerSize bottomLeftSize = new CornerSize(radius);
+                // Every corner, size and edge is set on the model before the drawable is built
+                // from it; despite their names, the four edge objects go to the top, right, bottom
+                // and left edges in that order.
+                ShapeModel paramShapeAppearanceModel = new ShapeModel(0);
+                paramShapeAppearanceModel.topLeftCorner = topLeftCorner;
+                paramShapeAppearanceModel.topRightCorner = topRightCorner;
+                paramShapeAppearanceModel.bottomRightCorner = bottomRightCorner;
+                paramShapeAppearanceModel.bottomLeftCorner = bottomLeftCorner;
+                paramShapeAppearanceModel.topLeftCornerSize = topLeftSize;
+                paramShapeAppearanceModel.topRightCornerSize = topRightSize;
+                paramShapeAppearanceModel.bottomRightCornerSize = bottomRightSize;
+                paramShapeAppearanceModel.bottomLeftCornerSize = bottomLeftSize;
+                paramShapeAppearanceModel.topEdge = topLeftEdge;
+                paramShapeAppearanceModel.rightEdge = topRightEdge;
+                paramShapeAppearanceModel.bottomEdge = bottomRightEdge;
+                paramShapeAppearanceModel.leftEdge = bottomLeftEdge;
+                RoundedShapeDrawable materialShapeDrawable = new RoundedShapeDrawable(paramShapeAppearanceModel);
+                materialShapeDrawable.setTint(androidx.work.C_2.m(activity, 2130968894, -7829368));
+                // The tinted shape replaces the dialog's background before show is called, so the
+                // dialog appears with it.
+                builder.setBackground(materialShapeDrawable);
+                builder.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Listener that calls the fragment's X() in two ways: a() calls it every time, while onComplete
+ * calls it only for a task whose j() is true and only while the fragment's r() is true and its W
+ * flag is false; otherwise g() is called on the task.
+ */
+package app.launcher.coroutines;
+
+import com.ralbevio.launcher.MainFragment;
+
+public final class MainFragmentCompletionListener implements R0.k, X2.e_2 {
+    public final MainFragment fragment;
+
+    public MainFragmentCompletionListener(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public void a() {
+        this.fragment.X();
+    }
+
+    @Override
+    public void onComplete(X2.j task) {
+        W6.g_2.e(task, "task");
+        if (task.j()) {
+            MainFragment boundFragment = this.fragment;
+            if (boundFragment.r() && !boundFragment.W) {
+                this.fragment.X();
+            }
+        } else {
+            task.g();
+        }
+    }
+}

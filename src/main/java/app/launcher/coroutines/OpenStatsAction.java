@@ -1,0 +1,38 @@
+/*
+ * Action whose kind picks what b() does: kind 0 has MainActivity show a new DetailedStatsFragment
+ * with true as the second argument, and any other kind clears the fragment's statsPending flag.
+ * Both return J6.i_2.a.
+ */
+package app.launcher.coroutines;
+
+import com.ralbevio.launcher.DetailedStatsFragment;
+import com.ralbevio.launcher.MainActivity;
+import com.ralbevio.launcher.MainFragment;
+
+public final class OpenStatsAction implements V6.a_2 {
+    public final int kind;
+
+    public final MainFragment fragment;
+
+    public OpenStatsAction(MainFragment mainFragment, int i) {
+        this.kind = i;
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object b() {
+        J6.i_2 unit;
+        switch (this.kind) {
+            // N() is cast to MainActivity, so the fragment must be hosted by that activity.
+            case 0:
+                ((MainActivity) fragment.N()).showFragment(new DetailedStatsFragment(), true);
+                unit = J6.i_2.a;
+                break;
+            default:
+                fragment.statsPending = false;
+                unit = J6.i_2.a;
+                break;
+        }
+        return unit;
+    }
+}

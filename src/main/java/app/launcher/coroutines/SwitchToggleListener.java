@@ -1,0 +1,67 @@
+/*
+ * Handles several switches on the game settings screen, with behaviour chosen by mode. Mode 0 is
+ * instant replay, 1 forwards to updateToggleState with both extra flags true, 2 starts or stops
+ * the crosshair overlay, and any other mode only reports a settings change.
+ */
+package app.launcher.coroutines;
+
+import android.widget.CompoundButton;
+
+import com.ralbevio.launcher.GameSettingsFragment;
+
+import app.launcher.callbacks.FragmentActionCallback;
+import app.launcher.overlay.OverlayUtils;
+import app.overlay2.PermissionChecker;
+
+public final class SwitchToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final GameSettingsFragment fragment;
+
+    public final int mode;
+
+    public SwitchToggleListener(GameSettingsFragment fragment, int mode) {
+        this.fragment = fragment;
+
+        this.mode = mode;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (mode) {
+            case 0:
+                // Instant Replay
+                if (fragment.r() && isChecked) {
+                    if (PermissionChecker.hasRequiredPermissions(fragment.O())) {
+                        fragment.enableInstantReplaySwitch.setChecked(true);
+                        fragment.onSettingsChanged();
+                    }
+                    else {
+                        PermissionChecker.showPermissionDialog(fragment.N(), "Instant Replay Permissions", true, true, new FragmentActionCallback(fragment, 2));
+                    }
+                }
+                else if (fragment.r()) {
+                    fragment.onSettingsChanged();
+                }
+                break;
+            case 1:
+                fragment.updateToggleState(isChecked, true, true);
+                break;
+            case 2:
+                // Crosshair
+                if (isChecked) {
+                    // With no activeCrosshair, checking the switch starts nothing, but unchecking
+                    // always stops the overlay.
+                    if (fragment.activeCrosshair != null) {
+                        OverlayUtils.startCrosshair(fragment.O(), fragment.activeCrosshair);
+                    }
+                }
+                else {
+                    OverlayUtils.stopCrosshair(fragment.O());
+                }
+                // Don't call onSettingsChanged() for crosshair switch
+                break;
+            default:
+                fragment.onSettingsChanged();
+                break;
+        }
+    }
+}

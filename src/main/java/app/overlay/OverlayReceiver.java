@@ -1,0 +1,104 @@
+package app.overlay;
+
+import W6.g_2;
+
+import app.crosshair.ui.ActionTask;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.ralbevio.launcher.service.TurboOverlayService;
+
+import control.OverlayLauncher;
+
+import listeners.ClickListenerAdapter;
+
+import manager.OverlayOwner;
+
+import app.panel.OverlayPanel;
+
+/**
+ * Index 0 rebuilds the overlay panel when the locale changes. Any other index stops the overlay on
+ * the STOP_OVERLAY action. A null intent or any other action does nothing.
+ */
+public final class OverlayReceiver extends BroadcastReceiver {
+    public final int index;
+    public final TurboOverlayService service;
+
+    public OverlayReceiver(TurboOverlayService turboOverlayService, int i) {
+        this.index = i;
+        this.service = turboOverlayService;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action;
+        switch (this.index) {
+            case 0:
+                if (g_2.a(intent != null ? intent.getAction() : null, "android.intent.action.LOCALE_CHANGED")) {
+                    OverlayOwner overlayOwner = this.service.overlayViewManager;
+                    if (overlayOwner == null) {
+                        g_2.h("overlayViewManager");
+                        throw null;
+                    }
+                    // Rebuild the panel so its views pick up the new locale
+                    OverlayPanel oldPanel = (OverlayPanel) overlayOwner.panel;
+                    // The old panel is detached before its replacement is built, so the two are
+                    // not attached at the same time here.
+                    if (oldPanel != null) {
+                        oldPanel.detach();
+                    }
+                    WindowManager windowManager = (WindowManager) overlayOwner.windowManager;
+                    if (windowManager == null) {
+                        g_2.h("windowManager");
+                        throw null;
+                    }
+                    TurboOverlayService ownerService = (TurboOverlayService) overlayOwner.service;
+                    OverlayPanel newPanel = new OverlayPanel(ownerService, windowManager);
+                    overlayOwner.panel = newPanel;
+                    // Orientation is copied from the current configuration before setUp, so the
+                    // rebuilt panel starts with the device's present orientation.
+                    newPanel.orientation = ownerService.getResources().getConfiguration().orientation;
+                    // Keep this order: set up, create views, bind them, then attach.
+                    newPanel.setUp();
+                    newPanel.createViews();
+                    newPanel.bindViews();
+                    newPanel.attach();
+                    OverlayPanel currentPanel = (OverlayPanel) overlayOwner.panel;
+                    if (currentPanel != null) {
+                        // The new panel is a fresh object and keeps nothing from the old one.
+                        // panelAction and the menu button listener must be set on it again.
+                        currentPanel.panelAction = new ActionTask(overlayOwner, 0);
+                    }
+                    if (currentPanel != null) {
+                        ActionTask clickAction = new ActionTask(overlayOwner, 1);
+                        View menuView = currentPanel.menuView;
+                        // If the menu view or the button is missing, no click listener is
+                        // installed and no error is raised.
+                        if (menuView != null) {
+                            View button = menuView.findViewById(2131362550);
+                            if (button != null) {
+                                button.setOnClickListener(new ClickListenerAdapter(clickAction, 4));
+                            }
+                        }
+                    }
+                }
+                return;
+            default:
+                if (intent != null) {
+                    action = intent.getAction();
+                } else {
+                    action = null;
+                }
+                if (g_2.a(action, "com.ralbevio.launcher.STOP_OVERLAY")) {
+                    int id = TurboOverlayService.ID;
+                    OverlayLauncher.stopOverlay(this.service);
+                    return;
+                }
+                return;
+        }
+    }
+}

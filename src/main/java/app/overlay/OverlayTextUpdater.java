@@ -1,0 +1,88 @@
+package app.overlay;
+
+import J6.i_2;
+
+import V6.l_2;
+
+import W6.g_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralbevio.launcher.R;
+import com.ralbevio.launcher.service.TurboOverlayService;
+
+import manager.OverlayOwner;
+
+import app.panel.OverlayPanel;
+
+/**
+ * Index 0 expects an Integer frame rate, and any other index expects a String ping. Passing the
+ * other type throws ClassCastException. Both paths return unit.
+ */
+public final class OverlayTextUpdater implements l_2 {
+    public final int index;
+    public final TurboOverlayService service;
+
+    public OverlayTextUpdater(TurboOverlayService turboOverlayService, int i) {
+        this.index = i;
+        this.service = turboOverlayService;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        i_2 unit = i_2.a;
+        TurboOverlayService turboOverlayService = this.service;
+        switch (this.index) {
+            case 0:
+                // A null argument throws NullPointerException on unboxing, before any view is
+                // touched.
+                int intValue = ((Integer) obj).intValue();
+                OverlayOwner overlayOwner = turboOverlayService.overlayViewManager;
+                if (overlayOwner == null) {
+                    g_2.h("overlayViewManager");
+                    // throw null ends this branch with a NullPointerException when no overlay
+                    // manager exists.
+                    throw null;
+                }
+                // For example, 60 becomes "60", with no padding or suffix.
+                String valueOf = String.valueOf(intValue);
+                g_2.e(valueOf, "fps");
+                OverlayPanel panel = (OverlayPanel) overlayOwner.panel;
+                // If the panel, its stats view or the label is missing, the update is dropped
+                // without error.
+                if (panel != null) {
+                    View statsView = panel.statsView;
+                    if (statsView != null) {
+                        TextView textView = (TextView) statsView.findViewById(R.id.hud_fps);
+                        if (textView != null) {
+                            textView.setText(valueOf);
+                        }
+                    }
+                }
+                break;
+            default:
+                // The ping string is shown exactly as given, with no formatting.
+                String str = (String) obj;
+                int id = TurboOverlayService.ID;
+                g_2.e(str, "ping");
+                OverlayOwner overlayOwner2 = turboOverlayService.overlayViewManager;
+                if (overlayOwner2 == null) {
+                    g_2.h("overlayViewManager");
+                    throw null;
+                }
+                OverlayPanel panel2 = (OverlayPanel) overlayOwner2.panel;
+                if (panel2 != null) {
+                    View statsView2 = panel2.statsView;
+                    if (statsView2 != null) {
+                        TextView textView2 = (TextView) statsView2.findViewById(R.id.hud_ping);
+                        if (textView2 != null) {
+                            textView2.setText(str);
+                        }
+                    }
+                }
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Limits a directory listing to recorded chunk files, so ReplayStateProvider's cleanup sweep only
+ * looks at chunk files.
+ */
+package app.recording;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/** Accepts recorded chunk files ("chunk_*.mp4"). */
+public final class ChunkFileFilter implements FileFilter {
+    @Override
+    public final boolean accept(File file) {
+        String name = file.getName();
+        W6.g_2.d(name, "getName(...)");
+        // Both checks are case-sensitive: the name must start with lowercase "chunk_", and K's
+        // result must equal "mp4" exactly.
+        return name.startsWith("chunk_") && T6.a_2.K(file).equals("mp4");
+    }
+}

@@ -1,0 +1,105 @@
+/*
+ * Keeps the number of chunk files on disk bounded. addChunk puts each finished chunk in a pending
+ * queue and also makes it the newest of the two tracked recent chunks. deleteStaleChunks trims the
+ * queue to two entries, then deletes every other chunk file in the app's external files directory.
+ * The two recent chunks are never deleted here, because StateCollectionCoroutine merges exactly
+ * those two into a replay.
+ */
+package app.recording;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.H1;
+
+import java.io.File;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+
+public final class ReplayStateProvider {
+    public final Context context;
+    /** Holds the latest chunk in x and the one before it in y. */
+    public final H1 recentChunks = new H1(18, false);
+    public final LinkedList pendingPaths = new LinkedList<>();
+
+    public ReplayStateProvider(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * A path already in the queue is not queued again, but the recent pair still shifts: adding
+     * "c" twice after "b" leaves both the latest and the previous entry pointing at "c".
+     */
+    public final void addChunk(String path) {
+        W6.g_2.e(path, "path");
+        LinkedList linkedList = this.pendingPaths;
+        if (!linkedList.contains(path)) {
+            linkedList.add(path);
+        }
+        H1 chunks = this.recentChunks;
+        long now = System.currentTimeMillis();
+        chunks.y = (ChunkInfo) chunks.x;
+        chunks.x = new ChunkInfo(path, now);
+    }
+
+    /**
+     * Every failure is swallowed. An exception inside the loop ends the cleanup early, and any
+     * files not yet handled stay on disk.
+     */
+    public final void deleteStaleChunks() {
+        String path;
+        try {
+            H1 chunks = this.recentChunks;
+            ChunkInfo latest = (ChunkInfo) chunks.x;
+            String latestPath = latest != null ? latest.path : null;
+            ChunkInfo previous = (ChunkInfo) chunks.y;
+            String[] recentPaths = {latestPath, previous != null ? previous.path : null};
+            LinkedHashSet linkedHashSet = new LinkedHashSet<>();
+            for (String recentPath : recentPaths) {
+                if (recentPath != null) {
+                    linkedHashSet.add(recentPath);
+                }
+            }
+            linkedHashSet.toString();
+            // Example: pending [a, b, c, d] with recent {d, c} dequeues and deletes a, then b, and
+            // stops at size 2 before the directory sweep.
+            while (true) {
+                LinkedList linkedList = this.pendingPaths;
+                try {
+                    if (linkedList.size() <= 2) {
+                        File externalFilesDir = this.context.getExternalFilesDir(null);
+                        if (externalFilesDir != null) {
+                            File[] listFiles = externalFilesDir.listFiles(new ChunkFileFilter());
+                            if (listFiles != null) {
+                                for (File file : listFiles) {
+                                    String absolutePath = file.getAbsolutePath();
+                                    // A file survives the sweep if it is one of the recent pair or
+                                    // still in the trimmed queue, so at most four chunk files
+                                    // remain afterwards.
+                                    if (!linkedHashSet.contains(absolutePath) && !linkedList.contains(absolutePath)) {
+                                        file.delete();
+                                        file.getName();
+                                    }
+                                }
+                            }
+                        }
+                        linkedList.size();
+                        linkedHashSet.size();
+                        K6.k.D(linkedList, null, null, null, null, 63);
+                        return;
+                    }
+                    Object removeFirst = linkedList.removeFirst();
+                    W6.g_2.d(removeFirst, "removeFirst(...)");
+                    path = (String) removeFirst;
+                    // A queued path that is also a recent chunk is removed from the queue, but its
+                    // file is kept.
+                    if (!linkedHashSet.contains(path)) {
+                        new File(path).delete();
+                    }
+                } catch (Exception unused) {
+                    return;
+                }
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

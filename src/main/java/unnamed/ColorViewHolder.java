@@ -1,0 +1,26 @@
+package unnamed;
+
+import I0.r0_2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ColorViewHolder extends r0_2 {
+
+    public final FrameLayout selectionFrame;
+    public final View colorView;
+
+    public ColorViewHolder(View view) {
+        super(view);
+        // Both ids must exist in the inflated layout; otherwise checkNotNullExpressionValue throws
+        // here.
+        View viewFindViewById = view.findViewById(2131362039);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        this.colorView = viewFindViewById;
+        View viewFindViewById2 = view.findViewById(2131362037);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        this.selectionFrame = (FrameLayout) viewFindViewById2;
+    }
+}

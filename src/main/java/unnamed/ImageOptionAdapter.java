@@ -1,0 +1,61 @@
+package unnamed;
+
+import I0.S_2;
+import I0.r0_2;
+
+import K6.j;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import app.crosshair.ui.SettingCallback;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ImageOptionAdapter extends S_2 {
+    public final Context context;
+    public final SettingCallback listener;
+    public final List items;
+    public int selected;
+
+    public ImageOptionAdapter(Context context, SettingCallback settingCallback) {
+        this.context = context;
+        this.listener = settingCallback;
+        // Each item pairs a drawable id with the value passed to the listener. The display order
+        // differs from the value order, so position is not the value. selected starts at 0.
+        this.items = j.y(new J6.c_2[]{new J6.c_2(Integer.valueOf(2131231016), "1"), new J6.c_2(Integer.valueOf(2131231019), "5"), new J6.c_2(Integer.valueOf(2131231018), "2"), new J6.c_2(Integer.valueOf(2131231020), "4"), new J6.c_2(Integer.valueOf(2131231017), "3")});
+    }
+
+    @Override // I0.S_2
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override // I0.S_2
+    public final void g(r0_2 viewHolder, int i2) {
+        ImageOptionViewHolder imageOptionViewHolder = (ImageOptionViewHolder) viewHolder;
+        J6.c_2 option = (J6.c_2) this.items.get(i2);
+        // The first element is used as a drawable resource id, the second as the value string.
+        int iIntValue = ((Number) option.w).intValue();
+        String str = (String) option.x;
+        ImageButton imageButton = imageOptionViewHolder.optionButton;
+        imageButton.setImageResource(iIntValue);
+        imageButton.setAlpha(i2 == this.selected ? 1.0f : 0.5f);
+        // The selected row is opaque and framed; other rows get alpha 0.5 and no background.
+        imageOptionViewHolder.selectionFrame.setBackground(i2 == this.selected ? H.a_2.b(this.context, 2131231217) : null);
+        imageButton.setOnClickListener(new OptionClickListener(this, i2, str));
+    }
+
+    @Override // I0.S_2
+    public final r0_2 h(ViewGroup viewGroup, int i2) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558502, viewGroup, false);
+        Intrinsics.checkNotNull(viewInflate);
+        return new ImageOptionViewHolder(viewInflate);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import I0.r0_2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ImageOptionViewHolder extends r0_2 {
+
+    public final FrameLayout selectionFrame;
+    public final ImageButton optionButton;
+
+    public ImageOptionViewHolder(View view) {
+        super(view);
+        // Both ids must be present in the inflated layout; otherwise the check throws before any
+        // cast.
+        View viewFindViewById = view.findViewById(2131362655);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        this.optionButton = (ImageButton) viewFindViewById;
+        View viewFindViewById2 = view.findViewById(2131362656);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        this.selectionFrame = (FrameLayout) viewFindViewById2;
+    }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import I0.S_2;
+import I0.r0_2;
+
+import K6.j;
+
+import V6.l_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.crosshair.ui.SettingCallback;
+
+import app.launcher.coroutines.Language;
+
+import app.overlay2.LanguageClickListener;
+import app.overlay2.LanguageViewHolder;
+
+import com.ralbevio.launcher.MyApplication;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SettingsAdapter extends S_2 {
+    /**
+     * 0 means the color list with SettingCallback; 1 means the Language list.
+     */
+    public final int $r8$classId;
+    public final l_2 listener;
+    public final List items;
+    public int selectedIndex;
+
+    /**
+     * The selected row is the first language whose code equals the stored "app_language" value. If
+     * nothing matches or the list is empty, it is row 0.
+     */
+    public SettingsAdapter(List list, l_2 consumer) {
+        super();
+        this.$r8$classId = 1;
+        this.items = list;
+        this.listener = consumer;
+        Iterator it = list.iterator();
+        int i2 = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                i2 = -1;
+                break;
+            }
+            Language language = (Language) it.next();
+            Context context = MyApplication.instance;
+            // Throws if MyApplication.instance has not been set before this adapter is built.
+            if (context == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
+                throw null;
+            }
+            SharedPreferences sharedPreferences = context.getSharedPreferences("app_settings", 0);
+            String string = sharedPreferences.getString("app_language", "");
+            // Keeps the comparison below free of null.
+            if (string == null) {
+                string = "";
+            }
+            if (language.code.equals(string)) {
+                break;
+            } else {
+                i2++;
+            }
+        }
+        Integer numValueOf = Integer.valueOf(i2);
+        if (i2 == -1) {
+            numValueOf = null;
+        }
+        this.selectedIndex = numValueOf != null ? numValueOf.intValue() : 0;
+    }
+
+    @Override // I0.S_2
+    public final int a() {
+        switch (this.$r8$classId) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override // I0.S_2
+    public final void g(r0_2 viewHolder, int i2) {
+        switch (this.$r8$classId) {
+            case 0:
+                ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
+                int iIntValue = ((Number) this.items.get(i2)).intValue();
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                // Shape 1 is an oval filled with the item's color int.
+                gradientDrawable.setShape(1);
+                gradientDrawable.setColor(iIntValue);
+                View view = colorViewHolder.colorView;
+                view.setBackground(gradientDrawable);
+                // Only the selected row is fully opaque and shows the selection frame; the others
+                // are half transparent.
+                view.setAlpha(i2 == this.selectedIndex ? 1.0f : 0.5f);
+                colorViewHolder.selectionFrame.setBackground(i2 == this.selectedIndex ? H.a_2.b(colorViewHolder.a_3.getContext(), 2131231217) : null);
+                view.setOnClickListener(new ColorClickListener(this, i2, iIntValue));
+                break;
+            default:
+                LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
+                Language language = (Language) this.items.get(i2);
+                languageViewHolder.nameText.setText(language.name);
+                languageViewHolder.radioButton.setChecked(i2 == this.selectedIndex);
+                languageViewHolder.a_3.setOnClickListener(new LanguageClickListener(this, languageViewHolder, language));
+                break;
+        }
+    }
+
+    @Override // I0.S_2
+    public final r0_2 h(ViewGroup viewGroup, int i2) {
+        switch (this.$r8$classId) {
+            case 0:
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                // attachToRoot is false, so the view gets the parent's layout params without being
+                // added to it.
+                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501, viewGroup, false);
+                Intrinsics.checkNotNull(viewInflate);
+                return new ColorViewHolder(viewInflate);
+            default:
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558508, viewGroup, false);
+                Intrinsics.checkNotNull(viewInflate2);
+                return new LanguageViewHolder(viewInflate2);
+        }
+    }
+
+    public SettingsAdapter(SettingCallback settingCallback) {
+        super();
+        this.$r8$classId = 0;
+        this.listener = settingCallback;
+        // selectedIndex keeps its default 0, so the first color starts selected.
+        this.items = j.y(new Integer[]{-1, -65536, -16744448, -256, -16711936, -16711681, -16776961, -65281, -7829368});
+    }
+}
