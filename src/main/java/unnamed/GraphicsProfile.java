@@ -25,9 +25,9 @@ public final class GraphicsProfile {
 
     static {
         // These maps are built and discarded; nothing here keeps them.
-        y_2.H(new J6.c_2[]{new J6.c_2(Byte.valueOf((byte) 4), "30 FPS"), new J6.c_2(Byte.valueOf((byte) 5), "40 FPS"), new J6.c_2(Byte.valueOf((byte) 6), "60 FPS"), new J6.c_2(Byte.valueOf((byte) 7), "90 FPS"), new J6.c_2(Byte.valueOf((byte) 8), "120 FPS")});
-        y_2.H(new J6.c_2[]{new J6.c_2(Byte.valueOf((byte) 1), "Smooth"), new J6.c_2(Byte.valueOf((byte) 2), "Balanced"), new J6.c_2(Byte.valueOf((byte) 3), "HD"), new J6.c_2(Byte.valueOf((byte) 4), "HDR"), new J6.c_2(Byte.valueOf((byte) 5), "Ultra HD")});
-        y_2.H(new J6.c_2[]{new J6.c_2(Byte.valueOf((byte) 1), "Classic"), new J6.c_2(Byte.valueOf((byte) 2), "Colorful"), new J6.c_2(Byte.valueOf((byte) 3), "Realistic"), new J6.c_2(Byte.valueOf((byte) 4), "Soft"), new J6.c_2(Byte.valueOf((byte) 5), "Movie")});
+        y_2.H(new kotlin.Pair[]{new kotlin.Pair(Byte.valueOf((byte) 4), "30 FPS"), new kotlin.Pair(Byte.valueOf((byte) 5), "40 FPS"), new kotlin.Pair(Byte.valueOf((byte) 6), "60 FPS"), new kotlin.Pair(Byte.valueOf((byte) 7), "90 FPS"), new kotlin.Pair(Byte.valueOf((byte) 8), "120 FPS")});
+        y_2.H(new kotlin.Pair[]{new kotlin.Pair(Byte.valueOf((byte) 1), "Smooth"), new kotlin.Pair(Byte.valueOf((byte) 2), "Balanced"), new kotlin.Pair(Byte.valueOf((byte) 3), "HD"), new kotlin.Pair(Byte.valueOf((byte) 4), "HDR"), new kotlin.Pair(Byte.valueOf((byte) 5), "Ultra HD")});
+        y_2.H(new kotlin.Pair[]{new kotlin.Pair(Byte.valueOf((byte) 1), "Classic"), new kotlin.Pair(Byte.valueOf((byte) 2), "Colorful"), new kotlin.Pair(Byte.valueOf((byte) 3), "Realistic"), new kotlin.Pair(Byte.valueOf((byte) 4), "Soft"), new kotlin.Pair(Byte.valueOf((byte) 5), "Movie")});
     }
 
     public GraphicsProfile(Context context) {

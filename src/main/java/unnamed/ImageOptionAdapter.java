@@ -28,7 +28,7 @@ public final class ImageOptionAdapter extends S_2 {
         this.listener = settingCallback;
         // Each item pairs a drawable id with the value passed to the listener. The display order
         // differs from the value order, so position is not the value. selected starts at 0.
-        this.items = j.y(new J6.c_2[]{new J6.c_2(Integer.valueOf(2131231016), "1"), new J6.c_2(Integer.valueOf(2131231019), "5"), new J6.c_2(Integer.valueOf(2131231018), "2"), new J6.c_2(Integer.valueOf(2131231020), "4"), new J6.c_2(Integer.valueOf(2131231017), "3")});
+        this.items = j.y(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(2131231016), "1"), new kotlin.Pair(Integer.valueOf(2131231019), "5"), new kotlin.Pair(Integer.valueOf(2131231018), "2"), new kotlin.Pair(Integer.valueOf(2131231020), "4"), new kotlin.Pair(Integer.valueOf(2131231017), "3")});
     }
 
     @Override // I0.S_2
@@ -39,10 +39,10 @@ public final class ImageOptionAdapter extends S_2 {
     @Override // I0.S_2
     public final void g(r0_2 viewHolder, int i2) {
         ImageOptionViewHolder imageOptionViewHolder = (ImageOptionViewHolder) viewHolder;
-        J6.c_2 option = (J6.c_2) this.items.get(i2);
+        kotlin.Pair option = (kotlin.Pair) this.items.get(i2);
         // The first element is used as a drawable resource id, the second as the value string.
-        int iIntValue = ((Number) option.w).intValue();
-        String str = (String) option.x;
+        int iIntValue = ((Number) option.getFirst()).intValue();
+        String str = (String) option.getSecond();
         ImageButton imageButton = imageOptionViewHolder.optionButton;
         imageButton.setImageResource(iIntValue);
         imageButton.setAlpha(i2 == this.selected ? 1.0f : 0.5f);

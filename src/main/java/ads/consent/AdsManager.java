@@ -10,7 +10,7 @@ import android.content.Context;
 import com.google.android.ump.ConsentInformation;
 
 import g7.G_2;
-import g7.y_2;
+import kotlinx.coroutines.CoroutineScope;
 import g7.z_2;
 
 /**
@@ -29,17 +29,17 @@ public abstract class AdsManager {
     public static AdGate adGate;
     public static boolean adsEnabled;
 
-    public static final j7.u_2 consentFlowState;
-    public static final j7.u_2 consentFlowStateRef;
-    public static final j7.u_2 adFlowState;
-    public static final j7.u_2 adFlowStateRef;
+    public static final kotlinx.coroutines.flow.MutableStateFlow consentFlowState;
+    public static final kotlinx.coroutines.flow.MutableStateFlow consentFlowStateRef;
+    public static final kotlinx.coroutines.flow.MutableStateFlow adFlowState;
+    public static final kotlinx.coroutines.flow.MutableStateFlow adFlowStateRef;
 
     static {
         Boolean bool = Boolean.FALSE;
-        consentFlowState = new j7.u_2(bool);
+        consentFlowState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         // The Ref fields point to the same objects as the fields they copy.
         consentFlowStateRef = consentFlowState;
-        adFlowState = new j7.u_2(bool);
+        adFlowState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         adFlowStateRef = adFlowState;
     }
 
@@ -81,7 +81,7 @@ public abstract class AdsManager {
         }
     }
 
-    public static void refreshConsent(Context context, y_2 scope) {
+    public static void refreshConsent(Context context, CoroutineScope scope) {
         boolean canRequestIfRequired;
         // Once consentChecked is true, canRequestAds is never updated again. It is set only when
         // ads cannot be requested.

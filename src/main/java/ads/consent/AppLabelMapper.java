@@ -50,19 +50,19 @@ public final class AppLabelMapper implements V6.l_2 {
                 String appName = (String) obj;
                 W6.g_2.e(appName, "appName");
                 // For example, appName "Chess" gives the title "Customize Chess!".
-                return new J6.c_2("Customize " + appName + "!", "Try Game Turbo Overlay for a personalized experience.");
+                return new kotlin.Pair("Customize " + appName + "!", "Try Game Turbo Overlay for a personalized experience.");
             case 6:
                 String appName2 = (String) obj;
                 W6.g_2.e(appName2, "appName");
-                return new J6.c_2("Enhance " + appName2 + "!", "Enable Game Turbo Overlay for added features.");
+                return new kotlin.Pair("Enhance " + appName2 + "!", "Enable Game Turbo Overlay for added features.");
             case 7:
                 String appName3 = (String) obj;
                 W6.g_2.e(appName3, "appName");
-                return new J6.c_2("Focus on " + appName3 + "!", "Use Game Turbo Overlay for a distraction-free session.");
+                return new kotlin.Pair("Focus on " + appName3 + "!", "Use Game Turbo Overlay for a distraction-free session.");
             case 8:
                 String appName4 = (String) obj;
                 W6.g_2.e(appName4, "appName");
-                return new J6.c_2("Game Smarter in " + appName4 + "!", "Activate Game Turbo Overlay and stay in control.");
+                return new kotlin.Pair("Game Smarter in " + appName4 + "!", "Activate Game Turbo Overlay and stay in control.");
             default:
                 String line = (String) obj;
                 W6.g_2.e(line, "line");

@@ -16,7 +16,7 @@ import com.ralbevio.launcher.views.BannerAdContainerView;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdListener extends AdListener {
     public final AdView adView;

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 
 import config.RemoteConfig;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 

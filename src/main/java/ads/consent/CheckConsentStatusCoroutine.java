@@ -7,7 +7,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import g7.G_2;
-import g7.y_2;
+import kotlinx.coroutines.CoroutineScope;
 import g7.z_2;
 
 /**
@@ -20,22 +20,22 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
     public final Context context;
     public final androidx.lifecycle.q_2 lifecycleOwner;
 
-    public CheckConsentStatusCoroutine(Context context, androidx.lifecycle.q_2 lifecycleOwner, N6.c_2 completion) {
+    public CheckConsentStatusCoroutine(Context context, androidx.lifecycle.q_2 lifecycleOwner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation completion, Object value) {
         CheckConsentStatusCoroutine c = new CheckConsentStatusCoroutine(context, lifecycleOwner, completion);
         return c;
     }
 
     @Override
     public final Object h(Object scope, Object completion) {
-        CheckConsentStatusCoroutine coroutine = (CheckConsentStatusCoroutine) a((N6.c_2) completion, (y_2) scope);
-        J6.i_2 unit = J6.i_2.a;
+        CheckConsentStatusCoroutine coroutine = (CheckConsentStatusCoroutine) a((kotlin.coroutines.Continuation) completion, (CoroutineScope) scope);
+        kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
         return unit;
     }
@@ -60,7 +60,7 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
                     .setTagForUnderAgeOfConsent(false)
                     .build();
 
-            n7.d_2 dispatcher = G_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = G_2.a;
             // The request is launched in the lifecycle owner's scope, so it runs after this method
             // returns.
             z_2.l(lifecycleOwner, l7.p_2.a, new RequestConsentInfoCoroutine(

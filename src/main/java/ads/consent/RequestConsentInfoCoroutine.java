@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 
-import g7.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Asks the platform to refresh consent information. CheckConsentStatusCoroutine launches it after
@@ -20,7 +20,7 @@ public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 
     public final androidx.lifecycle.q_2 lifecycleOwner;
 
     public RequestConsentInfoCoroutine(Context context, ConsentRequestParameters parameters,
-                                androidx.lifecycle.q_2 lifecycleOwner, N6.c_2 completion) {
+                                androidx.lifecycle.q_2 lifecycleOwner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.parameters = parameters;
@@ -28,7 +28,7 @@ public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation completion, Object value) {
         RequestConsentInfoCoroutine c = new RequestConsentInfoCoroutine(
                 context, parameters, lifecycleOwner, completion);
         return c;
@@ -37,8 +37,8 @@ public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 
     @Override
     public final Object h(Object scope, Object completion) {
         // Creates a new instance and runs its body at once with Unit.
-        RequestConsentInfoCoroutine coroutine = (RequestConsentInfoCoroutine) a((N6.c_2) completion, (y_2) scope);
-        J6.i_2 unit = J6.i_2.a;
+        RequestConsentInfoCoroutine coroutine = (RequestConsentInfoCoroutine) a((kotlin.coroutines.Continuation) completion, (CoroutineScope) scope);
+        kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
         return unit;
     }

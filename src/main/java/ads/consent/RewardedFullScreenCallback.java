@@ -9,7 +9,7 @@ package ads.consent;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedFullScreenCallback extends FullScreenContentCallback {
     public final RewardedInterstitialManager manager;

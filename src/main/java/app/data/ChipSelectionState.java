@@ -9,7 +9,7 @@ package app.data;
 
 import opener.OpenCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.FrameClock;
 

@@ -6,7 +6,7 @@ import d5.o_2;
 
 import f4.p_2;
 
-import g7.Q_2;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
@@ -33,21 +33,21 @@ public final class ExecutorProvider implements f4.d_2 {
                 // Each call fetches the Executor again and wraps it in a new Q_2 instance.
                 Object obj = componentContainer.f(new p_2(c4.a_2.class, Executor.class));
                 g_2.d(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new Q_2((Executor) obj);
+                return ExecutorsKt.from((Executor) obj);
             case 1:
                 Object obj2 = componentContainer.f(new p_2(c4.c_2.class, Executor.class));
                 g_2.d(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new Q_2((Executor) obj2);
+                return ExecutorsKt.from((Executor) obj2);
             case 2:
                 Object obj3 = componentContainer.f(new p_2(c4.b_2.class, Executor.class));
                 g_2.d(obj3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new Q_2((Executor) obj3);
+                return ExecutorsKt.from((Executor) obj3);
             // LITE lands here, and so does any unlisted index, so a new constant without its own
             // case reuses this qualifier.
             default:
                 Object obj4 = componentContainer.f(new p_2(c4.d_2.class, Executor.class));
                 g_2.d(obj4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new Q_2((Executor) obj4);
+                return ExecutorsKt.from((Executor) obj4);
         }
     }
 }

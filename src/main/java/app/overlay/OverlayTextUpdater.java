@@ -31,7 +31,7 @@ public final class OverlayTextUpdater implements l_2 {
 
     @Override
     public final Object i(Object obj) {
-        i_2 unit = i_2.a;
+        kotlin.Unit unit = i_2.a;
         TurboOverlayService turboOverlayService = this.service;
         switch (this.index) {
             case 0:

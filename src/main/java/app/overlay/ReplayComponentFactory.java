@@ -33,7 +33,7 @@ public final class ReplayComponentFactory implements a_2 {
 
     @Override
     public final Object b() {
-        final i_2 unit = i_2.a;
+        final kotlin.Unit unit = i_2.a;
         final InstantReplayService service = this.service;
         switch (this.index) {
             case 0: {

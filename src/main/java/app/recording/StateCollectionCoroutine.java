@@ -19,14 +19,14 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import N6.c_2;
+import kotlin.coroutines.Continuation;
 import P6.i_2;
 
 import app.overlay.ReplayComponentFactory;
 
 import com.google.android.gms.internal.measurement.H1;
 
-import g7.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
     public final ReplayController chunkContext;
     public final ReplayComponentFactory callback;
 
-    public StateCollectionCoroutine(RecordingState recordingState, ReplayController chunkContext, ReplayComponentFactory callback, c_2 completion) {
+    public StateCollectionCoroutine(RecordingState recordingState, ReplayController chunkContext, ReplayComponentFactory callback, Continuation completion) {
         super(2, completion);
         this.recordingState = recordingState;
         this.chunkContext = chunkContext;
@@ -53,7 +53,7 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
      * value argument is not used.
      */
     @Override
-    public final c_2 a(c_2 completion, Object value) {
+    public final Continuation a(Continuation completion, Object value) {
         RecordingState recordingState = this.recordingState;
         ReplayController controller = this.chunkContext;
         ReplayComponentFactory factory = this.callback;
@@ -62,10 +62,10 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
 
     @Override
     public final Object h(Object scope, Object completion) {
-        y_2 scopeRef = (y_2) scope;
-        StateCollectionCoroutine coroutine = (StateCollectionCoroutine) a((c_2) completion, scopeRef);
+        CoroutineScope scopeRef = (CoroutineScope) scope;
+        StateCollectionCoroutine coroutine = (StateCollectionCoroutine) a((Continuation) completion, scopeRef);
 
-        J6.i_2 unit = J6.i_2.a;
+        kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
         return unit;
     }
@@ -75,7 +75,7 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
     public final Object l(Object obj) {
         com.bumptech.glide.d_2.l(obj);
         RecordingState recordingState = this.recordingState;
-        J6.i_2 unit = J6.i_2.a;
+        kotlin.Unit unit = J6.i_2.a;
         // If a save is already in progress, this call returns without doing anything, not even
         // invoking callback.
         if (recordingState.isProcessing) {
@@ -195,7 +195,7 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
                     File firstFile = validFiles.get(0);
                     // Tracks are defined from the first chunk's formats only, and every later
                     // chunk is copied into the same track indices.
-                    J6.c_2 formats = muxerHelper.readTrackFormats(firstFile);
+                    kotlin.Pair formats = muxerHelper.readTrackFormats(firstFile);
                     if (formats == null) {
                         try {
                             mediaMuxer.release();
@@ -205,8 +205,8 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
                         // started and nothing is saved.
                         break merge;
                     }
-                    int videoTrackIndex = mediaMuxer.addTrack((MediaFormat) formats.w);
-                    MediaFormat audioFormat = (MediaFormat) formats.x;
+                    int videoTrackIndex = mediaMuxer.addTrack((MediaFormat) formats.getFirst());
+                    MediaFormat audioFormat = (MediaFormat) formats.getSecond();
                     // Stays -1 when the first chunk has no audio format, and is passed to
                     // copyChunk as -1.
                     int audioTrackIndex = -1;

@@ -12,22 +12,22 @@ public final class ApplyCrosshairStyleCoroutine extends P6.i_2 implements V6.p_2
     public final OverlayPanel owner;
     public final String style;
 
-    public ApplyCrosshairStyleCoroutine(OverlayPanel overlayPanel, String style, N6.c_2 continuation) {
+    public ApplyCrosshairStyleCoroutine(OverlayPanel overlayPanel, String style, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = overlayPanel;
         this.style = style;
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         return new ApplyCrosshairStyleCoroutine(this.owner, this.style, continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
         // Runs l at once and always returns the unit value, whatever l returned.
-        ApplyCrosshairStyleCoroutine coroutine = (ApplyCrosshairStyleCoroutine) this.a((N6.c_2) continuation, scope);
-        J6.i_2 unit = J6.i_2.a;
+        ApplyCrosshairStyleCoroutine coroutine = (ApplyCrosshairStyleCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
+        kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
         return unit;
     }

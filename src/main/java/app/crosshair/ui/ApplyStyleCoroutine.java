@@ -9,20 +9,20 @@ public final class ApplyStyleCoroutine extends P6.i_2 implements V6.p_2 {
     public final OverlayController controller;
     public final String style;
 
-    public ApplyStyleCoroutine(OverlayController overlayController, String style, N6.c_2 continuation) {
+    public ApplyStyleCoroutine(OverlayController overlayController, String style, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.controller = overlayController;
         this.style = style;
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         return new ApplyStyleCoroutine(this.controller, this.style, continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((ApplyStyleCoroutine) this.a((N6.c_2) continuation, scope)).l(J6.i_2.a);
+        return ((ApplyStyleCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope)).l(J6.i_2.a);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
     public final MaterialSwitch switchView;
     public final String style;
 
-    public CrosshairToggleCoroutine(boolean enabled, MaterialSwitch materialSwitch, String style, N6.c_2 continuation) {
+    public CrosshairToggleCoroutine(boolean enabled, MaterialSwitch materialSwitch, String style, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.switchView = materialSwitch;
@@ -24,15 +24,15 @@ public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         return new CrosshairToggleCoroutine(this.enabled, this.switchView, this.style, continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
         // Runs l at once and always returns the unit value, whatever l returned.
-        CrosshairToggleCoroutine coroutine = (CrosshairToggleCoroutine) this.a((N6.c_2) continuation, scope);
-        J6.i_2 unit = J6.i_2.a;
+        CrosshairToggleCoroutine coroutine = (CrosshairToggleCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
+        kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
         return unit;
     }

@@ -3,7 +3,7 @@ package app.crosshair.ui;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.Dispatchers;
 import app.coroutines.internal.MainDispatcherLoader;
-import app.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.launcher.coroutines.LoadingCoroutine;
 import app.overlay.OverlayOwner;
 import app.panel.StripeIndicator;
@@ -203,7 +203,7 @@ public final class DeferredTask implements Function0<Object> {
                 // Loading restarts only while isLoading is set, on the main dispatcher in the
                 // fragment's own scope.
                 if (fragment.isLoading) {
-                    DefaultScheduler defaultScheduler = Dispatchers.Default;
+                    CoroutineDispatcher defaultScheduler = Dispatchers.Default;
                     CoroutineBuilders.launch$default(fragment.scope, MainDispatcherLoader.dispatcher, new LoadingCoroutine(fragment, null), 2);
                 }
                 return unit;

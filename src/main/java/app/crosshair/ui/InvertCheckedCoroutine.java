@@ -9,22 +9,22 @@ public final class InvertCheckedCoroutine extends P6.i_2 implements V6.p_2 {
     public final CompoundButton button;
     public final boolean checked;
 
-    public InvertCheckedCoroutine(CompoundButton compoundButton, boolean checked, N6.c_2 continuation) {
+    public InvertCheckedCoroutine(CompoundButton compoundButton, boolean checked, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.button = compoundButton;
         this.checked = checked;
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         return new InvertCheckedCoroutine(this.button, this.checked, continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
         // Runs l at once and always returns the unit value.
-        InvertCheckedCoroutine coroutine = (InvertCheckedCoroutine) this.a((N6.c_2) continuation, scope);
-        J6.i_2 unit = J6.i_2.a;
+        InvertCheckedCoroutine coroutine = (InvertCheckedCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
+        kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
         return unit;
     }

@@ -14,14 +14,14 @@ public final class LogCrosshairUpdateCoroutine extends P6.i_2 implements V6.p_2 
     public final OverlayPanel owner;
     public final String style;
 
-    public LogCrosshairUpdateCoroutine(OverlayPanel overlayPanel, String style, N6.c_2 continuation) {
+    public LogCrosshairUpdateCoroutine(OverlayPanel overlayPanel, String style, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = overlayPanel;
         this.style = style;
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         return new LogCrosshairUpdateCoroutine(this.owner, this.style, continuation);
     }
 
@@ -29,7 +29,7 @@ public final class LogCrosshairUpdateCoroutine extends P6.i_2 implements V6.p_2 
     public final Object h(Object scope, Object continuation) {
         // Unlike its siblings, h returns whatever l returns, so the caller gets an Integer instead
         // of the unit value.
-        return ((LogCrosshairUpdateCoroutine) this.a((N6.c_2) continuation, scope)).l(J6.i_2.a);
+        return ((LogCrosshairUpdateCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope)).l(J6.i_2.a);
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.Choreographer;
 import app.overlay.OverlayTextUpdater;
 
 import g7.G_2;
-import g7.n0_2;
+import kotlinx.coroutines.Job;
 
 public final class OverlayController {
     public int lastFrameTime;
     public long frameTimestamp;
-    public n0_2 frameJob;
-    public n0_2 animationJob;
+    public Job frameJob;
+    public Job animationJob;
     public OverlayTextUpdater sizeHandle;
     public OverlayTextUpdater styleHandle;
 
@@ -21,7 +21,7 @@ public final class OverlayController {
      */
     public final void start() {
         Choreographer.getInstance().postFrameCallback(new ChoreographerFrameCallback(this, 0));
-        n7.d_2 defaultDispatcher = G_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = G_2.a;
         this.frameJob = g7.z_2.l(g7.z_2.a(l7.p_2.a), null, new AnimationCoroutine(this, null), 3);
         this.animationJob = g7.z_2.l(g7.z_2.a(G_2.b), null, new FrameCoroutine(this, null), 3);
     }

@@ -1,7 +1,7 @@
 package app.crosshair.ui;
 
 import app.async.SuspendBlock;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.io.TextReading;
 import app.launcher.OverlayLauncher;
 import app.regex.RegexMatching;

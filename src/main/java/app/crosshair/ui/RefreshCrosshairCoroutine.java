@@ -12,22 +12,22 @@ public final class RefreshCrosshairCoroutine extends P6.i_2 implements V6.p_2 {
     public final OverlayPanel owner;
     public final String style;
 
-    public RefreshCrosshairCoroutine(OverlayPanel overlayPanel, String style, N6.c_2 continuation) {
+    public RefreshCrosshairCoroutine(OverlayPanel overlayPanel, String style, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = overlayPanel;
         this.style = style;
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         return new RefreshCrosshairCoroutine(this.owner, this.style, continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
         // Runs l at once and always returns the unit value, whatever l returned.
-        RefreshCrosshairCoroutine coroutine = (RefreshCrosshairCoroutine) this.a((N6.c_2) continuation, scope);
-        J6.i_2 unit = J6.i_2.a;
+        RefreshCrosshairCoroutine coroutine = (RefreshCrosshairCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
+        kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
         return unit;
     }

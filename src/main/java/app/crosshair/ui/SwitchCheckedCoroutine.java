@@ -11,22 +11,22 @@ public final class SwitchCheckedCoroutine extends P6.i_2 implements V6.p_2 {
     public final MaterialSwitch switchView;
     public final AppSettings settings;
 
-    public SwitchCheckedCoroutine(MaterialSwitch materialSwitch, AppSettings appSettings, N6.c_2 continuation) {
+    public SwitchCheckedCoroutine(MaterialSwitch materialSwitch, AppSettings appSettings, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.switchView = materialSwitch;
         this.settings = appSettings;
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         return new SwitchCheckedCoroutine(this.switchView, this.settings, continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
         // Runs l directly and always returns the unit value, whatever l returned.
-        SwitchCheckedCoroutine coroutine = (SwitchCheckedCoroutine) this.a((N6.c_2) continuation, scope);
-        J6.i_2 unit = J6.i_2.a;
+        SwitchCheckedCoroutine coroutine = (SwitchCheckedCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
+        kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
         return unit;
     }

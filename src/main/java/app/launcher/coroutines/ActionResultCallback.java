@@ -71,7 +71,7 @@ public final class ActionResultCallback implements Function1 {
             case 1:
                 MainFragment mainFragment = (MainFragment) target;
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainFragment);
-                n7.d_2 dispatcher = g7.G_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = g7.G_2.a;
                 // For kind 1, target is a MainFragment and extra is SharedPreferences. The work is
                 // handed over with the fragment's lifecycle scope, which is cancelled when the
                 // fragment's lifecycle is destroyed.

@@ -56,9 +56,9 @@ public final class AppListAdapter extends I0.J_2 {
         this.activity = landscapeLauncherActivity;
 
         // Scope with its own job, used to load row icons
-        n7.d_2 dispatchers = g7.G_2.a;
-        h7.c_2 dispatcher = l7.p_2.a;
-        g7.o0_2 job = new g7.o0_2();
+        kotlinx.coroutines.CoroutineDispatcher dispatchers = g7.G_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = l7.p_2.a;
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
         this.scope = g7.z_2.a(com.bumptech.glide.d_2.k(dispatcher, job));
 
         this.selectedPosition = RecyclerView.NO_POSITION;

@@ -10,11 +10,11 @@ package app.launcher.coroutines;
 import com.ralbevio.launcher.GameSettingsFragment;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.scope.CoroutineScopeRef;
-import app.core.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.overlay.OverlayUtils;
 import app.settings.AppSettings;
 import com.bumptech.glide.d_2;
@@ -42,7 +42,7 @@ public final class ApplyGameSettingsCoroutine extends ContinuationImpl implement
 
     @Override
     public final Object invoke(final Object coroutotineScope, final Object completion) {
-        return ((ApplyGameSettingsCoroutine)this.create((Continuation)completion, (CoroutineScopeRef)coroutotineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyGameSettingsCoroutine)this.create((Continuation)completion, (CoroutineScope)coroutotineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

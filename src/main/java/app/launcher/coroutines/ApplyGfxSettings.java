@@ -18,13 +18,13 @@ import com.ralbevio.launcher.GfxToolFragment;
 import ads.consent.DispatchRunnable;
 import binding.GfxToolBinding;
 import app.storage.StorageHelper;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.CoroutineBase;
 import crash.AnalyticsClient;
 import functions.SuspendBlock;
-import intrinsics.Intrinsics;
-import lang.Unit;
-import scope.CoroutineScopeRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import services.AnalyticsEvent;
 import snackbar.Snackbar;
 import text.StringUtils;
@@ -51,7 +51,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScopeRef scope = (CoroutineScopeRef) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         ApplyGfxSettings applyGfxSettings = (ApplyGfxSettings) create((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
         applyGfxSettings.invokeSuspend(unit);

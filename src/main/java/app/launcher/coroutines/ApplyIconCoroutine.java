@@ -12,23 +12,22 @@ import android.graphics.drawable.Drawable;
 import com.ralbevio.launcher.R;
 
 public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
-    public final W6.l_2 state;           // When set, the default icon is shown
-    public final W6.m_2 result;          // Holds the loaded application icon, or null
+    public final kotlin.jvm.internal.Ref.BooleanRef state;           // When set, the default icon is shown
+    public final kotlin.jvm.internal.Ref.ObjectRef result;          // Holds the loaded application icon, or null
     public final AppListViewHolder holder;
     public final AppListAdapter adapter;
 
     // Constructor takes the flag and icon holders, and the view holder and adapter to update
-    public ApplyIconCoroutine(W6.l_2 stateRef, W6.m_2 resultRef, AppListViewHolder appListViewHolder, AppListAdapter appListAdapter, N6.c_2 continuation) {
+    public ApplyIconCoroutine(kotlin.jvm.internal.Ref.BooleanRef stateRef, kotlin.jvm.internal.Ref.ObjectRef resultRef, AppListViewHolder appListViewHolder, AppListAdapter appListAdapter, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.state  = stateRef;
         this.result = resultRef;
         this.holder = appListViewHolder;
         this.adapter = appListAdapter;
-
-        super(2, continuation);
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         final AppListViewHolder appListViewHolder = this.holder;
         final AppListAdapter appListAdapter       = this.adapter;
         // Copies keep the same state and result holder objects, so every copy sees values written
@@ -41,8 +40,8 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
     public final Object h(Object obj, Object obj2) {
         // Unlike LoadAppIconCoroutine.h, the body's return value is dropped and J6.i_2.a is
         // returned instead.
-        ApplyIconCoroutine applyIconCoroutine = (ApplyIconCoroutine) a((N6.c_2) obj2, (g7.y_2) obj);
-        J6.i_2 unit = J6.i_2.a;
+        ApplyIconCoroutine applyIconCoroutine = (ApplyIconCoroutine) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = J6.i_2.a;
         applyIconCoroutine.l(unit);
         return unit;
     }
@@ -52,13 +51,13 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
         com.bumptech.glide.d_2.l(obj);
         // The flag wins over the result: even with a loaded Drawable, a set flag gives the default
         // icon.
-        final boolean isCancelled = this.state.w;
+        final boolean isCancelled = this.state.element;
         if (isCancelled) {
             this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
-        } else if (this.result.w != null) {
+        } else if (this.result.element != null) {
             // Load the fetched icon into the holder's icon view, with placeholder and error drawables
             ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(this.adapter.activity)
-                    .n((Drawable) this.result.w).f(x1.k.e)).m(R.drawable.ic_spinner)).g(R.drawable.ic_default_app_icon)).C(this.holder.iconView);
+                    .n((Drawable) this.result.element).f(x1.k.e)).m(R.drawable.ic_spinner)).g(R.drawable.ic_default_app_icon)).C(this.holder.iconView);
         } else {
             // Reached when the flag is clear but no icon was stored in the result holder.
             this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);

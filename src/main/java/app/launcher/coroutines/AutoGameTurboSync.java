@@ -24,7 +24,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
     public final SharedPreferences preferences;
 
 
-    public AutoGameTurboSync(MainFragment mainFragment, boolean isPremium, SharedPreferences sharedPreferences, N6.c_2 continuation) {
+    public AutoGameTurboSync(MainFragment mainFragment, boolean isPremium, SharedPreferences sharedPreferences, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = mainFragment;
         this.isPremium = isPremium;
@@ -32,15 +32,15 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         return new AutoGameTurboSync(this.fragment, this.isPremium, this.preferences, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        g7.y_2 scope = (g7.y_2) obj;
-        AutoGameTurboSync autoGameTurboSync = (AutoGameTurboSync) a((N6.c_2) obj2, scope);
-        J6.i_2 unit = J6.i_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        AutoGameTurboSync autoGameTurboSync = (AutoGameTurboSync) a((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = J6.i_2.a;
         autoGameTurboSync.l(unit);
         return unit;
     }

@@ -28,7 +28,7 @@ public final class CheckToggleCoroutine implements V6.l_2 {
         boolean isPurchased = ((Boolean) obj).booleanValue();
         MainFragment fragment = this.fragment;
         androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.P_2.d(fragment);
-        n7.d_2 dispatchers = g7.G_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatchers = g7.G_2.a;
 
         // Launch the follow-up coroutine in the fragment's lifecycle scope
         g7.z_2.l(lifecycleScope, l7.p_2.a, new ToggleResultCoroutine(fragment, isPurchased, this.checkBox, this.checked, null), 2);

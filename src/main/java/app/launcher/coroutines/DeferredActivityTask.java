@@ -13,7 +13,7 @@ import com.ralbevio.launcher.UpgradeActivity;
 
 import appcompat.AppCompatActivity;
 import billing.BillingClient;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.ReviewPrefs;
 import app.settings.SettingsManager;
 

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import com.ralbevio.launcher.GameSettingsFragment;
 
 import functions.Consumer;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import recycler.ViewHolder;
 import app.settings.AppSettings;
 import widget.SwitchCompat;

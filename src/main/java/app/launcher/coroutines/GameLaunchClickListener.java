@@ -12,7 +12,7 @@ import android.view.View;
 
 import billing.BillingClient;
 import connection.ConnectionCallback;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.ListenerId;
 import recycler.ViewHolder;
 import remoteconfig.RemoteConfig;

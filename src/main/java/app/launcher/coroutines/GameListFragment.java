@@ -27,7 +27,7 @@ import app.base.BaseFragment;
 import app.coroutine.scope.CoroutineLauncher;
 import app.storage.ItemClickCallback;
 import app.storage.Lists;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameListFragment extends BaseFragment {
     /**

@@ -66,8 +66,8 @@ public final class GameReplayAdapter extends I0.J_2 {
         }
         this.recycledViewPool = recycledViewPool;
         this.adapterCache = new LinkedHashMap();
-        g7.c0_2 job = new g7.c0_2();
-        n7.d_2 dispatcher = g7.G_2.a;
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = g7.G_2.a;
         this.scope = g7.z_2.a(com.bumptech.glide.d_2.k(job, l7.p_2.a));
         this.m();
     }
@@ -199,9 +199,9 @@ public final class GameReplayAdapter extends I0.J_2 {
      */
     @Override // I0.J_2
     public final void i(RecyclerView recyclerView) {
-        g7.Z_2 job = (g7.Z_2) this.scope.w.i(g7.Y_2.w);
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.scope.w.get(kotlinx.coroutines.Job.Key);
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
     }
 

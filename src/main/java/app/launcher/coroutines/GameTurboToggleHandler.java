@@ -32,7 +32,7 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
      */
     public final boolean isChecked;
 
-    public GameTurboToggleHandler(MainFragment mainFragment, boolean isPremium, CompoundButton compoundButton, boolean isChecked, N6.c_2 continuation) {
+    public GameTurboToggleHandler(MainFragment mainFragment, boolean isPremium, CompoundButton compoundButton, boolean isChecked, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = mainFragment;
         this.isPremium = isPremium;
@@ -41,15 +41,15 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         return new GameTurboToggleHandler(this.fragment, this.isPremium, this.button, this.isChecked, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        g7.y_2 scope = (g7.y_2) obj;
-        GameTurboToggleHandler gameTurboToggleHandler = (GameTurboToggleHandler) a((N6.c_2) obj2, scope);
-        J6.i_2 unit = J6.i_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        GameTurboToggleHandler gameTurboToggleHandler = (GameTurboToggleHandler) a((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = J6.i_2.a;
         gameTurboToggleHandler.l(unit);
         return unit;
     }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ralbevio.launcher.GfxToolFragment;
 
 import app.launcher.binding.GfxToolBinding;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.widget.ClickListenerAdapter;
 
 public final class GfxToolItemClickListener implements AdapterView.OnItemClickListener {

@@ -23,7 +23,7 @@ import app.coroutine.scope.CoroutineLauncher;
 import app.launcher.binding.GfxToolBinding;
 import app.overlay2.OverlayInfo;
 import app.ui.AppDialog;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.widget.ClickListenerAdapter;
 
 import java.util.Collection;

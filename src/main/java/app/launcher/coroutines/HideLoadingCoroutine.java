@@ -7,12 +7,12 @@ package app.launcher.coroutines;
 
 import android.view.View;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.scope.CoroutineScopeRef;
-import app.core.Unit;
-import app.util.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.d_2;
 
 public final class HideLoadingCoroutine extends ContinuationImpl implements Function2 {
@@ -30,7 +30,7 @@ public final class HideLoadingCoroutine extends ContinuationImpl implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((HideLoadingCoroutine) create((Continuation) completion, (CoroutineScopeRef)scope)).invokeSuspend(Unit.INSTANCE);
+        return ((HideLoadingCoroutine) create((Continuation) completion, (CoroutineScope)scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@
 package app.launcher.coroutines;
 
 import app.text.StringHelper;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Language {
     public final String code;

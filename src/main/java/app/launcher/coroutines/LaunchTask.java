@@ -15,13 +15,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ads.consent.AdsManager;
-import functions.OverlayAnimator;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import monitor.GameMonitorHelper;
 import overlay.OverlayLauncher;
 
-public final class LaunchTask implements OverlayAnimator {
+public final class LaunchTask implements Function0 {
     public final int kind;
     public final Object context;
     public final Object extra;
@@ -64,7 +64,7 @@ public final class LaunchTask implements OverlayAnimator {
                 // The old ad reference is cleared before the callback runs, and the new load uses
                 // the application context rather than the activity.
                 AdsManager.rewardedInterstitialAd = null;
-                ((OverlayAnimator) obj2).invoke();
+                ((Function0) obj2).invoke();
                 Context applicationContext = ((Activity) obj).getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 AdsManager.loadRewardedInterstitial(applicationContext);

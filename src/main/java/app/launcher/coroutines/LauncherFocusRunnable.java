@@ -21,9 +21,9 @@ public final class LauncherFocusRunnable implements Runnable {
 
     public final int mode;
     public final LandscapeLauncherActivity activity;
-    public final W6.m_2 state;
+    public final kotlin.jvm.internal.Ref.ObjectRef state;
 
-    public LauncherFocusRunnable(LandscapeLauncherActivity activity, W6.m_2 state, int mode) {
+    public LauncherFocusRunnable(LandscapeLauncherActivity activity, kotlin.jvm.internal.Ref.ObjectRef state, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.state = state;
@@ -93,7 +93,7 @@ public final class LauncherFocusRunnable implements Runnable {
                 }
                 activity.categoryFocused = true;
                 // state.w is cast to Drawable, so it must hold one whenever it is non-null.
-                Object icon = state.w;
+                Object icon = state.element;
                 if (icon != null) {
                     activity.updateBackgroundIcon((Drawable) icon);
                 }

@@ -21,7 +21,7 @@ public final class LauncherResultCallback implements V6.l_2 {
 
     @Override
     public Object i(Object o) {
-        J6.i_2 unit = J6.i_2.a;
+        kotlin.Unit unit = J6.i_2.a;
         switch (mode) {
             case 0:
                 // Unboxing requires a non-null Boolean here; a null argument would throw.

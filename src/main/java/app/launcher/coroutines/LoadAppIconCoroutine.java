@@ -13,21 +13,20 @@ public final class LoadAppIconCoroutine extends P6.i_2 implements V6.p_2 {
     public final AppListAdapter adapter;
 
     // Constructor takes the adapter whose activity's package manager supplies the icon for the given ApplicationInfo
-    public LoadAppIconCoroutine(AppListAdapter appListAdapter, ApplicationInfo applicationInfo, N6.c_2 continuation) {
+    public LoadAppIconCoroutine(AppListAdapter appListAdapter, ApplicationInfo applicationInfo, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.adapter = appListAdapter;
         this.appInfo = applicationInfo;
-
-        super(2, continuation);
     }
 
     @Override
-    public final N6.c_2 a(N6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadAppIconCoroutine(adapter, appInfo, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadAppIconCoroutine) a((N6.c_2) obj2, (g7.y_2) obj)).l(J6.i_2.a);
+        return ((LoadAppIconCoroutine) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(J6.i_2.a);
     }
 
     @Override

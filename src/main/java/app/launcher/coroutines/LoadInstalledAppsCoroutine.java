@@ -19,13 +19,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.scope.CoroutineScopeRef;
-import app.core.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.storage.CollectionUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.d_2;
 
 public final class LoadInstalledAppsCoroutine extends ContinuationImpl implements Function2 {
@@ -43,7 +43,7 @@ public final class LoadInstalledAppsCoroutine extends ContinuationImpl implement
 
     @Override
     public final Object invoke(Object coroutine, Object completion) {
-        return ((LoadInstalledAppsCoroutine) create((Continuation) completion, (CoroutineScopeRef)coroutine)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadInstalledAppsCoroutine) create((Continuation) completion, (CoroutineScope)coroutine)).invokeSuspend(Unit.INSTANCE);
     }
 
 

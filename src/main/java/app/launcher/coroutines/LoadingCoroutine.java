@@ -8,12 +8,12 @@ package app.launcher.coroutines;
 
 import com.ralbevio.launcher.LoadingFragment;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
 import app.coroutine.scope.CoroutineLauncher;
-import app.coroutine.scope.CoroutineScopeRef;
-import app.core.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.bumptech.glide.d_2;
 
 public final class LoadingCoroutine extends ContinuationImpl implements Function2 {
@@ -31,7 +31,7 @@ public final class LoadingCoroutine extends ContinuationImpl implements Function
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadingCoroutine) create((Continuation) completion, (CoroutineScopeRef)scope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadingCoroutine) create((Continuation) completion, (CoroutineScope)scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

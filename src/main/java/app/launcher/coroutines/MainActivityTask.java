@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import app.dialog.AlertDialogBuilder;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.shape.CornerSize;
 import app.shape.CornerTreatment;
 import app.shape.EdgeTreatment;

@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralbevio.launcher.LandscapeLauncherActivity;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback{

@@ -21,7 +21,7 @@ public final class OpenStatsAction implements V6.a_2 {
 
     @Override
     public final Object b() {
-        J6.i_2 unit;
+        kotlin.Unit unit;
         switch (this.kind) {
             // N() is cast to MainActivity, so the fragment must be hosted by that activity.
             case 0:

@@ -26,7 +26,7 @@ public final class PermissionRequestAction implements V6.p_2 {
 
     @Override
     public Object h(Object o, Object o2) {
-        J6.i_2 unit = J6.i_2.a;
+        kotlin.Unit unit = J6.i_2.a;
         switch (mode) {
             case 0:
                 Activity activity = (Activity) o;
@@ -69,7 +69,7 @@ public final class PermissionRequestAction implements V6.p_2 {
                 break;
             case 5:
                 String str = (String) o;
-                N6.g_2 element = (N6.g_2) o2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) o2;
                 // Acts as a join step: an empty accumulator yields just the element, otherwise ",
                 // " and the element are appended, so folding A, B, C gives "A, B, C".
                 if (str.length() == 0) {

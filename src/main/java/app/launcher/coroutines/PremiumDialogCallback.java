@@ -17,7 +17,7 @@ import collections.ArrayUtils;
 import collections.RandomUtils;
 import functions.Consumer;
 import lang.PremiumCopy;
-import lang.Unit;
+import kotlin.Unit;
 import premium.PremiumUpgradeDialog;
 
 public final class PremiumDialogCallback implements Consumer {

@@ -14,13 +14,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ralbevio.launcher.MainActivity;
 import com.ralbevio.launcher.ReplayFragment;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
 import app.coroutine.scope.CoroutineLauncher;
-import app.coroutine.scope.CoroutineScopeRef;
-import app.core.Unit;
-import app.util.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.d_2;
 
 public final class RefreshReplayCoroutine extends ContinuationImpl implements Function2 {
@@ -38,7 +38,7 @@ public final class RefreshReplayCoroutine extends ContinuationImpl implements Fu
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RefreshReplayCoroutine) create((Continuation) completion, (CoroutineScopeRef)scope)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshReplayCoroutine) create((Continuation) completion, (CoroutineScope)scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

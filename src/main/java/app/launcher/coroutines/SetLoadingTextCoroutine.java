@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.ralbevio.launcher.LoadingFragment;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.scope.CoroutineScopeRef;
-import app.core.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.bumptech.glide.d_2;
 
 public final class SetLoadingTextCoroutine extends ContinuationImpl implements Function2 {
@@ -34,7 +34,7 @@ public final class SetLoadingTextCoroutine extends ContinuationImpl implements F
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SetLoadingTextCoroutine) create((Continuation) completion, (CoroutineScopeRef)scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SetLoadingTextCoroutine) create((Continuation) completion, (CoroutineScope)scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

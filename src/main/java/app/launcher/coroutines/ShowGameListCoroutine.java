@@ -9,12 +9,12 @@ package app.launcher.coroutines;
 
 import android.view.View;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.scope.CoroutineScopeRef;
-import app.core.Unit;
-import app.util.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.d_2;
 
 public final class ShowGameListCoroutine extends ContinuationImpl implements Function2 {
@@ -35,7 +35,7 @@ public final class ShowGameListCoroutine extends ContinuationImpl implements Fun
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowGameListCoroutine) create((Continuation) completion, (CoroutineScopeRef)scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowGameListCoroutine) create((Continuation) completion, (CoroutineScope)scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@
  */
 package app.launcher.coroutines;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.ralbevio.launcher.DetailedStatsFragment;
 
@@ -25,7 +25,7 @@ public final class StatsContinuation extends ContinuationImpl {
 
     // Stores the result, marks the continuation as resumed and re-enters the suspend function.
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR-ing in Integer.MIN_VALUE sets only the sign bit, so the lower bits of label stay as
         // they were.

@@ -9,12 +9,12 @@ package app.launcher.coroutines;
 
 import android.widget.TextView;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.internal.SuspendLambda;
 import app.functions.Function2;
-import app.jvm.Intrinsics;
-import app.lang.Unit;
-import app.scope.CoroutineScopeRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.ralbevio.launcher.DetailedStatsFragment;
 
@@ -44,8 +44,8 @@ public final class StatsViewUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScopeRef scope = (CoroutineScopeRef) obj;
-        // The first argument must be a CoroutineScopeRef, or the cast throws before anything runs.
+        CoroutineScope scope = (CoroutineScope) obj;
+        // The first argument must be a CoroutineScope, or the cast throws before anything runs.
         StatsViewUpdater updater = (StatsViewUpdater) create((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
         // The body's return value is dropped; invoke always returns Unit.

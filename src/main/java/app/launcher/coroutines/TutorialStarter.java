@@ -74,7 +74,7 @@ public final class TutorialStarter implements Runnable {
                         // is skipped only once both the boost and the GFX flags are true.
                         if (!sharedPreferences.getBoolean("has_seen_boost_tutorial", false) || !sharedPreferences.getBoolean("has_seen_gfx_tutorial", false)) {
                             C3.j gfxStep = tabLayout.g(1);
-                            W6.m_2 stepRef = new W6.m_2();
+                            kotlin.jvm.internal.Ref.ObjectRef stepRef = new kotlin.jvm.internal.Ref.ObjectRef();
                             // Without the scroll view the runnable is never posted, even when the
                             // flags say the tutorial is due.
                             if (nestedScrollView2 != null) {

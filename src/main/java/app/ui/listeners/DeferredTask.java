@@ -269,7 +269,7 @@ public final class DeferredTask implements Runnable {
                         throw null;
                     }
                 } else {
-                    J6.i_2 selected = null;
+                    kotlin.Unit selected = null;
                     if (weeklyProduct != null) {
                         MaterialCardView weeklyCard = upgradeActivity.weeklyPlanCard;
                         if (weeklyCard != null) {

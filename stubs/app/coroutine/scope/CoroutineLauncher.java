@@ -1,0 +1,16 @@
+// app.coroutine.scope.CoroutineLauncher: kotlinx.coroutines launch$default, handed on through g7.z_2.l.
+package app.coroutine.scope;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class CoroutineLauncher {
+    private CoroutineLauncher() {
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return g7.z_2.l(scope, context, block, mask);
+    }
+}
