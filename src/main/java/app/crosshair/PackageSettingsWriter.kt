@@ -1,10 +1,10 @@
 package app.crosshair
 
-import app.settings.AppSettingsDao
+import app.settings.SettingsManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PackageSettingsWriter(private val dao: AppSettingsDao, private val settingsStore: SettingsStore, private val packageName: String) {
+class PackageSettingsWriter(private val dao: SettingsManager, private val settingsStore: SettingsStore, private val packageName: String) {
     suspend fun write() {
         // Settings are taken from the target package. If it has none, nothing is saved or
         // committed.

@@ -16,7 +16,7 @@ class RecordingSettingsLoader(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM recording_settings WHERE id = 1", 0)
         val loadedSettings =
             CoroutinesRoom.execute(
-                dao.db,
+                dao.database,
                 false,
                 CancellationSignal(),
                 RecordingSettingsCallable(dao, 3, query),

@@ -15,9 +15,9 @@ class RecordingSettingsSaver(
             val defaultSettings = hostService.recordingSettings
             // A missing extra falls back to the value in the current settings.
             val chunkDuration =
-                intent.getIntExtra("chunk_duration", defaultSettings.chunkDuration)
+                intent.getIntExtra("chunk_duration", defaultSettings.clipLength)
             val videoQuality =
-                intent.getIntExtra("video_quality", hostService.recordingSettings.bitrate)
+                intent.getIntExtra("video_quality", hostService.recordingSettings.quality)
             val height = hostService.videoHeight
             // The label comes from the current height, not from the intent. For example, 540 maps
             // to "720p" and anything above 720 maps to "1080p".
@@ -30,15 +30,15 @@ class RecordingSettingsSaver(
                 }
             val settings =
                 RecordingSettings(
-                    resolution = quality,
-                    replayDuration = defaultSettings.replayDuration,
-                    chunkDuration = chunkDuration,
-                    bitrate = videoQuality,
-                    enableInstantReplay = defaultSettings.enableInstantReplay,
-                    frameRate = defaultSettings.frameRate,
+                    quality,
+                    defaultSettings.id,
+                    chunkDuration,
+                    videoQuality,
+                    defaultSettings.isEnabled,
+                    defaultSettings.fps,
                 )
             val dao = hostService.recordingSettingsDao
-            CoroutinesRoom.execute(dao.db, true, RecordingSettingsCallable(dao, 2, settings))
+            CoroutinesRoom.execute(dao.database, true, RecordingSettingsCallable(dao, 2, settings))
             // This runs only after the database write returns, so the in-memory settings are never
             // updated ahead of storage.
             hostService.recordingSettings = settings

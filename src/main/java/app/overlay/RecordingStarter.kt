@@ -67,12 +67,12 @@ class RecordingStarter(
             capture.width = width
             capture.height = height
             capture.settings = settings
-            // settings.bitrate is scaled by 1,000,000, so 8 becomes 8,000,000.
+            // settings.quality is scaled by 1,000,000, so 8 becomes 8,000,000.
             capture.mediaRecorder = capture.recorderFactory.createRecorder(
                 width,
                 height,
-                1000000 * settings.bitrate,
-                settings.frameRate,
+                1000000 * settings.quality,
+                settings.fps,
                 capture.outputFiles.nextOutputPath(),
             )
             capture.surface = capture.recorderFactory.inputSurface
@@ -107,7 +107,7 @@ class RecordingStarter(
         hostService.sendBroadcast(Intent("RECORDING_STARTED"))
 
         val handler = hostService.chunkHandler
-        // The first chunk fires after chunkDuration seconds, so 30 gives 30,000 ms.
-        handler.postDelayed(hostService.chunkRunnable, hostService.recordingSettings.chunkDuration * 1000L)
+        // The first chunk fires after clipLength seconds, so 30 gives 30,000 ms.
+        handler.postDelayed(hostService.chunkRunnable, hostService.recordingSettings.clipLength * 1000L)
     }
 }

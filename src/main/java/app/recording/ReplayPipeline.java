@@ -39,7 +39,7 @@ public final class ReplayPipeline {
     public int videoWidth = 0;
     public int videoHeight = 0;
     /**
-     * Default settings apply until replaced; bitrateMbps and frameRate go straight into prepare.
+     * Default settings apply until replaced; quality and fps go straight into prepare.
      */
     public RecordingSettings settings = new RecordingSettings(0, 0, 0, 63, null);
 
@@ -94,9 +94,9 @@ public final class ReplayPipeline {
         try {
             String chunkPath = this.fileManager.createChunkPath();
             RecorderFactory recorderFactory = this.mediaRecordingManager;
-            // Converts the bitrate from megabits to bits per second: a bitrateMbps of 10 gives
+            // Converts the bitrate from megabits to bits per second: a quality of 10 gives
             // 10,000,000.
-            MediaRecorder mediaRecorderPrepare = recorderFactory.prepare(this.videoWidth, this.videoHeight, this.settings.bitrateMbps * 1000000, this.settings.frameRate, chunkPath);
+            MediaRecorder mediaRecorderPrepare = recorderFactory.prepare(this.videoWidth, this.videoHeight, this.settings.quality * 1000000, this.settings.fps, chunkPath);
             this.mediaRecorder = mediaRecorderPrepare;
             Surface surface = mediaRecorderPrepare.getSurface();
             this.inputSurface = surface;

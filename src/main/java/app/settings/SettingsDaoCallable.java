@@ -8,9 +8,10 @@
 package app.settings;
 
 import J0.t_2;
-import J0.v_2;
 
 import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
 
 import com.bumptech.glide.d_2;
 import com.ralbevio.launcher.database.AppDatabase_Impl;
@@ -55,7 +56,7 @@ public final class SettingsDaoCallable implements Callable<Object> {
             case 1: {
                 SettingsManager manager = (SettingsManager) owner;
                 t_2 db = (AppDatabase_Impl) manager.primary;
-                v_2 requestedSettings = (v_2) argument;
+                RoomSQLiteQuery requestedSettings = (RoomSQLiteQuery) argument;
                 // Each column index is fetched by name with d_2.c before any row is read.
                 Cursor cursor = db.m(requestedSettings);
                 try {
@@ -87,10 +88,10 @@ public final class SettingsDaoCallable implements Callable<Object> {
                     }
                     return appSettings;
                 } finally {
-                    // The cursor is closed before requestedSettings.e, and both run even when
+                    // The cursor is closed before requestedSettings.release, and both run even when
                     // reading throws.
                     cursor.close();
-                    requestedSettings.e();
+                    requestedSettings.release();
                 }
             }
             case 2: {
@@ -108,7 +109,7 @@ public final class SettingsDaoCallable implements Callable<Object> {
             default: {
                 RecordingSettingsDao dao = (RecordingSettingsDao) owner;
                 t_2 db = (AppDatabase_Impl) dao.database;
-                v_2 requestedSettings = (v_2) argument;
+                RoomSQLiteQuery requestedSettings = (RoomSQLiteQuery) argument;
                 Cursor cursor = db.m(requestedSettings);
                 try {
                     // Follows the same lookup-then-first-row pattern as kind 1, over the six
@@ -128,7 +129,7 @@ public final class SettingsDaoCallable implements Callable<Object> {
                     return recordingSettings;
                 } finally {
                     cursor.close();
-                    requestedSettings.e();
+                    requestedSettings.release();
                 }
             }
         }

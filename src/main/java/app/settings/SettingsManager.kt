@@ -95,7 +95,7 @@ import pooling.Resetter
 import pools.ObjectPool
 import priority.EventPriority
 import query.QueryRunner
-import query.SqlQuery
+import androidx.room.RoomSQLiteQuery
 import receivers.FrameTask
 import receivers.OverlayReceiver
 import resources.FontResources
@@ -235,8 +235,8 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
     constructor(database: AppDatabase_Impl) {
         this.tag = 0
         this.primary = database
-        this.secondary = AppSettingsAdapter(database, 0)
-        this.tertiary = AppSettingsStatement(database)
+        this.secondary = SettingsDao(database, 0)
+        this.tertiary = AppSettingsUpdateAdapter(database)
     }
 
     constructor(service: TurboOverlayService) {
@@ -483,7 +483,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
     fun showNotification() {
         val service = this.primary as TurboOverlayService
         val notificationName: Notification =
-            SupportUtils.buildOverlayNotification(service, CrosshairService.isActive, RecordingController.isRecording).build()
+            SupportUtils.buildOverlayNotification(service, CrosshairService.isRunning, RecordingController.isRecording).build()
         // This throws if startOverlayService has not stored the manager yet.
         val receiverName = this.secondary as NotificationManager?
             ?: throw UninitializedPropertyAccessException("lateinit property notificationManager has not been initialized")
@@ -558,7 +558,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
     suspend fun applySettings(s: String) {
         val settings = (this.secondary as SettingsManager).queryAppSettings(s) as AppSettings?
         if (settings != null) {
-            if (settings.writeSettingsEnabled) {
+            if (settings.enableBrightness) {
                 val context = this.primary as Context
                 val callback = SettingsCallback(this, 4, settings)
                 // Without the permission, the system settings screen is opened and the callback
@@ -573,23 +573,23 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
                     callback.invoke(false)
                 }
             }
-            if (settings.mediaVolumeEnabled) {
+            if (settings.enableMediaVolume) {
                 val audioManager = this.tertiary as AudioManager
                 // The stored volume is a percentage of the stream maximum, and integer division
                 // truncates it. For example, a max of 15 at 60 gives 15 * 60 / 100 = 9.
                 audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3) * settings.mediaVolume / 100, 8)
             }
-            if (settings.ringVolumeEnabled) {
+            if (settings.enablePhoneVolume) {
                 val audioManager = this.tertiary as AudioManager
-                audioManager.setStreamVolume(2, audioManager.getStreamMaxVolume(2) * settings.ringVolume / 100, 8)
+                audioManager.setStreamVolume(2, audioManager.getStreamMaxVolume(2) * settings.phoneVolume / 100, 8)
             }
-            val crosshairEnabled = settings.crosshairEnabled
+            val crosshairEnabled = settings.enableCrosshair
             if (crosshairEnabled) {
                 OverlayPermission.check(this.primary as Context, OverlayStartCallback(this, s, 0))
             } else {
                 CrosshairControl.stop(this.primary as Context)
             }
-            val recordingEnabled = settings.recordingEnabled
+            val recordingEnabled = settings.enableInstantReplay
             if (recordingEnabled) {
                 RecordingController.start(this.primary as Context, s)
             } else {
@@ -597,7 +597,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
             }
             // The service is stopped only when all three overlay features are off. Otherwise the
             // permission check decides whether to start it.
-            if (!crosshairEnabled && !recordingEnabled && !settings.overlayPanelEnabled) {
+            if (!crosshairEnabled && !recordingEnabled && !settings.enableGameTurboOverlay) {
                 Log.wtf("SettingsManager", "No overlay features enabled, stopping service")
                 OverlayServiceControl.stop(this.primary as Context)
             } else {
@@ -782,12 +782,12 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
      * SQL bind indexes start at 1. The row for the package, or null, is returned through the
      * database in primary.
      */
-    suspend fun queryAppSettings(s: String): Any? {
-        val query = SqlQuery.acquire(1, "SELECT * FROM app_settings WHERE packageName = ?")
+    suspend fun queryAppSettings(s: String): AppSettings? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM app_settings WHERE packageName = ?", 1)
         query.bindString(1, s)
         val cancellationSignal = CancellationSignal()
-        val callable = SettingsCallable(this, 1, query)
-        return QueryRunner.executeQuery(this.primary as AppDatabase_Impl, cancellationSignal, callable)
+        val callable = SettingsDaoCallable(this, 1, query)
+        return QueryRunner.executeQuery(this.primary as AppDatabase_Impl, cancellationSignal, callable) as AppSettings?
     }
 
     // Reuses the stored instance when it already has the requested type.
@@ -893,12 +893,12 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         // calls replace it.
         val overlayService = this.primary as TurboOverlayService
         val notificationName: Notification =
-            SupportUtils.buildOverlayNotification(overlayService, CrosshairService.isActive, RecordingController.isRecording).build()
+            SupportUtils.buildOverlayNotification(overlayService, CrosshairService.isRunning, RecordingController.isRecording).build()
         (this.primary as TurboOverlayService).startForeground(1, notificationName)
     }
 
     suspend fun saveSettings(settings: AppSettings): Any? {
-        val callable = SettingsCallable(this, 0, settings)
+        val callable = SettingsDaoCallable(this, 0, settings)
         return QueryRunner.executeWrite(this.primary as AppDatabase_Impl, callable)
     }
 

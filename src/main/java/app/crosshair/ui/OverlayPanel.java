@@ -55,7 +55,7 @@ public final class OverlayPanel {
         Intrinsics.checkNotNullParameter(windowManager, "windowManager");
         this.service = service0;
         this.windowManager = windowManager;
-        this.settingsDao = AppDatabase.Companion.getInstance(service0).settingsDao();
+        this.settingsDao = AppDatabase.Companion.getInstance(service0).appSettingsDao();
     }
 
     public final void show(View view) {

@@ -4,9 +4,10 @@ import app.database.DatabaseCalls
 import app.settings.AppSettings
 import app.settings.SettingsUpsertBlock
 import com.ralbevio.launcher.GameSettingsFragment
+import com.ralbevio.launcher.database.AppDatabase_Impl
 
 suspend fun appSettingsSaveTask(fragment: GameSettingsFragment, settings: AppSettings) {
     val dao = fragment.appSettingsDao
     // Runs as an upsert, so existing settings are replaced.
-    DatabaseCalls.execute(dao.database, SettingsUpsertBlock(dao, 0, settings))
+    DatabaseCalls.execute(dao.primary as AppDatabase_Impl, SettingsUpsertBlock(dao, 0, settings))
 }

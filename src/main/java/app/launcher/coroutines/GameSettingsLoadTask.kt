@@ -17,8 +17,8 @@ suspend fun gameSettingsLoadTask(fragment: GameSettingsFragment, enableTurboOnIn
     val settings = fragment.gameSettings ?: return
 
     // Turbo is forced on, saved and announced only when asked for and not already enabled.
-    if (enableTurboOnInit && !settings.gameTurboOverlayEnabled) {
-        settings.gameTurboOverlayEnabled = true
+    if (enableTurboOnInit && !settings.enableGameTurboOverlay) {
+        settings.enableGameTurboOverlay = true
         withContext(Dispatchers.IO) {
             insertSettingsCoroutine(fragment, settings)
         }
@@ -30,6 +30,6 @@ suspend fun gameSettingsLoadTask(fragment: GameSettingsFragment, enableTurboOnIn
         ).show()
     }
 
-    fragment.enableInstantReplaySwitch.isChecked = settings.instantReplayEnabled
-    fragment.updateTurboState(settings.gameTurboOverlayEnabled, false, false)
+    fragment.enableInstantReplaySwitch.isChecked = settings.enableInstantReplay
+    fragment.updateTurboState(settings.enableGameTurboOverlay, false, false)
 }

@@ -22,17 +22,17 @@ class GfxToolApplyTask(
         // refreshState still runs.
         try {
             val context = fragment.requireContext()
-            AppDatabase.getInstance(context).settingsManager()
+            AppDatabase.getInstance(context).appSettingsDao()
             
             val audioManager = context.getSystemService(android.content.Context.AUDIO_SERVICE) as AudioManager
             
-            val gfxController = AppDatabase.getInstance(fragment.requireContext()).settingsManager()
+            val gfxController = AppDatabase.getInstance(fragment.requireContext()).appSettingsDao()
             
             // Load stored settings or start from defaults, then mark them enabled
             val settings = gfxController.queryAppSettings(target.packageName) 
-                ?: AppSettings(target.packageName)
+                ?: AppSettings(target.packageName, 0, 0, 0, false, false, false, false, false, "", 0, 0f, 0, false, false, 262142)
             // Existing stored values are kept; only enabled is forced to true before saving.
-            settings.enabled = true
+            settings.enableGameTurboOverlay = true
             gfxController.saveSettings(settings)
             
         } catch (e: Exception) {

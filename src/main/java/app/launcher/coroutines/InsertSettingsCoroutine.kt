@@ -24,7 +24,7 @@ class InsertSettingsCoroutine(
         // The DAO's database must be an AppDatabase_Impl, otherwise this cast throws before the
         // transaction starts.
         RoomTransactionHelper.withTransaction(
-            (settingsDao.getDatabase() as AppDatabase_Impl),
+            (settingsDao.primary as AppDatabase_Impl),
             block
         )
     }

@@ -12,11 +12,11 @@ import com.ralbevio.launcher.ReplayFragment
 class LoadRecordingSettings(private val fragment: ReplayFragment) {
     suspend operator fun invoke(): RecordingSettings {
         val dao = fragment.recordingSettingsDao
-        val query = J0.v_2.c(0, "SELECT * FROM recording_settings WHERE id = 1")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM recording_settings WHERE id = 1", 0)
         val signal = CancellationSignal()
         val block = RecordingSettingsDaoBlock(dao, 3, query)
         // The cast is nullable because the row may not exist yet.
-        val savedSettings = J0.e_2.b(dao.db, signal, block) as RecordingSettings?
+        val savedSettings = J0.e_2.b(dao.database, signal, block) as RecordingSettings?
         // Defaults when no settings row has been stored yet
         return savedSettings ?: RecordingSettings(30, 15, 30, 33, "1080p")
     }

@@ -20,20 +20,20 @@ suspend fun loadSettingsCoroutine(
         if (settings == null) {
             // Settings does not exist. Create it.
             val defaultSettings = AppSettings(
-                packageName = packageName,
-                hasDisplayedOverlayWarning = PermissionChecker.hasAllPermissions(fragment.requireContext())
+                packageName, 0, 0, 0, false, false, false, false, false, "", 0, 0f, 0, false,
+                PermissionChecker.hasAllPermissions(fragment.requireContext()), 131070
             )
             fragment.appSettingsDao.saveSettings(defaultSettings)
             return defaultSettings
         } else {
             // Set the flag once all permissions are granted.
-            if (PermissionChecker.hasAllPermissions(fragment.requireContext()) && !settings.hasDisplayedOverlayWarning) {
-                settings.hasDisplayedOverlayWarning = true
+            if (PermissionChecker.hasAllPermissions(fragment.requireContext()) && !settings.enableGameTurboOverlay) {
+                settings.enableGameTurboOverlay = true
                 // The loaded object is changed in place before saving, so the returned value
                 // matches the stored row.
                 RoomTransactionHelper.perform(
-                    fragment.appSettingsDao.db as AppDatabase_Impl,
-                    SettingsUpsertBlock(fragment.appSettingsDao, settings)
+                    fragment.appSettingsDao.primary as AppDatabase_Impl,
+                    SettingsUpsertBlock(fragment.appSettingsDao, 0, settings)
                 )
             }
 

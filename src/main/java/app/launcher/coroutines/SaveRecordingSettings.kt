@@ -26,6 +26,6 @@ class SaveRecordingSettings(private val fragment: ReplayFragment) {
         val fps = if (fpsChipGroup?.checkedChipId == R.id.chip_fps_60) 60 else 30
         val dao = fragment.recordingSettingsDao
         val settings = RecordingSettings(clipLength, quality, fps, 33, resolution)
-        J0.e_2.c(dao.db, RecordingSettingsDaoBlock(dao, 2, settings))
+        J0.e_2.c(dao.database, RecordingSettingsDaoBlock(dao, 2, settings))
     }
 }

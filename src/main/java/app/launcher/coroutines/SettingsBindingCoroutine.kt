@@ -132,7 +132,7 @@ class SettingsBindingCoroutine(
                 // The switch is checked only when the permissions are already granted. Otherwise
                 // the dialog's callback takes over, and updateInstantReplay is not called on this
                 // path.
-                if (settings.instantReplayEnabled) {
+                if (settings.enableInstantReplay) {
                     if (PermissionChecker.hasPermissions(fragment.requireContext())) {
                         fragment.enableInstantReplaySwitch.isChecked = true
                         fragment.updateInstantReplay()

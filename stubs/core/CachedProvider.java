@@ -1,0 +1,6 @@
+/* Stand-in: Dagger DoubleCheck; only the members SettingsManager calls. */
+package core;
+
+public interface CachedProvider {
+    Object provide();
+}

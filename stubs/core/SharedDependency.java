@@ -1,0 +1,5 @@
+/* Stand-in: a bundled library's Dagger-built type; only the members SettingsManager calls. */
+package core;
+
+public class SharedDependency {
+}

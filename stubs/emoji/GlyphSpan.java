@@ -1,0 +1,5 @@
+/* Stand-in: emoji2 EmojiSpan; only the members SettingsManager calls. */
+package emoji;
+
+public class GlyphSpan {
+}

@@ -1,0 +1,6 @@
+/* Stand-in: Glide Resource; only the members SettingsManager calls. */
+package engine;
+
+public interface HeldResource {
+    Object get();
+}

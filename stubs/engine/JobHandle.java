@@ -1,0 +1,5 @@
+/* Stand-in: a Glide engine internal; only the members SettingsManager calls. */
+package engine;
+
+public class JobHandle {
+}

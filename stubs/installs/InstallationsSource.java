@@ -1,0 +1,5 @@
+/* Stand-in: Firebase Installations; only the members SettingsManager calls. */
+package installs;
+
+public interface InstallationsSource {
+}

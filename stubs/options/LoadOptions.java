@@ -1,0 +1,5 @@
+/* Stand-in: Glide Options; only the members SettingsManager calls. */
+package options;
+
+public class LoadOptions {
+}

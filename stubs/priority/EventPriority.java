@@ -1,0 +1,6 @@
+/* Stand-in: datatransport Priority; only the members SettingsManager calls. */
+package priority;
+
+public enum EventPriority {
+    DEFAULT
+}

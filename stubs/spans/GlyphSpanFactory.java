@@ -1,0 +1,5 @@
+/* Stand-in: emoji2 SpanFactory; only the members SettingsManager calls. */
+package spans;
+
+public class GlyphSpanFactory {
+}

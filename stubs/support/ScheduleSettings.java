@@ -1,0 +1,5 @@
+/* Stand-in: datatransport SchedulerConfig; only the members SettingsManager calls. */
+package support;
+
+public class ScheduleSettings {
+}
