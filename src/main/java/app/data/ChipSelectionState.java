@@ -17,7 +17,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.chip.ChipGroup;
+import hidden.material.ChipGroup;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -242,10 +242,10 @@ abstract class ReplayHelper {
             // From API 34 the type-checked lookup is used. Older levels read the value untyped and
             // return null when it is missing or is not an f.a_2.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                return P.a_2.a(this, key, f.a_2::class.java)
+                return P.a_2.a(this, key, androidx.activity.result.ActivityResult::class.java)
             }
             val parcelable = getParcelable<Parcelable>(key)
-            return if (f.a_2::class.java.isInstance(parcelable)) parcelable else null
+            return if (androidx.activity.result.ActivityResult::class.java.isInstance(parcelable)) parcelable else null
         }
 
         @JvmStatic

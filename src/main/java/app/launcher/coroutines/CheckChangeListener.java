@@ -11,7 +11,7 @@ package app.launcher.coroutines;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
+import hidden.material.Chip;
 import com.ralbevio.launcher.MainFragment;
 
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {

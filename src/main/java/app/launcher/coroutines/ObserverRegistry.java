@@ -9,7 +9,7 @@ import com.ralbevio.launcher.MainActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import intrinsics.ObserverListener;
 
 public final class ObserverRegistry {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import hidden.material.SideSheetBehavior;
 import com.ralbevio.launcher.LandscapeLauncherActivity;
 
 public final class ScrollFocusTask implements Runnable {

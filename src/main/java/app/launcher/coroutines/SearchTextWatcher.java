@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
+import hidden.appcompat.SearchView;
 
 import app.coroutine.scope.CoroutineLauncher;
 import app.coroutine.scope.Dispatchers;

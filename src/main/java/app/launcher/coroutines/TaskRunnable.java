@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import hidden.work.ConstraintTrackingWorker;
 
 import app.settings.AppSettings;
 import ads.consent.AdsManager;

@@ -14,8 +14,8 @@ import androidx.lifecycle.n_2;
 import androidx.lifecycle.x_2;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.slider.Slider;
-import com.google.android.material.textfield.TextInputLayout;
+import hidden.material.Slider;
+import hidden.material.TextInputLayout;
 import com.ralbevio.launcher.LoadingFragment;
 import com.ralbevio.launcher.UpgradeActivity;
 import com.ralbevio.launcher.service.TurboOverlayService;

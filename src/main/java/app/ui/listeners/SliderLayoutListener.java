@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.slider.Slider;
+import hidden.material.Slider;
 
 /**
  * Forwards every global layout pass of the view tree to the slider it was built with.

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOverlay;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
+import hidden.appcompat.ActionBarOverlayLayout;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.material.behavior.HideViewOnScrollBehavior;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import hidden.material.HideBottomViewOnScrollBehavior;
+import hidden.material.HideViewOnScrollBehavior;
+import hidden.material.BottomSheetBehavior;
+import hidden.material.SideSheetBehavior;
 
 import app.backhandling.SheetBackAnimator;
 import app.dismiss.DismissAnimationHelper;

@@ -1,0 +1,8 @@
+/* Stand-in for a FIAM campaign proto: only the members the library-residue files call. */
+package K5;
+
+public class b_2 {
+    public Object x() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

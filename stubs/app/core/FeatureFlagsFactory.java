@@ -1,0 +1,17 @@
+/* Stand-in for FIAM RateLimiterClient factory: only the members the library-residue files call. */
+package app.core;
+
+public final class FeatureFlagsFactory implements I6.a_2 {
+    public final Object source;
+    public final Object clock;
+
+    public FeatureFlagsFactory(Object source, Object clock) {
+        this.source = source;
+        this.clock = clock;
+    }
+
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for a FIAM Dagger service factory: only the members the library-residue files call. */
+package app.factories;
+
+public final class ServiceFactory implements I6.a_2 {
+    public final Object module;
+    public final int index;
+
+    public ServiceFactory(Object module, int index) {
+        this.module = module;
+        this.index = index;
+    }
+
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a FIAM Dagger module: only the members the library-residue files call. */
+package app.modules;
+
+public class AppModule {
+}

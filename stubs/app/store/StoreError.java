@@ -1,0 +1,6 @@
+/* Stand-in for DataStore Final: only the members the library-residue files call. */
+package app.store;
+
+public class StoreError {
+    public Throwable opsLog;
+}

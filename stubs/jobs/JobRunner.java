@@ -1,0 +1,6 @@
+/* Stand-in for WorkManager WorkerWrapper: only the members the library-residue files call. */
+package jobs;
+
+public class JobRunner {
+    public Object spec;
+}

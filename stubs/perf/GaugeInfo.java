@@ -1,0 +1,5 @@
+/* Stand-in for Firebase Perf GaugeMetadata: only the members the library-residue files call. */
+package perf;
+
+public class GaugeInfo {
+}
