@@ -338,7 +338,7 @@ def main():
     java_tmp = os.path.join(CACHE, 'r-java')
     shutil.rmtree(java_tmp, ignore_errors=True)
     rtxt = os.path.join(TARGET, 'R.txt')
-    cmd = ['aapt2', 'link', '-o', apk, '-I', FRAMEWORK, '--manifest', MANIFEST, '--auto-add-overlay',
+    cmd = ['aapt2', 'link', '-o', apk, '-I', FRAMEWORK, '--manifest', link_manifest(), '--auto-add-overlay',
            '--stable-ids', stable_file, '--java', java_tmp, '--output-text-symbols', rtxt]
     if os.path.isdir(ASSETS):
         cmd += ['-A', ASSETS]
@@ -353,6 +353,20 @@ def main():
     write_if_changed(os.path.join(test_classes, 'com/android/tools/test_config.properties'),
                      f'android_resource_apk={apk}\nandroid_merged_manifest={MANIFEST}\n'
                      f'android_custom_package={APP_PACKAGE}\n')
+
+
+# API 29's aapt2 does not know the later foregroundServiceType flags (specialUse, ...): it links a
+# copy of the manifest without them. Robolectric reads the manifest itself (test_config).
+API29_FGS_TYPES = {'none', 'dataSync', 'mediaPlayback', 'phoneCall', 'location', 'connectedDevice', 'mediaProjection'}
+
+
+def link_manifest():
+    def known(m):
+        kept = [t for t in m.group(1).split('|') if t in API29_FGS_TYPES]
+        return f'android:foregroundServiceType="{"|".join(kept)}"' if kept else ''
+    out = os.path.join(CACHE, 'AndroidManifest.xml')
+    write_if_changed(out, re.sub(r'android:foregroundServiceType="([^"]*)"', known, open(MANIFEST).read()))
+    return out
 
 
 # ---------------------------------------------------------------- library R classes

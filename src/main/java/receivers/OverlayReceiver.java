@@ -12,7 +12,7 @@ import android.content.Intent;
 import app.settings.RecordingController;
 import app.settings.SettingsManager;
 
-import crosshaircontrol.CrosshairControl;
+import com.ralbevio.launcher.crosshair.CrosshairService;
 
 public final class OverlayReceiver extends BroadcastReceiver {
     public final SettingsManager manager;
@@ -27,7 +27,7 @@ public final class OverlayReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (kind == 0) {
             if ("com.ralbevio.launcher.STOP_CROSSHAIR".equals(intent.getAction())) {
-                CrosshairControl.stop(context);
+                CrosshairService.hideCrosshair(context);
             } else {
                 RecordingController.stop(context);
             }

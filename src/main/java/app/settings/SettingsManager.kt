@@ -59,7 +59,6 @@ import core.ServiceClient
 import core.SharedDependencies
 import core.SharedDependency
 import core.TaskStore
-import crosshaircontrol.CrosshairControl
 import decoding.DecoderSet
 import emoji.GlyphChecker
 import emoji.GlyphMetadata
@@ -587,7 +586,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
             if (crosshairEnabled) {
                 OverlayPermission.check(this.primary as Context, OverlayStartCallback(this, s, 0))
             } else {
-                CrosshairControl.stop(this.primary as Context)
+                CrosshairService.hideCrosshair(this.primary as Context)
             }
             val recordingEnabled = settings.enableInstantReplay
             if (recordingEnabled) {

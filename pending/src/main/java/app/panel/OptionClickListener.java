@@ -66,7 +66,7 @@ public final class OptionClickListener implements View.OnClickListener{
                         } catch (Exception e) {
                             // Fall back to the package the crosshair service was started for
                             try {
-                                String crosshairPackage = CrosshairService.gamePackageName;
+                                String crosshairPackage = CrosshairService.currentPackage;
                                 if (crosshairPackage == null) {
                                     throw new IllegalStateException("No package name set");
                                 }

@@ -3,7 +3,6 @@ package app.crosshair.ui;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 import com.ralbevio.launcher.service.TurboOverlayService;
 
-import app.utils.OverlayUtils;
 
 /**
  * Applies the given style to the panel's service.
@@ -39,7 +38,7 @@ public final class ApplyCrosshairCoroutine extends P6.i_2 implements V6.p_2 {
         // owner.service is read when the body runs, not at construction, so the style goes to
         // whatever service the panel holds at that moment.
         TurboOverlayService turboOverlayService = this.owner.service;
-        OverlayUtils.applyStyle(turboOverlayService, this.style);
+        CrosshairService.applyStyle(turboOverlayService, this.style);
         return J6.i_2.a;
     }
 }

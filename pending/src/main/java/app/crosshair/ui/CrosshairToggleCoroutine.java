@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 
-import app.utils.OverlayUtils;
 
 /**
  * Shows or hides the crosshair depending on enabled, using the switch view's context.
@@ -47,12 +46,12 @@ public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
             // view is still available.
             Context context = ((View)materialSwitch).getContext();
             // Style is only used when showing. Hiding takes the context alone and ignores style.
-            OverlayUtils.showCrosshair(context, this.style);
+            CrosshairService.showCrosshair(context, this.style);
         } else {
             boolean running = CrosshairService.isRunning;
             MaterialSwitch materialSwitch = this.switchView;
             Context context = ((View)materialSwitch).getContext();
-            OverlayUtils.hideCrosshair(context);
+            CrosshairService.hideCrosshair(context);
         }
         return J6.i_2.a;
     }

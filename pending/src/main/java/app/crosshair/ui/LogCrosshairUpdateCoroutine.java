@@ -5,7 +5,6 @@ import android.util.Log;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 import com.ralbevio.launcher.service.TurboOverlayService;
 
-import app.utils.OverlayUtils;
 
 /**
  * Applies the style, then writes a debug log line.
@@ -37,7 +36,7 @@ public final class LogCrosshairUpdateCoroutine extends P6.i_2 implements V6.p_2 
         com.bumptech.glide.d_2.l(result);
         boolean running = CrosshairService.isRunning;
         TurboOverlayService turboOverlayService = this.owner.service;
-        OverlayUtils.applyStyle(turboOverlayService, this.style);
+        CrosshairService.applyStyle(turboOverlayService, this.style);
         // Log.d returns the number of bytes written, and that count is boxed and returned.
         return new Integer(Log.d("CrosshairQuickSettings", "Crosshair updated with new size"));
     }

@@ -3,7 +3,6 @@ package app.crosshair.ui;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 import com.ralbevio.launcher.service.TurboOverlayService;
 
-import app.utils.OverlayUtils;
 
 /**
  * Starts the turbo overlay with a style and the panel's two scores.
@@ -39,7 +38,7 @@ public final class StartTurboOverlayCoroutine extends P6.i_2 implements V6.p_2 {
         TurboOverlayService turboOverlayService = this.owner.service;
         // Both scores are read when the body runs, so any change made between launch and run is
         // included.
-        OverlayUtils.startTurboOverlay(turboOverlayService, this.style, this.owner.scoreLeft, this.owner.scoreRight);
+        CrosshairService.applyCrosshair(turboOverlayService, this.style, this.owner.scoreLeft, this.owner.scoreRight);
         return J6.i_2.a;
     }
 }

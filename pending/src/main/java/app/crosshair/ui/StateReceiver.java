@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.crosshair.CrosshairLauncher;
 import app.settings.ReplayHelper;
 import app.settings.SettingsManager;
 
@@ -46,7 +45,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             // The crosshair is stopped only if it is running, but the notification
                             // is refreshed either way.
                             if (CrosshairService.isRunning) {
-                                CrosshairLauncher.stop((TurboOverlayService) manager.primary);
+                                CrosshairService.hideCrosshair((TurboOverlayService) manager.primary);
                             }
                             manager.showNotification();
                         }

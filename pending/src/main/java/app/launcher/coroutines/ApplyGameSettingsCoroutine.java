@@ -15,7 +15,6 @@ import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.overlay.OverlayUtils;
 import app.settings.AppSettings;
 import com.bumptech.glide.d_2;
 
@@ -52,10 +51,10 @@ public final class ApplyGameSettingsCoroutine extends ContinuationImpl implement
         // item is stored before the overlay call, so fragment.settings already holds it even if
         // applyCrosshair throws.
         fragment.settings = item;
-        boolean running = CrosshairService.running;
+        boolean running = CrosshairService.isRunning;
         // requireContext throws unless the fragment is attached, so this block must only run while
         // it is.
-        OverlayUtils.applyCrosshair(
+        CrosshairService.applyCrosshair(
                 fragment.requireContext(),
                 option.packageName,
                 posX,

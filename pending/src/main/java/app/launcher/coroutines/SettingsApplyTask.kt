@@ -1,6 +1,5 @@
 package app.launcher.coroutines
 
-import app.crosshair.CrosshairUpdater
 import com.ralbevio.launcher.GameSettingsFragment
 import com.ralbevio.launcher.crosshair.CrosshairService
 
@@ -36,6 +35,6 @@ suspend fun settingsApplyTask(fragment: GameSettingsFragment) {
     
     // The live crosshair is refreshed only while its service runs and a package name is set.
     if (CrosshairService.isRunning) {
-        fragment.packageName?.let { CrosshairUpdater.refresh(fragment.requireContext(), it) }
+        fragment.packageName?.let { CrosshairService.applyStyle(fragment.requireContext(), it) }
     }
 }

@@ -4,7 +4,7 @@
  * opens a GameSettingsFragment for that game's package in MainActivity. Any other kind treats
  * owner as a MainFragment and view as a Button and toggles the crosshair: when CrosshairService
  * reports running it broadcasts a stop intent and hides the button, otherwise it launches the
- * crosshair for CrosshairService.targetPackage. A kind paired with the wrong objects fails with
+ * crosshair for CrosshairService.currentPackage. A kind paired with the wrong objects fails with
  * ClassCastException on the first click.
  */
 package app.launcher.coroutines;
@@ -22,7 +22,6 @@ import com.ralbevio.launcher.MainFragment;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 
 import ads.consent.AdsManager;
-import app.crosshair.CrosshairLauncher;
 
 public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
@@ -77,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (CrosshairService.isRunning) {
                     // setPackage limits the stop broadcast to receivers inside this app's own
                     // package.
-                    Intent intent = new Intent("com.example.launcher.STOP_CROSSHAIR");
+                    Intent intent = new Intent("com.ralbevio.launcher.STOP_CROSSHAIR");
                     intent.setPackage(mainFragment.O().getPackageName());
                     mainFragment.O().sendBroadcast(intent);
                     // Only the stop path hides the button; starting leaves its visibility
@@ -85,14 +84,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     button.setVisibility(View.GONE);
                 } else {
                     try {
-                        String name = CrosshairService.targetPackage;
+                        String name = CrosshairService.currentPackage;
                         // A missing target becomes IllegalStateException so the one catch handles
                         // it together with any IllegalStateException from launch, both ending in
                         // the "select a game" toast.
                         if (name == null) {
                             throw new IllegalStateException("No package name set");
                         }
-                        CrosshairLauncher.launch(mainFragment.O(), name);
+                        CrosshairService.showCrosshair(mainFragment.O(), name);
                     } catch (IllegalStateException e) {
                         Toast.makeText(mainFragment.O(), "Please select a game first", Toast.LENGTH_SHORT).show();
                     }

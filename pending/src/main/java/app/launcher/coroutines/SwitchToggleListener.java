@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import com.ralbevio.launcher.GameSettingsFragment;
 
 import app.launcher.callbacks.FragmentActionCallback;
-import app.launcher.overlay.OverlayUtils;
+import com.ralbevio.launcher.crosshair.CrosshairService;
 import app.overlay2.PermissionChecker;
 
 public final class SwitchToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -51,11 +51,11 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                     // With no activeCrosshair, checking the switch starts nothing, but unchecking
                     // always stops the overlay.
                     if (fragment.activeCrosshair != null) {
-                        OverlayUtils.startCrosshair(fragment.O(), fragment.activeCrosshair);
+                        CrosshairService.showCrosshair(fragment.O(), fragment.activeCrosshair);
                     }
                 }
                 else {
-                    OverlayUtils.stopCrosshair(fragment.O());
+                    CrosshairService.hideCrosshair(fragment.O());
                 }
                 // Don't call onSettingsChanged() for crosshair switch
                 break;

@@ -114,13 +114,13 @@ public final class TaskRunnable implements Runnable {
          }
          case 3: {
             AppSettings settings = (AppSettings) this.second;
-            int drawable = CrosshairService.drawableFor(settings.style);
+            int drawable = CrosshairService.drawableFor(settings.crosshairStyle);
             ImageView crosshair = (ImageView) this.first;
             crosshair.setImageResource(drawable);
-            crosshair.setColorFilter(settings.color);
+            crosshair.setColorFilter(settings.crosshairColor);
             // Stored alpha is 0–255 and view alpha is 0–1. For example, 128 becomes about 0.50.
-            crosshair.setAlpha(settings.alpha / 255.0F);
-            float scale = settings.scale;
+            crosshair.setAlpha(settings.crosshairAlpha / 255.0F);
+            float scale = settings.crosshairSize;
             crosshair.setScaleX(scale);
             crosshair.setScaleY(scale);
             return;

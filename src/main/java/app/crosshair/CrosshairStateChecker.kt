@@ -12,7 +12,7 @@ class CrosshairStateChecker(private val service: CrosshairService, private val p
             val config = AppDatabase.getInstance(service).appSettingsDao().queryAppSettings(packageName)
             config.toString()
             // State is applied only for an existing config that is enabled.
-            if (config != null && config.enabled) {
+            if (config != null && config.enableCrosshair) {
                 withContext(Dispatchers.Main) {
                     applyCrosshairState(service, config)
                 }

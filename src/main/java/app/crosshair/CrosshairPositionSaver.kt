@@ -1,5 +1,6 @@
 package app.crosshair
 
+import app.settings.AppSettings
 import com.ralbevio.launcher.crosshair.CrosshairService
 import com.ralbevio.launcher.database.AppDatabase
 
@@ -13,7 +14,7 @@ class CrosshairPositionSaver(private val service: CrosshairService, private val 
             // Only the offsets change, and copy keeps other fields. A package without saved
             // settings is not written.
             dao.queryAppSettings(packageName)?.let { config ->
-                val updatedConfig = config.copy(offsetX = xOffset, offsetY = yOffset)
+                val updatedConfig = AppSettings.copy(config, config.enableCrosshair, config.crosshairStyle, config.crosshairColor, config.crosshairSize, config.crosshairAlpha, xOffset, yOffset, 0)
                 dao.saveSettings(updatedConfig)
             }
         } catch (_: Exception) {}
