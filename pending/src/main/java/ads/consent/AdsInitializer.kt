@@ -24,8 +24,8 @@ class AdsInitializer(private val appContext: Context) {
 
         val app = appContext.applicationContext as Application
         // Stored before loading starts
-        AppOpenAdManager().also { AdsManager.appOpenAd = it }.load(appContext)
-        AdsManager.adGate = AdGate()
+        AppOpenAdManager().also { AdsManager.appOpenAd = it }.loadAd(appContext)
+        AdsManager.adGate = BannerAdLoader()
 
         // consentChecked and adFlowState flip only after the app-open ad and gate exist.
         AdsManager.consentChecked = true

@@ -22,11 +22,11 @@ public abstract class AdsManager {
     public static boolean consentChecked;
     public static boolean consentFormPending;
     public static InterstitialAdHolder interstitialAd;
-    public static RewardedInterstitialAdHolder rewardedInterstitialAd;
-    public static app.launcher.coroutines.AppOpenAdHolder appOpenAd;
+    public static RewardedInterstitialManager rewardedInterstitialAd;
+    public static app.launcher.coroutines.AppOpenAdManager appOpenAd;
     public static boolean interstitialLoading;
     public static boolean rewardedLoading;
-    public static AdGate adGate;
+    public static BannerAdLoader adGate;
     public static boolean adsEnabled;
 
     public static final kotlinx.coroutines.flow.MutableStateFlow consentFlowState;
@@ -55,7 +55,7 @@ public abstract class AdsManager {
             W6.g_2.d(app, "getApplicationContext(...)");
             InterstitialAdHolder holder = new InterstitialAdHolder(app);
             holder.setCallbacks(
-                    new app.launcher.coroutines.AdLoadedCallback(holder, 2),
+                    new app.launcher.coroutines.AdReadyCallback(holder, 2),
                     new AppLabelMapper(0)
             );
             t5.a_2 remoteConfig = t5.a_2.e();
@@ -72,8 +72,8 @@ public abstract class AdsManager {
             rewardedLoading = true;
             Context applicationContext = context.getApplicationContext();
             W6.g_2.d(applicationContext, "getApplicationContext(...)");
-            RewardedInterstitialAdHolder holder = new RewardedInterstitialAdHolder(applicationContext);
-            holder.setCallbacks(new app.launcher.coroutines.AdLoadedCallback(holder, 3), new AppLabelMapper(1));
+            RewardedInterstitialManager holder = new RewardedInterstitialManager(applicationContext);
+            holder.setListeners(new app.launcher.coroutines.AdReadyCallback(holder, 3), new AppLabelMapper(1));
             t5.a_2 remoteConfig = t5.a_2.e();
             W6.g_2.d(remoteConfig, "getInstance()");
             String adUnitId = remoteConfig.f("admob_rewarded_interstitial_ad_unit_id");
@@ -98,7 +98,7 @@ public abstract class AdsManager {
         if (canRequestIfRequired) {
             // consentChecked stays false on this path, so each later call launches AdsStartupTask
             // again.
-            z_2.l(scope, G_2.b, new AdsStartupTask(context, null), 2);
+            z_2.l(scope, G_2.b, new AdsStartupTask(context), 2);
         } else {
             consentChecked = true;
         }

@@ -3,7 +3,7 @@ package ads.consent;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
-import appinfo.AppEntry;
+import app.overlay2.AppEntry;
 
 import com.google.android.gms.ads.LoadAdError;
 

@@ -18,9 +18,9 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
 
 
     public final Context context;
-    public final androidx.lifecycle.q_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
 
-    public CheckConsentStatusCoroutine(Context context, androidx.lifecycle.q_2 lifecycleOwner, kotlin.coroutines.Continuation completion) {
+    public CheckConsentStatusCoroutine(Context context, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;

@@ -12,9 +12,9 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
 
     public final Context context;
-    public final androidx.lifecycle.q_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
 
-    public ConsentFormDismissListener(Context context, androidx.lifecycle.q_2 lifecycleOwner) {
+    public ConsentFormDismissListener(Context context, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
     }

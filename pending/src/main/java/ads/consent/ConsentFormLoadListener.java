@@ -17,9 +17,9 @@ public final class ConsentFormLoadListener
 
 
     public final Context context;
-    public final androidx.lifecycle.q_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
 
-    public ConsentFormLoadListener(Context context, androidx.lifecycle.q_2 lifecycleOwner) {
+    public ConsentFormLoadListener(Context context, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
     }

@@ -55,7 +55,7 @@ public final class ConsentGateCallback implements V6.l_2 {
                     Activity activity2 = this.context instanceof Activity ? (Activity) this.context : null;
                     // A finishing or destroyed activity skips the ad and continues immediately.
                     if (activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed()) {
-                        RewardedInterstitialAdHolder rewardedHolder = AdsManager.rewardedInterstitialAd;
+                        RewardedInterstitialManager rewardedHolder = AdsManager.rewardedInterstitialAd;
                         if (rewardedHolder != null && rewardedHolder.isLoaded()) {
                             try {
                                 // Showing is posted to the UI thread; if posting throws, the

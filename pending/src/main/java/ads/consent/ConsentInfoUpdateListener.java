@@ -15,9 +15,9 @@ public final class ConsentInfoUpdateListener
 
 
     public final Context context;
-    public final androidx.lifecycle.q_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
 
-    public ConsentInfoUpdateListener(Context context, androidx.lifecycle.q_2 lifecycleOwner) {
+    public ConsentInfoUpdateListener(Context context, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
     }

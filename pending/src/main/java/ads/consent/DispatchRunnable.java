@@ -23,8 +23,8 @@ import config.PersonalizationLogger;
 
 import configdata.ConfigContainer;
 
+import crash.AnalyticsClient;
 import crash.CrashCore;
-import crash.CrashReporter;
 
 import futures.ResultFuture;
 import futures.SettableResult;
@@ -131,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 String key = (String) secondary;
                 String value = (String) this.tertiary;
-                CrashCore core = ((CrashReporter) primary).core;
+                CrashCore core = ((AnalyticsClient) primary).core;
                 core.getClass();
                 try {
                     ((KeyValueStore) core.metadata.customKeys).setValue(key, value);

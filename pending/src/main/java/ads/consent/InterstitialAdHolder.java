@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  */
 public final class InterstitialAdHolder {
     public InterstitialAd interstitialAd;
-    public app.launcher.coroutines.AdLoadedCallback loadCallback;
+    public app.launcher.coroutines.AdReadyCallback loadCallback;
     public AppLabelMapper failureCallback;
 
     public InterstitialAdHolder(Context context) {
@@ -38,7 +38,7 @@ public final class InterstitialAdHolder {
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this, 0));
     }
 
-    public final void setCallbacks(app.launcher.coroutines.AdLoadedCallback loadCallback, AppLabelMapper failureCallback) {
+    public final void setCallbacks(app.launcher.coroutines.AdReadyCallback loadCallback, AppLabelMapper failureCallback) {
         this.loadCallback = loadCallback;
         this.failureCallback = failureCallback;
     }

@@ -42,7 +42,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 0:
                 W6.g_2.e(ad, "ad");
                 ((InterstitialAdHolder) this.owner).interstitialAd = ad;
-                app.launcher.coroutines.AdLoadedCallback loadCallback = ((InterstitialAdHolder) this.owner).loadCallback;
+                app.launcher.coroutines.AdReadyCallback loadCallback = ((InterstitialAdHolder) this.owner).loadCallback;
                 if (loadCallback != null) {
                     loadCallback.b();
                     return;

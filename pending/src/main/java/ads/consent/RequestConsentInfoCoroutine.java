@@ -17,10 +17,10 @@ public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 
 
     public final Context context;
     public final ConsentRequestParameters parameters;
-    public final androidx.lifecycle.q_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
 
     public RequestConsentInfoCoroutine(Context context, ConsentRequestParameters parameters,
-                                androidx.lifecycle.q_2 lifecycleOwner, kotlin.coroutines.Continuation completion) {
+                                androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.parameters = parameters;
@@ -45,7 +45,7 @@ public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 
 
     @Override
     public final Object l(Object result) {
-        androidx.lifecycle.q_2 lifecycle = lifecycleOwner;
+        androidx.lifecycle.LifecycleCoroutineScope lifecycle = lifecycleOwner;
         Context ctx = context;
         com.bumptech.glide.d_2.l(result);
 

@@ -30,7 +30,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         rewardedInterstitialAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this.manager));
         AdReadyCallback adReadyCallback = this.manager.loadedListener;
         if (adReadyCallback != null) {
-            adReadyCallback.onAdReady();
+            adReadyCallback.b();
         }
     }
 
@@ -42,7 +42,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         rewardedInterstitialManager.ad = null;
         AppLabelMapper failureListener = rewardedInterstitialManager.failureListener;
         if (failureListener != null) {
-            failureListener.onLoadFailed(loadAdError);
+            failureListener.i(loadAdError);
         }
     }
 }

@@ -10,7 +10,7 @@ package ads.consent;
 import rewards.RewardListener;
 
 import app.launcher.coroutines.AdReadyCallback;
-import app.launcher.coroutines.FullScreenListener;
+import app.launcher.coroutines.FullScreenAdCallback;
 import app.launcher.coroutines.LaunchTask;
 
 import android.app.Activity;
@@ -72,20 +72,20 @@ public final class RewardedInterstitialManager {
     public final void show(Activity activity, LaunchTask launchTask) {
         RewardedInterstitialAd rewardedInterstitialAd = this.ad;
         if (rewardedInterstitialAd == null) {
-            launchTask.onFinished();
+            launchTask.invoke();
         } else if (!activity.isFinishing() && !activity.isDestroyed()) {
             this.showPending = false;
-            rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenListener(this, launchTask, 2));
+            rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, launchTask, 2));
             try {
                 rewardedInterstitialAd.show(activity, new RewardListener(this, 1));
             } catch (Exception e) {
                 e.getMessage();
-                launchTask.onFinished();
+                launchTask.invoke();
             }
         } else {
             activity.isFinishing();
             activity.isDestroyed();
-            launchTask.onFinished();
+            launchTask.invoke();
         }
     }
 }

@@ -19,7 +19,6 @@ import app.launcher.coroutines.ShowSettingsListener
 import app.storage.StorageUtils
 import com.ralbevio.launcher.MainActivity
 import com.ralbevio.launcher.R
-import config.PreferenceStore
 import dialogs.MaterialDialogBuilder
 import ui.AppDialog
 
@@ -45,8 +44,8 @@ object PermissionChecker {
         // Usage-stats access counts only while show_usage_stats_permission is on. Otherwise it is
         // treated as granted. POST_NOTIFICATIONS is a runtime permission from API 33, so older
         // versions use another check.
-        val prefs = PreferenceStore.getInstance()
-        val showUsageStatsPerm = prefs.getBoolean("show_usage_stats_permission")
+        val prefs = t5.a_2.e()
+        val showUsageStatsPerm = prefs.c("show_usage_stats_permission")
 
         val hasNotification = if (Build.VERSION.SDK_INT >= 33) {
             context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
@@ -163,8 +162,8 @@ object PermissionChecker {
         )
 
         // Collect needed permissions
-        if (showUsageStatsPerm && !usageStatsItem.check() && PreferenceStore.getInstance()
-                .getBoolean("show_usage_stats_permission")
+        if (showUsageStatsPerm && !usageStatsItem.check() && t5.a_2.e()
+                .c("show_usage_stats_permission")
         ) {
             permissions.add(usageStatsItem)
         }

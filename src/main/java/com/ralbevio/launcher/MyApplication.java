@@ -6,6 +6,9 @@ package com.ralbevio.launcher;
 
 import android.app.Application;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class MyApplication extends Application {
     public static MyApplication instance;
 
@@ -13,5 +16,13 @@ public final class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         instance = this;
+        // Remote config's in-app defaults: the ad unit ids (Google's sample test units) that
+        // hold until a fetched config replaces them.
+        Map<String, Object> defaults = new HashMap<>();
+        defaults.put("admob_banner_ad_unit_id", "ca-app-pub-3940256099942544/6300978111");
+        defaults.put("admob_interstitial_ad_unit_id", "ca-app-pub-3940256099942544/1033173712");
+        defaults.put("admob_rewarded_interstitial_ad_unit_id", "ca-app-pub-3940256099942544/5354046379");
+        defaults.put("admob_ads_open_id", "ca-app-pub-3940256099942544/9257395921");
+        t5.a_2.e().setDefaultsAsync(defaults);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.consent.AdsManager;
-import ads.consent.InterstitialAdManager;
+import ads.consent.RewardedInterstitialManager;
 
 import com.google.firebase.perf.session.SessionManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
@@ -71,16 +71,16 @@ public final class DeferredAction implements Runnable {
             return;
          }
          case 1: {
-            InterstitialAdManager manager = (InterstitialAdManager) this.first;
+            RewardedInterstitialManager manager = (RewardedInterstitialManager) this.first;
             Activity activity = (Activity) this.second;
             Function0 onDone = (Function0) this.third;
             try {
-               manager.show(activity, new AdFinishAction(onDone, 1, activity));
+               manager.show(activity, new LaunchTask(onDone, 1, activity));
             } catch (Exception e) {
                e.getMessage();
                onDone.invoke();
                Context applicationContext = activity.getApplicationContext();
-               AdsManager.loadAds(applicationContext);
+               AdsManager.loadRewardedInterstitial(applicationContext);
             }
             return;
          }

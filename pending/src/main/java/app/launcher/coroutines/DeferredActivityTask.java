@@ -12,7 +12,6 @@ import com.ralbevio.launcher.MainActivity;
 import com.ralbevio.launcher.UpgradeActivity;
 
 import appcompat.AppCompatActivity;
-import billing.BillingClient;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.ReviewPrefs;
 import app.settings.SettingsManager;
@@ -79,7 +78,7 @@ public final class DeferredActivityTask implements Runnable {
                 // state while the billing client reports ready.
                 activity3.setPremiumState(prompt);
                 if (!prompt) {
-                    BillingClient billingClient = activity3.billingClient;
+                    q1.b_2 billingClient = activity3.billingClient;
                     if (billingClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;

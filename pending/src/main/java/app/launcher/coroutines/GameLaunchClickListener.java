@@ -10,13 +10,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 
-import billing.BillingClient;
-import connection.ConnectionCallback;
 import kotlin.jvm.internal.Intrinsics;
-import listener.ListenerId;
 import recycler.ViewHolder;
-import remoteconfig.RemoteConfig;
-import services.BillingBuilder;
 
 public final class GameLaunchClickListener implements View.OnClickListener {
     public final ReplayAdapter owner;
@@ -44,22 +39,22 @@ public final class GameLaunchClickListener implements View.OnClickListener {
         buttonViewHolder.actionButton.setEnabled(false);
         buttonViewHolder.actionButton.setText(owner.context.getString(2132017548));
         try {
-            RemoteConfig remoteConfig = RemoteConfig.getInstance();
+            t5.a_2 remoteConfig = t5.a_2.e();
             Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
-            if (remoteConfig.isEnabled("use_direct_game_launch")) {
+            if (remoteConfig.c("use_direct_game_launch")) {
                 owner.requestOverlayPermission(applicationInfo);
                 return;
             }
             Context context = owner.context;
             DeferredUiAction consumer = new DeferredUiAction(owner, applicationInfo, viewHolder, 0);
             Intrinsics.checkNotNullParameter(context, "context");
-            BillingBuilder billingBuilder = new BillingBuilder(context);
-            billingBuilder.enableAutoConnect();
-            billingBuilder.listener = new ListenerId(6);
-            BillingClient build = billingBuilder.build();
+            h4.b_2 billingBuilder = new h4.b_2(context);
+            billingBuilder.b();
+            billingBuilder.c = new D3.J_2(6);
+            q1.b_2 build = billingBuilder.a();
             // The connection callback gets the consumer, and overlayPending stays true until a
             // later step in that flow clears it.
-            build.startConnection(new ConnectionCallback(build, consumer));
+            build.g(new l1.k(build, consumer));
         } catch (Exception e) {
             e.getMessage();
             owner.overlayPending = false;

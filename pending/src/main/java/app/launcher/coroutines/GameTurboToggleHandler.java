@@ -19,8 +19,6 @@ import com.ralbevio.launcher.MainFragment;
 import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.service.GameMonitorService;
 
-import listeners.ClientListener;
-import premium.ClientStartCallback;
 
 public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
 
@@ -83,14 +81,13 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                             W6.g_2.d(featureName, "getString(...)");
                             PremiumDialogCallback premiumDialogCallback = new PremiumDialogCallback(mainActivity, title, message, featureName, openStatsAction);
                             // The dialog callback is not shown directly: a client is built from
-                            // h4.b_2 with c set to ClientListener(6), and g receives a
-                            // ClientStartCallback that holds both the client and the dialog
-                            // callback.
+                            // h4.b_2 with c set to J_2(6), and g receives an l1.k that holds
+                            // both the client and the dialog callback.
                             h4.b_2 builder = new h4.b_2(mainActivity);
                             builder.b();
-                            builder.c = new ClientListener(6);
+                            builder.c = new D3.J_2(6);
                             q1.b_2 client = builder.a();
-                            client.g(new ClientStartCallback(client, premiumDialogCallback));
+                            client.g(new l1.k(client, premiumDialogCallback));
                         }
                     }
                 }

@@ -39,7 +39,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 // The ad is requested only while the fragment has an activity; the
                 // ReplayOrNoOpAction of kind 0 given as follow-up just returns.
                 if (activity != null) {
-                    AdsManager.loadInterstitial(activity, new ReplayOrNoOpAction(0));
+                    AdsManager.requireConsentThen(activity, new ReplayOrNoOpAction(0));
                 }
                 // Runs right after loadInterstitial returns, not from the ad's follow-up, so the
                 // stats screen opens whether or not an ad was requested.
@@ -51,7 +51,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 ((MainActivity) fragment.N()).selectPage(1);
                 i.j activity2 = fragment.g();
                 if (activity2 != null) {
-                    AdsManager.loadInterstitial(activity2, new ReplayOrNoOpAction(0));
+                    AdsManager.requireConsentThen(activity2, new ReplayOrNoOpAction(0));
                 }
                 return;
             default:

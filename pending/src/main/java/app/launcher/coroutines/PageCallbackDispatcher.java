@@ -91,7 +91,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
             // The consent and ad step is skipped for page 0 and when isBannerShown is set. The
             // flag is always cleared afterwards, so it suppresses a single selection only.
             if (position != 0 && !activity.isBannerShown) {
-               AdsManager.requireConsentThen(activity, new AdCompletion(1));
+               AdsManager.requireConsentThen(activity, new ResultSupplier(1));
             }
 
             activity.isBannerShown = false;

@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 ReplayOrNoOpAction afterAd = new ReplayOrNoOpAction(0);
                 Context context = gameAdapter.context;
-                AdsManager.loadInterstitial(context, afterAd);
+                AdsManager.requireConsentThen(context, afterAd);
 
                 GameSettingsFragment settingsFragment = null;
                 i.j activity = context instanceof i.j ? (i.j) context : null;

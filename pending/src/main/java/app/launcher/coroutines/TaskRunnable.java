@@ -79,15 +79,15 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 2: {
-            AppOpenAdManager manager = AdsManager.appOpenAdManager;
-            AdCompletion onComplete = (AdCompletion) this.second;
+            AppOpenAdManager manager = AdsManager.appOpenAd;
+            ResultSupplier onComplete = (ResultSupplier) this.second;
             Activity activity = (Activity) this.first;
             // Shows the app-open ad only when none is showing. Otherwise a stale or absent ad
             // triggers a load instead.
             if (manager != null) {
-               if (!manager.isShowingAd) {
+               if (!manager.isShowing) {
                   // a loaded ad is only shown while it is less than four hours old
-                  if (manager.appOpenAd != null && new Date().getTime() - manager.loadTime < 14400000L) {
+                  if (manager.appOpenAd != null && new Date().getTime() - manager.loadTimeMillis < 14400000L) {
                      AppOpenAd ad = manager.appOpenAd;
                      if (ad != null) {
                         // The content callback is installed before show() so it sees every event
@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                      }
                      // Set before show() so a second trigger during display does not start another
                      // ad.
-                     manager.isShowingAd = true;
+                     manager.isShowing = true;
                      AppOpenAd adToShow = manager.appOpenAd;
                      if (adToShow != null) {
                         adToShow.show(activity);

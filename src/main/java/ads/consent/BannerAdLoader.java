@@ -14,8 +14,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import config.RemoteConfig;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
@@ -24,9 +22,9 @@ public final class BannerAdLoader {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void loadBanner(FrameLayout frameLayout, Context context) {
-        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        t5.a_2 remoteConfig = t5.a_2.e();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
-        String adUnitId = remoteConfig.getString("admob_banner_ad_unit_id");
+        String adUnitId = remoteConfig.f("admob_banner_ad_unit_id");
         // A blank or whitespace-only id hides the container (GONE) and creates no view.
         if (Strings.isBlank(adUnitId)) {
             frameLayout.setVisibility(8);

@@ -1,0 +1,33 @@
+package app.launcher.coroutines;
+
+import ads.consent.AdsManager;
+import ads.consent.InterstitialAdHolder;
+import ads.consent.RewardedInterstitialManager;
+
+/**
+ * Runs when an ad has loaded into its holder. Kind 2 publishes an interstitial holder and kind 3 a
+ * rewarded interstitial holder to AdsManager, and clears that ad's loading flag.
+ */
+public final class AdReadyCallback implements V6.a_2 {
+    public final Object target;
+    public final int kind;
+
+    public AdReadyCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 2:
+                AdsManager.interstitialAd = (InterstitialAdHolder) this.target;
+                AdsManager.interstitialLoading = false;
+                return J6.i_2.a;
+            default:
+                AdsManager.rewardedInterstitialAd = (RewardedInterstitialManager) this.target;
+                AdsManager.rewardedLoading = false;
+                return J6.i_2.a;
+        }
+    }
+}
