@@ -119,7 +119,7 @@ public abstract class AdsManager {
         }
     }
 
-    public static void requireConsentThen(Context context, V6.a_2 callback) {
+    public static void requireConsentThen(Context context, kotlin.jvm.functions.Function0 callback) {
         W6.g_2.e(context, "context");
         // Mode 0 selects the interstitial gate.
         checkAdsAllowed(context, new ConsentGateCallback(callback, context, 0));

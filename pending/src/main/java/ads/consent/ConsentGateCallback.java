@@ -5,16 +5,18 @@ import app.launcher.coroutines.DeferredAction;
 import android.app.Activity;
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs after the ads-allowed check. Mode 0 gates an interstitial, and any other mode a rewarded
  * interstitial. A false result always runs the callback directly.
  */
 public final class ConsentGateCallback implements V6.l_2 {
     public final int mode;
-    public final V6.a_2 callback;
+    public final Function0 callback;
     public final Context context;
 
-    public ConsentGateCallback(V6.a_2 callback, Context context, int mode) {
+    public ConsentGateCallback(Function0 callback, Context context, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.context = context;
@@ -24,12 +26,12 @@ public final class ConsentGateCallback implements V6.l_2 {
     public final Object i(Object obj) {
         switch (this.mode) {
             case 0:
-                V6.a_2 onDone = this.callback;
+                Function0 onDone = this.callback;
                 if (((Boolean) obj).booleanValue()) {
                     Activity activity = this.context instanceof Activity ? (Activity) this.context : null;
                     // Only an Activity can show an ad; any other context continues at once.
                     if (activity == null) {
-                        onDone.b();
+                        onDone.invoke();
                         return J6.i_2.a;
                     }
                     InterstitialAdHolder interstitialAdHolder = AdsManager.interstitialAd;
@@ -40,17 +42,17 @@ public final class ConsentGateCallback implements V6.l_2 {
                     } else {
                         // With no ad ready, the user is not kept waiting; a load starts for next
                         // time unless one is already running.
-                        onDone.b();
+                        onDone.invoke();
                         if (!AdsManager.interstitialLoading) {
                             AdsManager.loadInterstitial(activity);
                         }
                     }
                 } else {
-                    onDone.b();
+                    onDone.invoke();
                 }
                 return J6.i_2.a;
             default:
-                V6.a_2 onDone2 = this.callback;
+                Function0 onDone2 = this.callback;
                 if (((Boolean) obj).booleanValue()) {
                     Activity activity2 = this.context instanceof Activity ? (Activity) this.context : null;
                     // A finishing or destroyed activity skips the ad and continues immediately.
@@ -63,13 +65,13 @@ public final class ConsentGateCallback implements V6.l_2 {
                                 activity2.runOnUiThread(new DeferredAction(rewardedHolder, activity2, onDone2, 1));
                             } catch (Exception e) {
                                 e.getMessage();
-                                onDone2.b();
+                                onDone2.invoke();
                                 Context applicationContext = activity2.getApplicationContext();
                                 W6.g_2.d(applicationContext, "getApplicationContext(...)");
                                 AdsManager.loadRewardedInterstitial(applicationContext);
                             }
                         } else {
-                            onDone2.b();
+                            onDone2.invoke();
                             // The rewardedLoading check prevents a second load while one is in
                             // flight.
                             if (!AdsManager.rewardedLoading) {
@@ -85,10 +87,10 @@ public final class ConsentGateCallback implements V6.l_2 {
                         if (activity2 != null) {
                             activity2.isDestroyed();
                         }
-                        onDone2.b();
+                        onDone2.invoke();
                     }
                 } else {
-                    onDone2.b();
+                    onDone2.invoke();
                 }
                 return J6.i_2.a;
         }

@@ -2,11 +2,13 @@ package ads.consent;
 
 import android.app.Activity;
 
+import kotlin.jvm.functions.Function0;
+
 public final class InterstitialDismissCallback implements V6.a_2 {
-    public final V6.a_2 callback;
+    public final Function0 callback;
     public final Activity activity;
 
-    public InterstitialDismissCallback(V6.a_2 callback, Activity activity) {
+    public InterstitialDismissCallback(Function0 callback, Activity activity) {
         this.callback = callback;
         this.activity = activity;
     }
@@ -16,7 +18,7 @@ public final class InterstitialDismissCallback implements V6.a_2 {
         // Cleared first, so the loadInterstitial call below does not treat the used ad as still
         // loaded.
         AdsManager.interstitialAd = null;
-        callback.b();
+        callback.invoke();
         AdsManager.loadInterstitial(activity);
         return J6.i_2.a;
     }
