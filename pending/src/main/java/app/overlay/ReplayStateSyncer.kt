@@ -15,7 +15,7 @@ class ReplayStateSyncer(
         // collection finishes.
         withContext(
             Dispatchers.IO,
-            StateCollectionCoroutine(hostService.recordingState, controller, onStateChanged),
+            StateCollectionCoroutine(hostService.recordingState, controller, onStateChanged, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
         )
     }
 }

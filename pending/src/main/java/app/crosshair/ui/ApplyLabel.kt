@@ -18,7 +18,7 @@ suspend fun ApplyLabel(config: OverlayPanel, label: String) {
 
         // Runs on the main thread after the save finishes.
         withContext(Dispatchers.Main) {
-            ApplyCrosshairStyleCoroutine(config, gameTag)
+            ApplyCrosshairStyleCoroutine(config, gameTag, null).l(Unit)
         }
     } catch (e: Exception) {
     }

@@ -21,7 +21,7 @@ suspend fun ApplyOpacity(config: OverlayPanel, opacityPercent: Int) {
         config.settingsDao.saveSettings(updatedConfig)
 
         withContext(Dispatchers.Main) {
-            RefreshCrosshairCoroutine(config, gameTag)
+            RefreshCrosshairCoroutine(config, gameTag, null).l(Unit)
         }
     } catch (e: Exception) {
     }

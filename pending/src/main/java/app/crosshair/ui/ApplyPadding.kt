@@ -22,7 +22,7 @@ suspend fun ApplyPadding(config: OverlayPanel) {
 
         // Runs on the main thread only after the save returns.
         withContext(Dispatchers.Main) {
-            StartTurboOverlayCoroutine(config, gameTag)
+            StartTurboOverlayCoroutine(config, gameTag, null).l(Unit)
         }
     } catch (e: Exception) {
     }

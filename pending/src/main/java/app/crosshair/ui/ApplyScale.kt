@@ -18,7 +18,7 @@ suspend fun ApplyScale(config: OverlayPanel, scale: Float) {
 
         // Switches to the main thread only after the save completes.
         withContext(Dispatchers.Main) {
-            LogCrosshairUpdateCoroutine(config, gameTag)
+            LogCrosshairUpdateCoroutine(config, gameTag, null).l(Unit)
         }
     } catch (e: Exception) {
     }

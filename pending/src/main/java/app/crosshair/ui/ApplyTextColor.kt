@@ -18,7 +18,7 @@ suspend fun ApplyTextColor(config: OverlayPanel, color: Int) {
         config.settingsDao.saveSettings(updatedConfig)
 
         withContext(Dispatchers.Main) {
-            ApplyCrosshairCoroutine(config, gameTag)
+            ApplyCrosshairCoroutine(config, gameTag, null).l(Unit)
         }
     } catch (e: Exception) {
     }

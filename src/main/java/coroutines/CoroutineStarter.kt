@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 /**
  * Runs [block] with [receiver] on the first resume; the second resume hands its result through.
  */
-class CoroutineStarter(
+internal class CoroutineStarter(
     completion: Continuation<Any?>,
     val receiver: Continuation<Any?>,
     val block: suspend Continuation<Any?>.() -> Any?

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Same as [CoroutineStarter], but carries an explicit coroutine context.
  */
-class CoroutineStarterWithContext(
+internal class CoroutineStarterWithContext(
     completion: Continuation<Any?>,
     context: CoroutineContext,
     val block: suspend Continuation<Any?>.() -> Any?,
