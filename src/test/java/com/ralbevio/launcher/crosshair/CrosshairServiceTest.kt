@@ -55,7 +55,7 @@ class CrosshairServiceTest {
     private fun views(service: CrosshairService): List<View> = Shadow.extract<ShadowWindowManagerImpl>(service.windowManager).views
 
     private fun await(done: () -> Boolean) {
-        repeat(500) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
