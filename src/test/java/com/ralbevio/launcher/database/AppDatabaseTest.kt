@@ -5,8 +5,10 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
 import app.settings.AppSettings
+import app.database.DatabaseCalls
 import app.settings.RecordingSettings
 import app.settings.SettingsDaoCallable
+import app.settings.SettingsUpsertBlock
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +52,10 @@ class AppDatabaseTest {
         val changed = AppSettings.copy(first, false, "4", -1, 2.0f, 100, 10, 12, 0)
         dao.saveSettings(changed)
         assertEquals(changed, dao.queryAppSettings("com.game.one"))
-        assertEquals(second, dao.queryAppSettings("com.game.two"))
+        val updated = AppSettings.copy(second, true, "1", 255, 1.0f, 50, 0, 0, 0)
+        DatabaseCalls.execute(dao.primary as AppDatabase_Impl, SettingsUpsertBlock(dao, 0, updated))
+        assertEquals(updated, dao.queryAppSettings("com.game.two"))
+        assertEquals(changed, dao.queryAppSettings("com.game.one"))
         assertNull(dao.queryAppSettings("com.game.three"))
     }
 
