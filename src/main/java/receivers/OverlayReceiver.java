@@ -9,7 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.settings.RecordingController;
+import app.settings.ReplayHelper;
 import app.settings.SettingsManager;
 
 import crosshaircontrol.CrosshairControl;
@@ -29,7 +29,7 @@ public final class OverlayReceiver extends BroadcastReceiver {
             if ("com.ralbevio.launcher.STOP_CROSSHAIR".equals(intent.getAction())) {
                 CrosshairControl.stop(context);
             } else {
-                RecordingController.stop(context);
+                ReplayHelper.stopRecording(context);
             }
         }
         manager.showNotification();

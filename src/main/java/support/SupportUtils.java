@@ -14,10 +14,8 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.ralbevio.launcher.service.TurboOverlayService;
-
 public final class SupportUtils {
-    public static NotificationCompat.Builder buildOverlayNotification(TurboOverlayService service, boolean crosshairRunning, boolean recording) {
+    public static NotificationCompat.Builder buildOverlayNotification(Context service, boolean crosshairRunning, boolean recording) {
         NotificationManagerCompat.from(service).createNotificationChannel(
                 new NotificationChannelCompat.Builder("turbo_overlay", NotificationManagerCompat.IMPORTANCE_LOW).setName("Game Turbo").build());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "turbo_overlay")

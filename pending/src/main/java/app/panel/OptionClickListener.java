@@ -133,7 +133,7 @@ public final class OptionClickListener implements View.OnClickListener{
             case 5: {
                 // While recording, the tap asks InstantReplayService to save through a SAVE action
                 // intent.
-                if (ReplayHelper.isRecording) {
+                if (ReplayHelper.recording) {
                     Context context = owner.context;
                     try {
                         Intent intent = new Intent(context, InstantReplayService.class);
@@ -145,7 +145,7 @@ public final class OptionClickListener implements View.OnClickListener{
                     }
                 } else {
                     FloatingToast.showWithIcon(owner.context, "Attempting to start recording...", 4, 2131231044);
-                    // The owner's gameName text is what is passed to startRecording. When it is
+                    // The owner's gameName text is what is passed to requestRecordingPermission. When it is
                     // null, no recording is attempted, although the start toast has already been
                     // shown.
                     CharSequence name = owner.gameName;
@@ -153,7 +153,7 @@ public final class OptionClickListener implements View.OnClickListener{
                         packageName = name.toString();
                     }
                     if (packageName != null) {
-                        ReplayHelper.startRecording(owner.context, packageName);
+                        ReplayHelper.requestRecordingPermission(owner.context, packageName);
                     }
                 }
                 owner.animateHide();

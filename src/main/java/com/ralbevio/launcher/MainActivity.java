@@ -5,6 +5,7 @@
  */
 package com.ralbevio.launcher;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+
+import app.settings.ReplayHelper;
 
 public final class MainActivity extends AppCompatActivity {
     public static int DEFAULT_VALUE;
@@ -36,5 +39,12 @@ public final class MainActivity extends AppCompatActivity {
         this.bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
         this.overlayContainer = findViewById(R.id.overlayContainer);
         this.warningBanner = findViewById(R.id.warningBanner);
+    }
+
+    // Screen-capture consent for instant replay (request code 1001) comes back here.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ReplayHelper.onRecordingResult(this, requestCode, resultCode, data, ReplayHelper.packageName);
     }
 }

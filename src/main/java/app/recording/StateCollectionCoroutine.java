@@ -87,10 +87,10 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
         // Stopping first closes the current chunk and registers it as the latest one, so the merge
         // includes footage up to this moment.
         controller.recordingLifecycleManager.stopRecording();
-        // Only while recording does this post D3.CenterPanelHideAction with 3 to the main thread.
+        // Only while recording does this post CenterPanelHideAction with 3 to the main thread.
         // The merge itself continues on the current thread.
         if (recordingState.isRecording) {
-            new Handler(Looper.getMainLooper()).post(new D3.CenterPanelHideAction(controller, 3));
+            new Handler(Looper.getMainLooper()).post(new app.support.CenterPanelHideAction(controller, 3));
         }
 
         ReplayStateProvider chunkManager = controller.chunkManager;
@@ -259,9 +259,13 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
                 }
                 if (!copied) {
                     // The muxer was started by this point, so it is stopped before release. The
-                    // partial output file stays on disk.
-                    mediaMuxer.stop();
-                    mediaMuxer.release();
+                    // partial output file stays on disk. A throwing stop (no samples written) is
+                    // dropped, so isProcessing is still cleared below.
+                    try {
+                        mediaMuxer.stop();
+                        mediaMuxer.release();
+                    } catch (Exception ignored) {
+                    }
                     break merge;
                 }
                 try {

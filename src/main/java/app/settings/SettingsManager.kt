@@ -483,7 +483,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
     fun showNotification() {
         val service = this.primary as TurboOverlayService
         val notificationName: Notification =
-            SupportUtils.buildOverlayNotification(service, CrosshairService.isRunning, RecordingController.isRecording).build()
+            SupportUtils.buildOverlayNotification(service, CrosshairService.isRunning, ReplayHelper.recording).build()
         // This throws if startOverlayService has not stored the manager yet.
         val receiverName = this.secondary as NotificationManager?
             ?: throw UninitializedPropertyAccessException("lateinit property notificationManager has not been initialized")
@@ -591,9 +591,9 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
             }
             val recordingEnabled = settings.enableInstantReplay
             if (recordingEnabled) {
-                RecordingController.start(this.primary as Context, s)
+                ReplayHelper.requestRecordingPermission(this.primary as Context, s)
             } else {
-                RecordingController.stop(this.primary as Context)
+                ReplayHelper.stopRecording(this.primary as Context)
             }
             // The service is stopped only when all three overlay features are off. Otherwise the
             // permission check decides whether to start it.
@@ -893,7 +893,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         // calls replace it.
         val overlayService = this.primary as TurboOverlayService
         val notificationName: Notification =
-            SupportUtils.buildOverlayNotification(overlayService, CrosshairService.isRunning, RecordingController.isRecording).build()
+            SupportUtils.buildOverlayNotification(overlayService, CrosshairService.isRunning, ReplayHelper.recording).build()
         (this.primary as TurboOverlayService).startForeground(1, notificationName)
     }
 

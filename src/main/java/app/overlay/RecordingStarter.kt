@@ -6,10 +6,9 @@ import android.hardware.display.DisplayManager
 import android.media.projection.MediaProjectionManager
 import android.os.Handler
 import android.os.Looper
-import app.notification.NotificationBuilders
 import app.recording.ProjectionCallback
 import com.ralbevio.launcher.service.InstantReplayService
-import G.u_2
+import support.SupportUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,10 +25,10 @@ class RecordingStarter(
         val state = hostService.recordingState
         val statusText = if (state.isProcessing) "Processing Replay..." else if (state.isRecording) "Recording Screen" else "Ready"
 
-        val builder = NotificationBuilders.createBuilder(notificationFactory.context, false, true)
-        builder.e = u_2.b(statusText)
-        builder.p = 1
-        val notification = builder.a()
+        val builder = SupportUtils.buildOverlayNotification(notificationFactory.context, false, true)
+        builder.setContentTitle(statusText)
+        builder.setPriority(1)
+        val notification = builder.build()
         // startForeground runs before any early return, so the service is in the foreground even
         // when no recording starts.
         hostService.startForeground(1, notification)
@@ -64,19 +63,19 @@ class RecordingStarter(
         val height = hostService.videoHeight
         val settings = hostService.recordingSettings
         try {
-            capture.width = width
-            capture.height = height
+            capture.videoWidth = width
+            capture.videoHeight = height
             capture.settings = settings
             // settings.quality is scaled by 1,000,000, so 8 becomes 8,000,000.
-            capture.mediaRecorder = capture.recorderFactory.createRecorder(
+            capture.mediaRecorder = capture.mediaRecordingManager.prepare(
                 width,
                 height,
                 1000000 * settings.quality,
                 settings.fps,
-                capture.outputFiles.nextOutputPath(),
+                capture.fileManager.createChunkPath(),
             )
-            capture.surface = capture.recorderFactory.inputSurface
-            val surface = capture.surface
+            capture.inputSurface = capture.mediaRecordingManager.surface
+            val surface = capture.inputSurface
             val display = capture.virtualDisplay
             // A display left from earlier is pointed at the new surface instead of a second
             // display being created.
@@ -87,7 +86,7 @@ class RecordingStarter(
                     height,
                     capture.context.resources.displayMetrics.densityDpi,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
-                    capture.surface,
+                    capture.inputSurface,
                     null,
                     null,
                 )
@@ -95,7 +94,7 @@ class RecordingStarter(
                 display.setSurface(surface)
             }
             capture.mediaRecorder?.start()
-            capture.isRecording = true
+            capture.recording = true
         } catch (e: Exception) {
             return
         }

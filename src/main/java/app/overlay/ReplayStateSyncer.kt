@@ -2,6 +2,7 @@ package app.overlay
 
 import app.recording.StateCollectionCoroutine
 import com.ralbevio.launcher.service.InstantReplayService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ class ReplayStateSyncer(
         // collection finishes.
         withContext(
             Dispatchers.IO,
-            StateCollectionCoroutine(hostService.recordingState, controller, onStateChanged),
+            StateCollectionCoroutine(hostService.recordingState, controller, onStateChanged, null) as suspend CoroutineScope.() -> Any?,
         )
     }
 }

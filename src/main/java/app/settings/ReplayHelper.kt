@@ -41,7 +41,7 @@ abstract class ReplayHelper {
          * Links the capture request in requestRecordingPermission to the result check in
          * onRecordingResult; both rely on this one value.
          */
-        private const val RECORDING_REQUEST_CODE = 1001
+        const val RECORDING_REQUEST_CODE = 1001
 
         @JvmStatic
         fun saturatedAdd(a: Long, b: Long): Long {
@@ -101,7 +101,7 @@ abstract class ReplayHelper {
                 packageName = null
             }
 
-            val sendBroadcast = Intent("com.example.replay.RECORDING_STATE_CHANGED").apply {
+            val sendBroadcast = Intent("com.ralbevio.launcher.RECORDING_STATE_CHANGED").apply {
                 putExtra("is_recording", result)
             }
             context.sendBroadcast(sendBroadcast)
@@ -134,9 +134,9 @@ abstract class ReplayHelper {
                     // carries straight on into the capture request.
                     PermissionChecker.showPermissionSetupDialog(
                         activity = context,
-                        title = "Instant Replay Permissions",
-                        showNotificationOption = true,
-                        showBatteryOption = false,
+                        topDialogTitle = "Instant Replay Permissions",
+                        showNotificationPerm = true,
+                        showUsageStatsPerm = false,
                         callback = { requestRecordingPermission(context, gamePackage) }
                     )
                 } else {
@@ -149,7 +149,7 @@ abstract class ReplayHelper {
                         putExtra("packageName", gamePackage)
                     }
                     context.startActivity(sendBroadcast)
-                    FloatingToast.canShowToast(context, "Recording permissions required", 3, 2131231044)
+                    FloatingToast.showWithIcon(context, "Recording permissions required", 3, 2131231044)
                 }
             } else {
                 // Stored before capture is requested, so the package is already known while the
@@ -187,10 +187,10 @@ abstract class ReplayHelper {
 
                     saveRecordingState(context, false)
 
-                    FloatingToast.canShowToast(context, "Recording stopped", 4, 2131231044)
+                    FloatingToast.showWithIcon(context, "Recording stopped", 4, 2131231044)
                 }
             } catch (e: Exception) {
-                FloatingToast.canShowToast(context, "Failed to stop recording", 3, 2131231044)
+                FloatingToast.showWithIcon(context, "Failed to stop recording", 3, 2131231044)
             }
         }
 
@@ -272,9 +272,9 @@ abstract class ReplayHelper {
                 // Recording is marked as started as soon as the service is asked to start.
                 saveRecordingState(activity, true)
 
-                FloatingToast.canShowToast(activity, "Recording started", 1, 2131231044)
+                FloatingToast.showWithIcon(activity, "Recording started", 1, 2131231044)
             } else if (requestCode == RECORDING_REQUEST_CODE) {
-                FloatingToast.canShowToast(activity, "Permission denied. Instant Replay Disabled", 3, 2131231044)
+                FloatingToast.showWithIcon(activity, "Permission denied. Instant Replay Disabled", 3, 2131231044)
                 saveRecordingState(activity, false)
             }
         }

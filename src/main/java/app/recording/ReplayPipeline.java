@@ -35,7 +35,7 @@ public final class ReplayPipeline {
     public VirtualDisplay virtualDisplay;
     public boolean recording = false;
     public boolean stopping = false;
-    public boolean projectionStopped = false;
+    public boolean hasProjection = false;
     public int videoWidth = 0;
     public int videoHeight = 0;
     /**

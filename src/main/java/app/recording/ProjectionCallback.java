@@ -19,7 +19,7 @@ public final class ProjectionCallback extends MediaProjection.Callback {
 
     @Override
     public final void onStop() {
-        this.owner.projectionStopped = false;
+        this.owner.hasProjection = false;
         this.stopListener.invoke();
     }
 }

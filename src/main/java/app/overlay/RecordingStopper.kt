@@ -24,7 +24,7 @@ class RecordingStopper(
                     pipeline.mediaProjection = null
                     pipeline.hasProjection = false
                 }
-                pipeline.surface = null
+                pipeline.inputSurface = null
             } catch (e: Exception) {
                 // cleanup best-effort
             }

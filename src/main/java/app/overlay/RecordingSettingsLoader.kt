@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.settings.RecordingSettings
-import app.settings.RecordingSettingsCallable
+import app.settings.SettingsDaoCallable
 import com.ralbevio.launcher.service.InstantReplayService
 
 class RecordingSettingsLoader(
@@ -19,7 +19,7 @@ class RecordingSettingsLoader(
                 dao.database,
                 false,
                 CancellationSignal(),
-                RecordingSettingsCallable(dao, 3, query),
+                SettingsDaoCallable(dao, 3, query),
             ) as RecordingSettings?
         hostService.recordingSettings = loadedSettings ?: RecordingSettings()
 

@@ -8,12 +8,12 @@ import com.ralbevio.launcher.service.InstantReplayService;
 
 import app.overlay2.ReplayEncoderFactory;
 
-import replay.RecorderFactory;
-import replay.RecordingNotificationFactory;
-import replay.ReplayController;
-import replay.ReplayEventSource;
-import replay.ReplayPipeline;
-import replay.ReplayStateProvider;
+import app.recording.RecorderFactory;
+import app.recording.RecordingNotificationFactory;
+import app.recording.ReplayController;
+import app.recording.ReplayEventSource;
+import app.recording.ReplayPipeline;
+import app.recording.ReplayStateProvider;
 
 import app.settings.ReplayHelper;
 
@@ -38,7 +38,7 @@ public final class ReplayComponentFactory implements a_2 {
         switch (this.index) {
             case 0: {
                 boolean debug = InstantReplayService.DEBUG;
-                ReplayHelper.initialize(service);
+                ReplayHelper.stopRecording(service);
                 // Side-effect-only cases return unit, not a component.
                 return unit;
             }
@@ -62,17 +62,17 @@ public final class ReplayComponentFactory implements a_2 {
                 InstantReplayService service2 = this.service;
                 // This reads the service's recorderFactory, replayStateProvider and encoderFactory
                 // fields. If any of them is null, a NullPointerException is thrown here.
-                return new ReplayPipeline(service2, (RecorderFactory) service2.recorderFactory.a(), (ReplayStateProvider) service2.replayStateProvider.a(), (ReplayEncoderFactory) service2.encoderFactory.a(), service2.config);
+                return new ReplayPipeline(service2, (RecorderFactory) service2.recorderFactory.getValue(), (ReplayStateProvider) service2.replayStateProvider.getValue(), (ReplayEncoderFactory) service2.encoderFactory.getValue(), service2.serviceScope);
             }
             case 6: {
                 boolean debug = InstantReplayService.DEBUG;
                 InstantReplayService service3 = this.service;
-                return new ReplayController(service3, (ReplayStateProvider) service3.replayStateProvider.a(), (ReplayEventSource) service3.eventSource.a(), service3.createSessionConfig(), (RecordingNotificationFactory) service3.notificationFactory.a());
+                return new ReplayController(service3, (ReplayStateProvider) service3.replayStateProvider.getValue(), (ReplayEventSource) service3.eventSource.getValue(), service3.screenRecorder(), (RecordingNotificationFactory) service3.notificationFactoryLazy.getValue());
             }
             // Negative indexes and any index above 6 all end up releasing the state provider.
             default: {
                 boolean debug = InstantReplayService.DEBUG;
-                ((ReplayStateProvider) service.replayStateProvider.a()).release();
+                ((ReplayStateProvider) service.replayStateProvider.getValue()).deleteStaleChunks();
                 return unit;
             }
         }

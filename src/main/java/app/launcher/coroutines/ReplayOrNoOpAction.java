@@ -21,7 +21,7 @@ public final class ReplayOrNoOpAction implements V6.a_2 {
             case 0:
                 return J6.i_2.a;
             default:
-                final boolean isActive = InstantReplayService.isActive;
+                final boolean isActive = InstantReplayService.DEBUG;
                 return new ReplayEventSource();
         }
     }

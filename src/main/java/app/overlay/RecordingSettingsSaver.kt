@@ -3,7 +3,7 @@ package app.overlay
 import android.content.Intent
 import androidx.room.CoroutinesRoom
 import app.settings.RecordingSettings
-import app.settings.RecordingSettingsCallable
+import app.settings.SettingsDaoCallable
 import com.ralbevio.launcher.service.InstantReplayService
 
 class RecordingSettingsSaver(
@@ -38,7 +38,7 @@ class RecordingSettingsSaver(
                     defaultSettings.fps,
                 )
             val dao = hostService.recordingSettingsDao
-            CoroutinesRoom.execute(dao.database, true, RecordingSettingsCallable(dao, 2, settings))
+            CoroutinesRoom.execute(dao.database, true, SettingsDaoCallable(dao, 2, settings))
             // This runs only after the database write returns, so the in-memory settings are never
             // updated ahead of storage.
             hostService.recordingSettings = settings

@@ -1,0 +1,14 @@
+/*
+ * A short message to the user from overlays and services; type 1 ok, 2 warning, 3 error, 4 info,
+ * with the feature's icon. Shown as a plain Toast until the overlay issue gives it its own view.
+ */
+package app.overlay2;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class FloatingToast {
+    public static void showWithIcon(Context context, String message, int type, int icon) {
+        Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+}

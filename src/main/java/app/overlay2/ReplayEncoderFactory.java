@@ -1,0 +1,21 @@
+/*
+ * Names the instant-replay chunk files: chunk_<time>.mp4 in the app's external files directory,
+ * where ReplayStateProvider's cleanup (ChunkFileFilter) looks for them.
+ */
+package app.overlay2;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class ReplayEncoderFactory {
+    public final Context context;
+
+    public ReplayEncoderFactory(Context context) {
+        this.context = context;
+    }
+
+    public final String createChunkPath() {
+        return new File(this.context.getExternalFilesDir(null), "chunk_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
+    }
+}
