@@ -1,14 +1,10 @@
-/* Stand-in for a Google Mobile Ads adapter holder (AdListener d, InterstitialAd g): only the members the library-residue files call. */
+/* Stand-in for a Google Mobile Ads mediation adapter (not served here): the ad listener and interstitial that InterstitialLoadCallback's library branch fills. */
 package Y1;
 
-public class k {
-    public Listener d;
-    public Object g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-    /* the adapter's AdListener */
-    public interface Listener {
-        void onAdFailedToLoad(Object error);
-
-        void onAdLoaded();
-    }
+public final class k {
+    public AdListener d;
+    public InterstitialAd g;
 }
