@@ -2,7 +2,6 @@ package app.overlay
 
 import app.recording.StateCollectionCoroutine
 import com.ralbevio.launcher.service.InstantReplayService
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +15,7 @@ class ReplayStateSyncer(
         // collection finishes.
         withContext(
             Dispatchers.IO,
-            StateCollectionCoroutine(hostService.recordingState, controller, onStateChanged, null) as suspend CoroutineScope.() -> Any?,
+            StateCollectionCoroutine(hostService.recordingState, controller, onStateChanged, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
         )
     }
 }
