@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -27,6 +29,7 @@ import android.os.Looper;
 
 import app.recording.ReplayPipeline;
 import app.settings.ReplayHelper;
+import app.settings.SettingsManager;
 
 import com.ralbevio.launcher.MainActivity;
 import com.ralbevio.launcher.database.AppDatabaseReset;
@@ -164,6 +167,15 @@ public class InstantReplayServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(service.recordingSettings.clipLength));
     }
 
+    private int stopRecordingActions() {
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        int count = 0;
+        for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+            count += "Stop recording".contentEquals(action.title) ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
     public void consentFromOutsideAnActivityStartsTheServiceInTheForeground() throws Exception {
         ReplayHelper.requestRecordingPermission(app, GAME);
@@ -232,7 +244,15 @@ public class InstantReplayServiceTest {
     @Test
     public void stopEndsTheServiceAndBroadcastsTheState() throws Exception {
         InstantReplayService service = startFromMainActivity();
+        SettingsManager overlayNotification = new SettingsManager(11);
+        overlayNotification.primary = Robolectric.buildService(TurboOverlayService.class).create().get();
+        overlayNotification.tertiary = new ArrayList<>();
+        overlayNotification.startOverlayService();
+        assertEquals(1, stopRecordingActions());
+
         ReplayHelper.stopRecording(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, stopRecordingActions());
 
         assertEquals(InstantReplayService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
