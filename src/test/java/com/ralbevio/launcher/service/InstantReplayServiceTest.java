@@ -20,6 +20,7 @@ import android.content.pm.PackageInfo;
 import android.media.MediaFormat;
 import android.media.MediaScannerConnection;
 import android.media.projection.IMediaProjection;
+import android.media.projection.IMediaProjectionCallback;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -70,6 +71,7 @@ public class InstantReplayServiceTest {
     private static final String STATE_CHANGED = "com.ralbevio.launcher.RECORDING_STATE_CHANGED";
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<InstantReplayService> controller;
+    private static IMediaProjectionCallback projectionCallback;
 
     /** The platform's scanner reports each scanned file back; Robolectric's records it only. */
     @Implements(MediaScannerConnection.class)
@@ -109,8 +111,13 @@ public class InstantReplayServiceTest {
             @Override
             public IInterface queryLocalInterface(String descriptor) {
                 return (IInterface) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(), new Class<?>[]{IMediaProjection.class},
-                        (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE
-                                : method.getReturnType() == int.class ? 0 : method.getName().equals("asBinder") ? this : null);
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("start")) {
+                                projectionCallback = (IMediaProjectionCallback) args[0];
+                            }
+                            return method.getReturnType() == boolean.class ? Boolean.TRUE
+                                    : method.getReturnType() == int.class ? 0 : method.getName().equals("asBinder") ? this : null;
+                        });
             }
         };
         Bundle extras = new Bundle();
@@ -265,5 +272,16 @@ public class InstantReplayServiceTest {
         assertFalse(pipeline.hasProjection);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertNull(pipeline.mediaRecorder);
+    }
+
+    @Test
+    public void revokedCaptureStopsRecording() throws Exception {
+        InstantReplayService service = startFromMainActivity();
+        projectionCallback.onStop();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(service.screenRecorder().hasProjection);
+        assertFalse(ReplayHelper.recording);
+        assertEquals(InstantReplayService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }
