@@ -18,9 +18,9 @@ import app.recording.ReplayStateProvider;
 import app.settings.ReplayHelper;
 
 /**
- * The index picks what b() produces from one service. Index 0 initializes ReplayHelper, 1–4 build
- * single components, and 5 and 6 assemble components held in other service fields. Every other
- * value releases the state provider.
+ * The index picks what b() produces from one service. Index 0 stops recording through ReplayHelper
+ * (the capture projection has ended), 1–4 build single components, and 5 and 6 assemble components
+ * held in other service fields. Every other value releases the state provider's stale chunks.
  */
 public final class ReplayComponentFactory implements a_2 {
     public final int index;

@@ -1,6 +1,6 @@
 /*
  * MediaProjection calls onStop when screen capture ends. This callback then clears the pipeline's
- * projectionStopped flag and invokes the ReplayComponentFactory given at construction.
+ * hasProjection flag and invokes the ReplayComponentFactory given at construction.
  */
 package app.recording;
 
