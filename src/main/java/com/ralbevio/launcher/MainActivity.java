@@ -5,15 +5,35 @@
  */
 package com.ralbevio.launcher;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import app.launcher.coroutines.AppListProvider;
+import app.launcher.coroutines.GenericActionHandler;
+import app.launcher.coroutines.LoadInstalledAppsCoroutine;
+import app.launcher.coroutines.MainActivityStartupTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class MainActivity extends AppCompatActivity {
     public static int DEFAULT_VALUE;
@@ -24,6 +44,14 @@ public final class MainActivity extends AppCompatActivity {
     public FrameLayout bannerContainer;
     public View overlayContainer;
     public View warningBanner;
+    /** One-shot: the next page selection shows no interstitial. */
+    public boolean isBannerShown;
+    /** Set once the startup games load has run. */
+    public boolean hasPendingAction;
+    public List<ApplicationInfo> cachedItems;
+    /** The installed games, replayed to each new collector (MainFragment's list). */
+    public final MutableSharedFlow<List<ApplicationInfo>> stateFlowCollector =
+            SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
 
     @Override
     protected final void onCreate(Bundle bundle) {
@@ -36,5 +64,39 @@ public final class MainActivity extends AppCompatActivity {
         this.bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
         this.overlayContainer = findViewById(R.id.overlayContainer);
         this.warningBanner = findViewById(R.id.warningBanner);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new GenericActionHandler(0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new MainActivityStartupTask(this).run((Continuation) continuation));
+    }
+
+    public final void selectPage(int page) {
+        this.viewPager.setCurrentItem(page);
+    }
+
+    /** Shows a screen over the pages, in overlayContainer. */
+    public final void showFragment(Fragment fragment, boolean addToBackStack) {
+        this.overlayContainer.setVisibility(View.VISIBLE);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(R.id.overlayContainer, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+    }
+
+    public static void closeOverlay(MainActivity activity) {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.overlayContainer);
+        if (shown != null) {
+            activity.getSupportFragmentManager().beginTransaction().remove(shown).commit();
+        }
+        activity.overlayContainer.setVisibility(View.GONE);
+    }
+
+    /** The installed apps with a launcher entry, one per package, sorted by label. */
+    public static List<ApplicationInfo> getInstalledGames(MainActivity activity) {
+        List<ApplicationInfo> games = (List<ApplicationInfo>) new LoadInstalledAppsCoroutine(new AppListProvider(activity), null)
+                .invokeSuspend(Unit.INSTANCE);
+        games.sort(new ApplicationInfo.DisplayNameComparator(activity.getPackageManager()));
+        return games;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import recycler.ViewHolder;
 import app.settings.AppSettings;
-import widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 
 public final class DeferredUiAction implements Consumer {
     public final int kind;
@@ -67,7 +67,7 @@ public final class DeferredUiAction implements Consumer {
                     Animation animation2 = (Animation) this.tertiary;
                     // The layout is animated with both animations and the true flag before it is
                     // made visible.
-                    GameSettingsFragment.animateCrosshairLayout(animation, animation2, linearLayout, true);
+                    GameSettingsFragment.animateVisibility(animation, animation2, linearLayout, true);
                     View view = gameSettingsFragment.crosshairCustomizationLayout;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("crosshairCustomizationLayout");
@@ -80,7 +80,7 @@ public final class DeferredUiAction implements Consumer {
                         throw null;
                     }
                     imageView.setVisibility(0);
-                    AppSettings appSettings = gameSettingsFragment.settings;
+                    AppSettings appSettings = gameSettingsFragment.appSettings;
                     // The style falls back to "1" when the fragment has no settings or the stored
                     // style is null; otherwise the stored style is used.
                     String str = "1";

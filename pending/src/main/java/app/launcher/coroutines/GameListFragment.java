@@ -10,6 +10,7 @@
 package app.launcher.coroutines;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +28,14 @@ import app.base.BaseFragment;
 import app.coroutine.scope.CoroutineLauncher;
 import app.storage.ItemClickCallback;
 import app.storage.Lists;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GameListFragment extends BaseFragment {
     /**
      * Starts as Lists.EMPTY rather than null, before any load assigns it.
      */
-    public List games = Lists.EMPTY;
+    public List<ApplicationInfo> games = Lists.EMPTY;
     /**
      * This field and the view fields below are assigned only in onViewCreated, and the coroutine
      * blocks that switch the loading state read them.
@@ -69,8 +71,7 @@ public final class GameListFragment extends BaseFragment {
             throw null;
         } else {
             RecyclerView recyclerView = list;
-            this.requireContext();
-            recyclerView.setLayoutManager((new LinearLayoutManager(1)));
+            recyclerView.setLayoutManager((new LinearLayoutManager(this.requireContext(), 1, false)));
             // Tells RecyclerView that adapter changes do not change its own size, so it can skip
             // resizing itself when items change.
             recyclerView.setHasFixedSize(true);
@@ -111,7 +112,7 @@ public final class GameListFragment extends BaseFragment {
                                 // assigned.
                                 CoroutineLauncher.launch(
                                         androidx.lifecycle.P_2.d(this), null,
-                                        new LoadGameListTask(this, null),
+                                        (scope, completion) -> new LoadGameListTask(this).invoke((Continuation) completion),
                                         3
                                 );
                             }

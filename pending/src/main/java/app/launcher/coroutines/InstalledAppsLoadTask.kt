@@ -1,14 +1,13 @@
 package app.launcher.coroutines
 
 import android.content.pm.ApplicationInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun installedAppsLoadTask(loader: AppListLoader, listFragment: AppListFragment): List<ApplicationInfo> {
+suspend fun installedAppsLoadTask(loader: AppListProvider, listFragment: GameListFragment): List<ApplicationInfo> {
     // Only loading runs on IO; sorting happens on the caller's dispatcher.
-    val appsList = withContext(Dispatchers.IO) {
-        loadInstalledApps(loader)
-    }
+    val appsList = withContext(Dispatchers.IO, LoadInstalledAppsCoroutine(loader, null) as suspend CoroutineScope.() -> List<ApplicationInfo>)
     appsList.size
     return appsList.sortedWith(AppOrderComparator(listFragment, 0))
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import monitor.GameMonitorHelper;
-import overlay.OverlayLauncher;
+import app.launch.OverlayLauncher;
 
 public final class LaunchTask implements Function0 {
     public final int kind;

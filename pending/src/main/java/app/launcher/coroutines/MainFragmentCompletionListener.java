@@ -24,7 +24,7 @@ public final class MainFragmentCompletionListener implements R0.k, X2.e_2 {
         W6.g_2.e(task, "task");
         if (task.j()) {
             MainFragment boundFragment = this.fragment;
-            if (boundFragment.r() && !boundFragment.W) {
+            if (boundFragment.isAdded() && !boundFragment.isDetached()) {
                 this.fragment.X();
             }
         } else {

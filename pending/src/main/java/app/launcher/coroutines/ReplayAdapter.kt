@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.overlay2.PermissionChecker
@@ -22,18 +23,20 @@ import ads.consent.ConsentGateCallback
 import com.ralbevio.launcher.R
 
 class ReplayAdapter(
-    val onItemClick: (ApplicationInfo) -> Unit,
-    val onItemLongClick: () -> Unit,
-    val context: Context
-) : ListAdapter<ApplicationInfo, RecyclerView.ViewHolder>(GameDiffCallback(0)) {
+    val onItemClick: (ApplicationInfo) -> Any?,
+    val onItemLongClick: () -> Any?,
+    @JvmField val context: Context
+) : ListAdapter<ApplicationInfo, RecyclerView.ViewHolder>(ItemCallback(0) as DiffUtil.ItemCallback<ApplicationInfo>) {
 
     /**
      * Reset to false on every early return of requestOverlayPermission.
      */
+    @JvmField
     var overlayPending = false
     /**
      * When false, requestOverlayPermission only clears overlayPending and returns.
      */
+    @JvmField
     var promptEnabled = true
 
     /**
@@ -54,7 +57,7 @@ class ReplayAdapter(
                 holder.iconView.setImageDrawable(game.loadIcon(holder.itemView.context.packageManager))
                 holder.titleView.text = game.loadLabel(holder.itemView.context.packageManager)
                 holder.enableButton(context)
-                holder.actionButton.setOnClickListener(ButtonClickListener(holder, this, game))
+                holder.actionButton.setOnClickListener(GameLaunchClickListener(holder, this, game))
             } catch (e: Exception) {
                 e.message
                 // The fallback path enables the button but attaches no click listener here.
@@ -73,7 +76,7 @@ class ReplayAdapter(
 
         // Both permissions must already be granted to skip the setup dialog.
         if (PermissionChecker.hasUsageStatsPermission(host) && Settings.canDrawOverlays(host)) {
-            val proceed = LaunchAction(this, 0, info)
+            val proceed = LaunchTask(this, 0, info)
 
             AdsManager.checkAdsAllowed(host, ConsentGateCallback(proceed, host, 1))
             return
@@ -82,10 +85,9 @@ class ReplayAdapter(
         PermissionChecker.showPermissionSetupDialog(
             host,
             host.getString(R.string.multi_overlay_permission_prompt),
-            autoProceed = false,
-            openAutomatically = true,
-            UiActionCallback(this, 0, info)
-        )
+            showNotificationPerm = false,
+            showUsageStatsPerm = true
+        ) { UiActionCallback(this, 0, info).accept(it) }
     }
 
     override fun submitList(list: List<ApplicationInfo>?) {

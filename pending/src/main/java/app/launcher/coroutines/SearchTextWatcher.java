@@ -17,6 +17,7 @@ import hidden.appcompat.SearchView;
 
 import app.coroutine.scope.CoroutineLauncher;
 import app.coroutine.scope.Dispatchers;
+import kotlin.coroutines.Continuation;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final int mode;
@@ -37,10 +38,11 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (query != null) {
                     newQuery = query;
                 }
+                String searchQuery = newQuery;
                 CoroutineLauncher.launch(
                         androidx.lifecycle.P_2.d(((GameListFragment)target)),
                         Dispatchers.main,
-                        new AppSearchTask(newQuery, ((GameListFragment)target), null),
+                        (scope, completion) -> AppSearchTaskKt.appSearchTask(searchQuery, ((GameListFragment)target), (Continuation) completion),
                         2
                 );
             }

@@ -55,7 +55,7 @@ public final class TaskRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            AppGridAdapter host = (AppGridAdapter) this.first;
+            ReplayAdapter host = (ReplayAdapter) this.first;
             String packageName = ((ApplicationInfo) this.second).packageName;
             AppLauncher.launch(host.context, packageName);
             return;

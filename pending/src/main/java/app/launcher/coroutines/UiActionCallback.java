@@ -30,9 +30,9 @@ import java.util.Locale;
 import ads.consent.AdsManager;
 import ads.consent.BannerAdLoader;
 import ads.consent.DispatchRunnable;
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import builders.PermissionList;
-import dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -112,9 +112,9 @@ public final class UiActionCallback implements Consumer {
                 MainFragment fragment3 = (MainFragment) receiver;
                 // The switch is checked only when the fragment is ready and the result is true; a
                 // false result changes nothing.
-                if (fragment3.isReady() && booleanValue3) {
+                if (fragment3.isAdded() && booleanValue3) {
                     ((CompoundButton) extra).setChecked(true);
-                    MainFragment.refreshMainScreen(fragment3);
+                    MainFragment.enableAutoGameTurbo(fragment3);
                 }
                 return unit;
             case 4:

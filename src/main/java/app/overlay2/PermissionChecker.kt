@@ -19,8 +19,8 @@ import app.launcher.coroutines.ShowSettingsListener
 import app.storage.StorageUtils
 import com.ralbevio.launcher.MainActivity
 import com.ralbevio.launcher.R
-import dialogs.MaterialDialogBuilder
-import ui.AppDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as MaterialDialogBuilder
+import androidx.appcompat.app.AlertDialog as AppDialog
 
 /**
  * This object holds the state of one setup dialog at a time. adapter, pendingItems, dialog and
@@ -28,6 +28,7 @@ import ui.AppDialog
  */
 object PermissionChecker {
 
+    @JvmField
     val requestCodes = arrayOf(
         104, 101, 102, 103, 100
     )
@@ -36,6 +37,7 @@ object PermissionChecker {
     var pendingItems: ArrayList<PermissionItem>? = null
     var dialog: AppDialog? = null
     var resultCallback: ((Boolean) -> Unit)? = null
+    @JvmField
     var dialogShown = false
 
     // --- Permission Checks ---
@@ -62,6 +64,7 @@ object PermissionChecker {
     /**
      * Unlike hasAllPermissions, this requires RECORD_AUDIO and ignores usage-stats access.
      */
+    @JvmStatic
     fun hasRequiredPermissions(context: Context): Boolean {
         val hasNotification = if (Build.VERSION.SDK_INT >= 33) {
             context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
@@ -79,6 +82,7 @@ object PermissionChecker {
      * The dialog needs an Activity, so any other context gets false at once. The dialog asks for
      * usage stats but not notifications.
      */
+    @JvmStatic
     fun requestOverlayPermission(context: Context, callback: (Boolean) -> Unit) {
         if (Settings.canDrawOverlays(context)) {
             callback(true)
@@ -90,6 +94,7 @@ object PermissionChecker {
         }
     }
 
+    @JvmStatic
     fun hasUsageStatsPermission(context: Context): Boolean {
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val opStatus = if (Build.VERSION.SDK_INT >= 29) {
@@ -117,6 +122,7 @@ object PermissionChecker {
 
     // --- Permission Setup Dialog ---
 
+    @JvmStatic
     fun showPermissionSetupDialog(
         activity: Activity,
         topDialogTitle: String,
@@ -251,7 +257,7 @@ object PermissionChecker {
             activity.getString(R.string.ok),
             ShowSettingsListener(activity, 2)
         )
-        builder.setNegativeButton(activity.getString(R.string.cancel))
+        builder.setNegativeButton(activity.getString(R.string.cancel), null)
         builder.show()
     }
 }

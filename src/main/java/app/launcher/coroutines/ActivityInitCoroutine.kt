@@ -8,5 +8,5 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun activityInitCoroutine(activity: MainActivity) {
-        withContext(Dispatchers.IO) { activity.mainActivityLoadGamesTask() }
+        withContext(Dispatchers.IO) { MainActivityLoadGamesTask(activity).run() }
     }

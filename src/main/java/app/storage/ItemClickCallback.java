@@ -1,0 +1,22 @@
+/*
+ * The game list's row click callback (kind 1, for a GameListFragment). The rows act through their
+ * Tune button, so ReplayAdapter never calls it.
+ */
+package app.storage;
+
+import kotlin.Unit;
+
+public final class ItemClickCallback implements V6.l_2 {
+    public final Object target;
+    public final int kind;
+
+    public ItemClickCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object i(Object item) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+/* One permission of the onboarding list: its label and the action that asks for it (activity, request code). */
+package utils;
+
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function2;
+
+public final class PermissionItem {
+    public final String label;
+    public final Function2<Activity, Integer, ?> action;
+
+    public PermissionItem(String label, Function2<Activity, Integer, ?> action) {
+        this.label = label;
+        this.action = action;
+    }
+}
