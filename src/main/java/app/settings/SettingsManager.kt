@@ -574,13 +574,13 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
             }
             if (settings.enableMediaVolume) {
                 val audioManager = this.tertiary as AudioManager
-                // The stored volume is a percentage of the stream maximum, and integer division
-                // truncates it. For example, a max of 15 at 60 gives 15 * 60 / 100 = 9.
-                audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3) * settings.mediaVolume / 100, 8)
+                // The stored volume is in the stream's own steps (the settings screen's slider runs
+                // from 0 to the stream maximum).
+                audioManager.setStreamVolume(3, settings.mediaVolume, 8)
             }
             if (settings.enablePhoneVolume) {
                 val audioManager = this.tertiary as AudioManager
-                audioManager.setStreamVolume(2, audioManager.getStreamMaxVolume(2) * settings.phoneVolume / 100, 8)
+                audioManager.setStreamVolume(2, settings.phoneVolume, 8)
             }
             val crosshairEnabled = settings.enableCrosshair
             if (crosshairEnabled) {
@@ -1090,7 +1090,8 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
             fifthToggle, fourthToggle, label, fifthLevel, scale, fourthLevel, sixthToggle, seventhToggle, 49408
         )
         val dao = this.secondary as SettingsManager
-        dao.saveSettings(updated)
+        // The crosshair keeps the offsets it was nudged or dragged to.
+        dao.saveSettings(if (existing == null) updated else AppSettings.copy(updated, false, "", 0, 0f, 0, existing.crosshairOffsetX, existing.crosshairOffsetY, 16383))
     }
 
     /**

@@ -50,7 +50,7 @@ public final class ApplyGameSettingsCoroutine extends ContinuationImpl implement
         GameSettingsFragment fragment = this.fragment;
         // item is stored before the overlay call, so fragment.settings already holds it even if
         // applyCrosshair throws.
-        fragment.settings = item;
+        fragment.appSettings = item;
         boolean running = CrosshairService.isRunning;
         // requireContext throws unless the fragment is attached, so this block must only run while
         // it is.

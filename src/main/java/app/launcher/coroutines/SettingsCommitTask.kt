@@ -2,6 +2,7 @@ package app.launcher.coroutines
 
 import app.settings.AppSettings
 import com.ralbevio.launcher.GameSettingsFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +15,7 @@ suspend fun settingsCommitTask(
 ) {
     // The save finishes before the commit block runs on the main thread with new and previous
     // settings.
-    fragment.appSettingsDao.save(settings)
+    fragment.appSettingsDao.saveSettings(settings)
 
-    withContext(Dispatchers.Main) {
-        settingsCommitBlock(fragment, settings, previousSettings, x, y)
-    }
+    withContext(Dispatchers.Main, ApplyGameSettingsCoroutine(fragment, settings, previousSettings, x, y, null) as suspend CoroutineScope.() -> Unit)
 }

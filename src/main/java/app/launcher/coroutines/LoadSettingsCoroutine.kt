@@ -13,7 +13,7 @@ import com.ralbevio.launcher.database.AppDatabase_Impl
 suspend fun loadSettingsCoroutine(
         fragment: GameSettingsFragment
     ): AppSettings? {
-        val packageName = fragment.packageName ?: return null
+        val packageName = fragment.gamePackageName ?: return null
 
         // Load settings.
         val settings = fragment.appSettingsDao.queryAppSettings(packageName)

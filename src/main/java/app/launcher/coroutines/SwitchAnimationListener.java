@@ -21,6 +21,7 @@ import com.ralbevio.launcher.GameSettingsFragment;
 
 import app.overlay2.PermissionChecker;
 import app.settings.AppSettings;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchAnimationListener implements CompoundButton.OnCheckedChangeListener {
     public final GameSettingsFragment fragment;
@@ -76,13 +77,25 @@ public final class SwitchAnimationListener implements CompoundButton.OnCheckedCh
                         if (settings == null || (style = settings.crosshairStyle) == null) {
                             style = "1";
                         }
-                        fragment.applyCrosshairStyle(style);
+                        fragment.setCrosshairStyle(style);
                         fragment.onSettingsChanged();
                     } else {
                         // The switch itself is not reverted here; only the dialog is shown, with
                         // the callback handed to it.
-                        PermissionChecker.showPermissionDialog(fragment.N(), "Crosshair Permissions", false, true,
-                                new AnimatedFragmentCallback(fragment, inAnimation, outAnimation, 1));
+                        // The answer is DeferredUiAction kind 1's job; that class waits in pending/
+                        // with the game list's Tune flow, so the same steps are written here.
+                        PermissionChecker.showPermissionSetupDialog(fragment.N(), "Crosshair Permissions", false, true,
+                                (Function1<Boolean, kotlin.Unit>) granted -> {
+                                    if (granted) {
+                                        GameSettingsFragment.animateVisibility(inAnimation, outAnimation, fragment.crosshairCustomizationLayout, true);
+                                        fragment.crosshairCustomizationLayout.setVisibility(View.VISIBLE);
+                                        fragment.crosshairStyleButton.setVisibility(View.VISIBLE);
+                                        fragment.updateCrosshairPreview();
+                                    } else {
+                                        fragment.enableCrosshairSwitch.setChecked(false);
+                                    }
+                                    return kotlin.Unit.INSTANCE;
+                                });
                     }
                 } else {
                     // Turning the crosshair off needs no permission check; the panel and the style

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import app.settings.AppSettings
+import app.launcher.callbacks.FragmentActionCallback
 import app.overlay2.PermissionChecker
 import com.google.android.material.card.MaterialCardView
 import com.ralbevio.launcher.GameSettingsFragment
@@ -20,53 +21,52 @@ class SettingsBindingCoroutine(
     suspend fun run() {
         // Settings are read off the main thread before any view is touched. A null result leaves
         // every widget at its layout default.
-        fragment.appSettings = withContext(
-            Dispatchers.IO,
-            LoadSettingsCoroutine(fragment)
-        ) as AppSettings?
+        fragment.appSettings = withContext(Dispatchers.IO) {
+            loadSettingsCoroutine(fragment)
+        }
         if (fragment.isAdded) {
             // The fragment may have been detached while the load was suspended. In that case
             // nothing is bound and isBindingDone is not set.
-            fragment.brightnessSlider = rootView.findViewById(R.id.brightness_slider)
-            fragment.mediaVolumeSlider = rootView.findViewById(R.id.media_volume_slider)
-            fragment.phoneVolumeSlider = rootView.findViewById(R.id.phone_volume_slider)
-            val crosshairSettingsGroup = rootView.findViewById<View>(R.id.crosshairSettingsGroup)
+            fragment.brightnessSlider = rootView.requireViewById(R.id.brightness_slider)
+            fragment.mediaVolumeSlider = rootView.requireViewById(R.id.media_volume_slider)
+            fragment.phoneVolumeSlider = rootView.requireViewById(R.id.phone_volume_slider)
+            val crosshairSettingsGroup = rootView.requireViewById<View>(R.id.crosshairSettingsGroup)
             fragment.alternativeBrightnessSwitch =
-                rootView.findViewById(R.id.alternativeBrightnessSwitch)
-            fragment.enableBrightnessSwitch = rootView.findViewById(R.id.enableBrightnessSwitch)
-            fragment.enableMediaVolumeSwitch = rootView.findViewById(R.id.enableMediaVolumeSwitch)
-            fragment.enablePhoneVolumeSwitch = rootView.findViewById(R.id.enablePhoneVolumeSwitch)
-            fragment.enableCrosshairSwitch = rootView.findViewById(R.id.enableCrosshairSwitch)
+                rootView.requireViewById(R.id.alternativeBrightnessSwitch)
+            fragment.enableBrightnessSwitch = rootView.requireViewById(R.id.enableBrightnessSwitch)
+            fragment.enableMediaVolumeSwitch = rootView.requireViewById(R.id.enableMediaVolumeSwitch)
+            fragment.enablePhoneVolumeSwitch = rootView.requireViewById(R.id.enablePhoneVolumeSwitch)
+            fragment.enableCrosshairSwitch = rootView.requireViewById(R.id.enableCrosshairSwitch)
             fragment.enableInstantReplaySwitch =
-                rootView.findViewById(R.id.enableInstantReplaySwitch)
+                rootView.requireViewById(R.id.enableInstantReplaySwitch)
             fragment.enableGameTurboOverlaySwitch =
-                rootView.findViewById(R.id.enableGameTurboOverlaySwitch)
-            val crosshairCard = rootView.findViewById<MaterialCardView>(R.id.crosshairCard)
-            fragment.crosshairStyleButton = rootView.findViewById(R.id.crosshairStyleButton)
+                rootView.requireViewById(R.id.enableGameTurboOverlaySwitch)
+            val crosshairCard = rootView.requireViewById<MaterialCardView>(R.id.crosshairCard)
+            fragment.crosshairStyleButton = rootView.requireViewById(R.id.crosshairStyleButton)
             fragment.crosshairCustomizationLayout =
-                rootView.findViewById(R.id.crosshairCustomizationLayout)
-            fragment.crosshairSizeSlider = rootView.findViewById(R.id.crosshairSizeSlider)
+                rootView.requireViewById(R.id.crosshairCustomizationLayout)
+            fragment.crosshairSizeSlider = rootView.requireViewById(R.id.crosshairSizeSlider)
             fragment.crosshairTransparencySlider =
-                rootView.findViewById(R.id.crosshairTransparencySlider)
-            fragment.crosshairColorButton = rootView.findViewById(R.id.crosshairColorButton)
+                rootView.requireViewById(R.id.crosshairTransparencySlider)
+            fragment.crosshairColorButton = rootView.requireViewById(R.id.crosshairColorButton)
 
-            fragment.moveLeftButton = rootView.findViewById(
+            fragment.moveLeftButton = rootView.requireViewById(
                 R.id.moveLeftButton
             )
-            fragment.moveRightButton = rootView.findViewById(
+            fragment.moveRightButton = rootView.requireViewById(
                 R.id.moveRightButton
             )
-            fragment.moveUpButton = rootView.findViewById(
+            fragment.moveUpButton = rootView.requireViewById(
                 R.id.moveUpButton
             )
-            fragment.moveDownButton = rootView.findViewById(
+            fragment.moveDownButton = rootView.requireViewById(
                 R.id.moveDownButton
             )
-            fragment.CenterButton = rootView.findViewById(
+            fragment.CenterButton = rootView.requireViewById(
                 R.id.centerButton
             )
             fragment.crosshairServiceSwitch =
-                rootView.findViewById(R.id.crosshairServiceSwitch)
+                rootView.requireViewById(R.id.crosshairServiceSwitch)
 
             // One listener instance serves all five move buttons.
             val sharedListener = ButtonClickListener(fragment, 2)
@@ -87,7 +87,7 @@ class SettingsBindingCoroutine(
             if (settings != null) {
                 // Clamped to 0..100 and then passed to roundToStep with step 5. For example, a
                 // stored 130 becomes 100 and -4 becomes 0.
-                val floatValue = settings.brightness
+                val floatValue = settings.brightness.toFloat()
                     .coerceIn(0.0f, 100.0f)
                 fragment.brightnessSlider.value =
                     GameSettingsFragment.roundToStep(
@@ -100,7 +100,7 @@ class SettingsBindingCoroutine(
                     fragment.audioManager.getStreamMaxVolume(
                         AudioManager.STREAM_MUSIC
                     ).toFloat()
-                val floatValue3 = settings.mediaVolume
+                val floatValue3 = settings.mediaVolume.toFloat()
                     .coerceIn(0.0f, floatValue2)
                 fragment.mediaVolumeSlider.value =
                     GameSettingsFragment.roundToStep(
@@ -111,21 +111,21 @@ class SettingsBindingCoroutine(
                     fragment.audioManager.getStreamMaxVolume(
                         AudioManager.STREAM_RING
                     ).toFloat()
-                val floatValue5 = settings.phoneVolume
+                val floatValue5 = settings.phoneVolume.toFloat()
                     .coerceIn(0.0f, floatValue4)
                 fragment.phoneVolumeSlider.value =
                     GameSettingsFragment.roundToStep(floatValue5, 1.0f)
                 // These switch states are written before any change listener is attached, so
                 // restoring them triggers no listener callbacks.
                 val booleanValue =
-                    settings.brightnessEnabled
+                    settings.enableBrightness
                 fragment.enableBrightnessSwitch.isChecked = booleanValue
-                val booleanValue6 = settings.mediaVolumeEnabled
+                val booleanValue6 = settings.enableMediaVolume
                 fragment.enableMediaVolumeSwitch.isChecked = booleanValue6
-                val booleanValue7 = settings.phoneVolumeEnabled
+                val booleanValue7 = settings.enablePhoneVolume
                 fragment.enablePhoneVolumeSwitch.isChecked = booleanValue7
                 val booleanValue8 =
-                    settings.crosshairEnabled
+                    settings.enableCrosshair
                 fragment.enableCrosshairSwitch.isChecked = booleanValue8
                 fragment.alternativeBrightnessSwitch.isChecked =
                     settings.alternativeBrightness
@@ -133,24 +133,24 @@ class SettingsBindingCoroutine(
                 // the dialog's callback takes over, and updateInstantReplay is not called on this
                 // path.
                 if (settings.enableInstantReplay) {
-                    if (PermissionChecker.hasPermissions(fragment.requireContext())) {
+                    if (PermissionChecker.hasRequiredPermissions(fragment.requireContext())) {
                         fragment.enableInstantReplaySwitch.isChecked = true
                         fragment.updateInstantReplay()
                     } else {
                         // Ask for the missing permissions before instant replay can be enabled
-                        PermissionChecker.showPermissionDialog(
+                        PermissionChecker.showPermissionSetupDialog(
                             fragment.requireActivity(),
                             "Instant Replay Permissions",
                             true,
                             true,
-                            InstantReplayPermissionCallback(fragment, 0)
+                            FragmentActionCallback(fragment, 2)
                         )
                     }
                 } else {
                     fragment.updateInstantReplay()
                 }
-                val booleanValue9 = settings.overlayEnabled
-                fragment.setOverlayEnabled(booleanValue9, true, false)
+                val booleanValue9 = settings.enableGameTurboOverlay
+                fragment.updateTurboState(booleanValue9, true, false)
                 crosshairSettingsGroup.setVisibility(
                     if (booleanValue) View.VISIBLE else View.GONE
                 )
@@ -187,7 +187,7 @@ class SettingsBindingCoroutine(
                         coerceIn,
                         fragment.crosshairSizeSlider.stepSize
                     )
-                val floatValue13 = settings.crosshairTransparency
+                val floatValue13 = settings.crosshairAlpha.toFloat()
                     .coerceIn(
                         fragment.crosshairTransparencySlider.valueFrom,
                         fragment.crosshairTransparencySlider.valueTo
@@ -301,14 +301,14 @@ class SettingsBindingCoroutine(
             val sharedName7 = SliderChangeListener(fragment, 4)
             fragment.phoneVolumeSlider.addOnChangeListener(sharedName7)
             val sharedListener4 = ButtonClickListener(fragment, 3)
-            rootView.findViewById<View>(R.id.exit_button).setOnClickListener(sharedListener4)
+            rootView.requireViewById<View>(R.id.exit_button).setOnClickListener(sharedListener4)
             val sharedName8 = SwitchToggleListener(fragment, 3)
             fragment.alternativeBrightnessSwitch.setOnCheckedChangeListener(sharedName8)
             // This runs after the slider listeners are attached, so any change to the transparency
             // value made here reaches the listener added above. The value is clamped to the slider
             // range but not rounded.
             fragment.appSettings?.let { currentSettings ->
-                val floatValue14 = currentSettings.crosshairTransparency
+                val floatValue14 = currentSettings.crosshairAlpha.toFloat()
                     .coerceIn(
                         fragment.crosshairTransparencySlider.valueFrom,
                         fragment.crosshairTransparencySlider.valueTo

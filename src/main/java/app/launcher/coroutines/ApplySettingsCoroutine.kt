@@ -1,6 +1,8 @@
 package app.launcher.coroutines
 
 import com.ralbevio.launcher.GameSettingsFragment
+import app.settings.AppSettings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,11 +13,10 @@ suspend fun applySettingsCoroutine(
         // Load settings; stop if none are stored.
         val settings = fragment.appSettingsDao.queryAppSettings(packageName) ?: return
 
-        // Save settings with two fields reset.
-        fragment.appSettingsDao.saveSettings(settings.copy(playCount = 0, playTime = 0))
+        // Save settings with the crosshair offsets reset.
+        val centred = AppSettings.copy(settings, false, "", 0, 0f, 0, 0, 0, 16383)
+        fragment.appSettingsDao.saveSettings(centred)
 
         // The DAO calls run on the caller's dispatcher; only the block runs on Main.
-        withContext(Dispatchers.Main) {
-            applySettingsBlock(fragment, packageName)
-        }
+        withContext(Dispatchers.Main, ApplyGameSettingsCoroutine(fragment, centred, settings, 0, 0, null) as suspend CoroutineScope.() -> Unit)
     }

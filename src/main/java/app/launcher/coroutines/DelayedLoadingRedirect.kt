@@ -11,7 +11,7 @@ class DelayedLoadingRedirect(private val fragment: LoadingFragment) {
         // loading; otherwise this does nothing.
         delay(5000L)
         if (fragment.isFragmentActive && fragment.isStillLoading) {
-            fragment.loadingScope.launch(Dispatchers.Main) { FinishLoadingTask(fragment)() }
+            fragment.loadingScope.launch(Dispatchers.Main) { loadingStateBlock(fragment) }
         }
     }
 }

@@ -9,18 +9,18 @@ import kotlinx.coroutines.withContext
  * Loads settings on IO, then applies them to the switches on the caller's dispatcher.
  */
 suspend fun gameSettingsLoadTask(fragment: GameSettingsFragment, enableTurboOnInit: Boolean) {
-    fragment.gameSettings = withContext(Dispatchers.IO) {
-        loadSettingsCoroutine2(fragment)
+    fragment.appSettings = withContext(Dispatchers.IO) {
+        LoadSettingsCoroutine2(fragment).run()
     }
 
     // A null load stops here, so the switches keep their current state.
-    val settings = fragment.gameSettings ?: return
+    val settings = fragment.appSettings ?: return
 
     // Turbo is forced on, saved and announced only when asked for and not already enabled.
     if (enableTurboOnInit && !settings.enableGameTurboOverlay) {
         settings.enableGameTurboOverlay = true
         withContext(Dispatchers.IO) {
-            insertSettingsCoroutine(fragment, settings)
+            InsertSettingsCoroutine(fragment, settings).run()
         }
         fragment.enableGameTurboOverlaySwitch.isChecked = true
         Toast.makeText(

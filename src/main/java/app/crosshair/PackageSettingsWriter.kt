@@ -1,5 +1,6 @@
 package app.crosshair
 
+import app.settings.AppSettings
 import app.settings.SettingsManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ class PackageSettingsWriter(private val dao: SettingsManager, private val settin
         // Settings are taken from the target package. If it has none, nothing is saved or
         // committed.
         val base = dao.queryAppSettings(settingsStore.targetPackage) ?: return
-        val settings = base.copy(enabled = true, activePackage = packageName)
+        val settings = AppSettings.copy(base, true, packageName, 0, 0f, 0, 0, 0, 260607)
         dao.saveSettings(settings)
         // The commit runs on main only after the database save has returned.
         withContext(Dispatchers.Main) {

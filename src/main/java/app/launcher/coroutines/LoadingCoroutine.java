@@ -39,8 +39,8 @@ public final class LoadingCoroutine extends ContinuationImpl implements Function
         d_2.l(resolve);
         LoadingFragment loadingFragment = fragment;
         CoroutineLauncher.launch(
-                loadingFragment.scope, null,
-                new LoadingStateTask(loadingFragment, null),
+                loadingFragment.loadingScope, null,
+                (kotlin.jvm.functions.Function2) (scope, completion) -> LoadingStateTaskKt.loadingStateTask(loadingFragment, (Continuation) completion),
                 3
         );
         return Unit.INSTANCE;

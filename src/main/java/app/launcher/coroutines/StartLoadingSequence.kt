@@ -1,9 +1,7 @@
 package app.launcher.coroutines
 
-import app.crosshair.ui.DeferredTask
 import com.ralbevio.launcher.LoadingFragment
-import ads.consent.AdsManager
-import ads.consent.ConsentGateCallback
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,7 +19,13 @@ class StartLoadingSequence(private val fragment: LoadingFragment) {
                 try {
                     // Returning here skips the launch below. LoadingStateTask starts directly only
                     // when the activity is unusable or this call throws.
-                    AdsManager.checkAdsAllowed(activity, ConsentGateCallback(DeferredTask(fragment, 3), activity, 1))
+                    // The rewarded gate, AdsManager.checkAdsAllowed(activity, ConsentGateCallback(
+                    // DeferredTask(fragment, 3), activity, 1)), waits in pending/ with AdsManager and
+                    // crosshair/ui DeferredTask; until they are back, loading goes on as it does
+                    // after the gate (DeferredTask kind 3: only while the run is still set).
+                    if (fragment.hasStartedLoading) {
+                        g7.z_2.l(fragment.loadingScope, Dispatchers.Main, LoadingCoroutine(fragment, null), 2)
+                    }
                     return
                 } catch (e: Exception) {
                     e.message
@@ -30,7 +34,7 @@ class StartLoadingSequence(private val fragment: LoadingFragment) {
                 activity?.isFinishing
                 activity?.isDestroyed
             }
-            fragment.loadingScope.launch { LoadingStateTask(fragment)() }
+            fragment.loadingScope.launch { loadingStateTask(fragment) }
         }
     }
 }

@@ -35,7 +35,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                         fragment.onSettingsChanged();
                     }
                     else {
-                        PermissionChecker.showPermissionDialog(fragment.N(), "Instant Replay Permissions", true, true, new FragmentActionCallback(fragment, 2));
+                        PermissionChecker.showPermissionSetupDialog(fragment.N(), "Instant Replay Permissions", true, true, new FragmentActionCallback(fragment, 2));
                     }
                 }
                 else if (fragment.r()) {
@@ -43,7 +43,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                 }
                 break;
             case 1:
-                fragment.updateToggleState(isChecked, true, true);
+                fragment.updateTurboState(isChecked, true, true);
                 break;
             case 2:
                 // Crosshair

@@ -1,6 +1,6 @@
 /*
  * Dispatches clicks on the game settings screen by mode. Mode 0 opens a grid dialog for picking a
- * crosshair style, and mode 1 opens a list dialog of crosshair colours. Mode 2 handles the save
+ * crosshair style, and mode 1 opens a list dialog of crosshair colours. Mode 2 handles the centre
  * button and the four nudge buttons, told apart by view id. Any other mode launches the game
  * through a LoadingFragment. Style and colour picks go to UiActionCallback and
  * ColorChoiceListener, both of which hold the fragment, so the selection is applied there rather
@@ -13,6 +13,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.ralbevio.launcher.GameSettingsFragment;
 import com.ralbevio.launcher.LoadingFragment;
@@ -46,12 +50,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String currentStyle = styleSettings != null && styleSettings.crosshairStyle != null ? styleSettings.crosshairStyle : "1"; // fallback
                 int currentIndex = CrosshairStyleUtils.parseStyleIndex(currentStyle);
 
-                m3.b_2 builder = new m3.b_2(fragment.O(), 2132083357);
-                builder.u("Select Crosshair Style");
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.O(), 2132083357);
+                builder.setTitle("Select Crosshair Style");
 
                 // The dialog is built before the grid so it can be passed into UiActionCallback,
                 // giving the pick handler access to the dialog as well as the fragment.
-                i.g_2 dialog = builder.d();
+                AlertDialog dialog = builder.create();
 
                 GridView gridView = new GridView(fragment.O());
                 gridView.setNumColumns(3);
@@ -60,11 +64,22 @@ public final class ButtonClickListener implements View.OnClickListener {
                 gridView.setVerticalSpacing(32);
 
                 // An empty package name is passed when gamePackageName is null.
-                SettingsStore adapter = new SettingsStore(fragment.O(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, new UiActionCallback(dialog, 1, fragment));
+                // A saved pick: the job of UiActionCallback kind 1 (that class waits in pending/ for other
+                // screens' hosts): close the dialog, show the style, keep it in the screen's settings.
+                V6.l_2 onPicked = picked -> {
+                    String style = (String) picked;
+                    dialog.dismiss();
+                    fragment.setCrosshairStyle(style);
+                    AppSettings settings = fragment.appSettings;
+                    fragment.appSettings = settings != null ? AppSettings.copy(settings, false, style, 0, 0.0f, 0, 0, 0, 261119) : null;
+                    fragment.updateCrosshairPreview();
+                    return J6.i_2.a;
+                };
+                SettingsStore adapter = new SettingsStore(fragment.O(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, onPicked);
 
                 gridView.setAdapter(adapter);
 
-                dialog.i(gridView);
+                dialog.setView(gridView);
                 dialog.show();
                 break;
             case 1:
@@ -72,10 +87,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 final int[] cvalues = {Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.parseColor("#FF9800"), Color.parseColor("#9C27B0"), Color.parseColor("#2196F3"), Color.parseColor("#4CAF50")};
                 final String[] cnames = {"White", "Red", "Green", "Blue", "Yellow", "Cyan", "Magenta", "Black", "Orange", "Purple", "Light Blue", "Light Green"};
 
-                m3.b_2 builder1 = new m3.b_2(fragment.O());
-                builder1.u("Select Crosshair Color");
-                builder1.m(cnames, new ColorChoiceListener(cvalues, 0, fragment));
-                builder1.g();
+                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(fragment.O());
+                builder1.setTitle("Select Crosshair Color");
+                builder1.setItems(cnames, new ColorChoiceListener(cvalues, 0, fragment));
+                builder1.show();
                 break;
             case 2:
                 AppSettings fs = fragment.appSettings;
@@ -83,23 +98,23 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // offsets are read from it.
                 if (fs != null) {
                     int id = v.getId();
-                    if (id == R.id.buttonSave) {
+                    if (id == R.id.centerButton) {
                         String s = fragment.gamePackageName;
                         if (s != null) {
-                            // Save runs ApplySettingsCoroutine for the package; nothing is saved
-                            // when the package name is null.
-                            g7.z_2.l(g7.z_2.a(g7.G_2.b), null, new ApplySettingsCoroutine(fragment, s, null), 3);
+                            // Centre runs applySettingsCoroutine for the package (offsets back
+                            // to 0); nothing is saved when the package name is null.
+                            g7.z_2.l(g7.z_2.a(g7.G_2.b), null, (scope, completion) -> ApplySettingsCoroutineKt.applySettingsCoroutine(fragment, s, completion), 3);
                         }
-                    } else if (id == R.id.buttonLeft) {
+                    } else if (id == R.id.moveLeftButton) {
                         // Each direction shifts one axis by offsetStep from the stored offset:
                         // left and up subtract, right and down add. For example, offset (10, 0)
                         // with step 5 becomes (5, 0) on Left.
                         fragment.setCrosshairOffset(fs.crosshairOffsetX - fragment.offsetStep, fs.crosshairOffsetY);
-                    } else if (id == R.id.buttonRight) {
+                    } else if (id == R.id.moveRightButton) {
                         fragment.setCrosshairOffset(fs.crosshairOffsetX + fragment.offsetStep, fs.crosshairOffsetY);
-                    } else if (id == R.id.buttonUp) {
+                    } else if (id == R.id.moveUpButton) {
                         fragment.setCrosshairOffset(fs.crosshairOffsetX, fs.crosshairOffsetY - fragment.offsetStep);
-                    } else if (id == R.id.buttonDown) {
+                    } else if (id == R.id.moveDownButton) {
                         fragment.setCrosshairOffset(fs.crosshairOffsetX, fs.crosshairOffsetY + fragment.offsetStep);
                     }
                 }

@@ -11,7 +11,7 @@ suspend fun loadingStateTask(fragment: LoadingFragment) {
         // A detached fragment cannot resolve strings or a context, so nothing runs.
         if (!fragment.isAdded) return
 
-        LoadingFragment.updateStatus(
+        LoadingFragment.setLoadingText(
             fragment,
             fragment.getString(R.string.loading_status)
         )
@@ -19,11 +19,11 @@ suspend fun loadingStateTask(fragment: LoadingFragment) {
         val gamePackage = fragment.gamePackageName
         // Rechecked because requireContext throws once the fragment is detached.
         if (gamePackage != null && fragment.isAdded) {
-            SettingsManager(fragment.requireContext()).applyForPackage(gamePackage)
+            SettingsManager(fragment.requireContext()).applySettings(gamePackage)
         }
     } catch (e: Exception) {
         if (fragment.isAdded) {
-            LoadingFragment.updateStatus(
+            LoadingFragment.setLoadingText(
                 fragment,
                 fragment.getString(R.string.error_occurred)
             )
@@ -35,12 +35,12 @@ suspend fun loadingStateTask(fragment: LoadingFragment) {
     try {
         fragment.launchStarted = true
 
-        fragment.uiScope.launch(Dispatchers.Main) {
+        fragment.loadingScope.launch(Dispatchers.Main) {
             loadingStateBlock(fragment)
         }
     } catch (e: Exception) {
         if (fragment.isAdded) {
-            LoadingFragment.updateStatus(
+            LoadingFragment.setLoadingText(
                 fragment,
                 fragment.getString(R.string.error_occurred)
             )

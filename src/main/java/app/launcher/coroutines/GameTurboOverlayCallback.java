@@ -23,7 +23,7 @@ public final class GameTurboOverlayCallback implements V6.l_2 {
         // The argument must be a Boolean; anything else fails the cast, and null fails on
         // unboxing.
         if (((Boolean) obj2).booleanValue()) {
-            o.b1_2 overlaySwitch = gameSettingsFragment.enableGameTurboOverlaySwitch;
+            androidx.appcompat.widget.SwitchCompat overlaySwitch = gameSettingsFragment.enableGameTurboOverlaySwitch;
             if (overlaySwitch == null) {
                 W6.g_2.h("enableGameTurboOverlaySwitch");
                 throw null;

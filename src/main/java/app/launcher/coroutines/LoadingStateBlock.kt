@@ -1,0 +1,17 @@
+package app.launcher.coroutines
+
+import apps.AppLauncher
+import com.ralbevio.launcher.LoadingFragment
+
+/**
+ * Ends a loading run: the game's launch intent. Also the 5 s fallback's end, so a run launches the
+ * game once and the rewarded gate does not start loading again afterwards.
+ */
+fun loadingStateBlock(fragment: LoadingFragment) {
+    fragment.hasStartedLoading = false
+    fragment.launchStarted = true
+    val gamePackage = fragment.gamePackageName ?: return
+    if (fragment.isAdded) {
+        AppLauncher.launch(fragment.requireContext(), gamePackage)
+    }
+}
