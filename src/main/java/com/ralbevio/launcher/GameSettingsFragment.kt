@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.launcher.coroutines.GameTurboOverlayCallback
+import app.launcher.coroutines.gameSettingsLoadTask
 import app.launcher.coroutines.settingsApplyTask
 import app.launcher.coroutines.settingsCommitTask
 import app.launcher.coroutines.SettingsBindingCoroutine
@@ -92,6 +93,16 @@ class GameSettingsFragment : s0.u_2() {
         settingsManager = SettingsManager(context)
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         viewLifecycleOwner.lifecycleScope.launch { SettingsBindingCoroutine(this@GameSettingsFragment, view).run() }
+    }
+
+    /** Back on the screen (from a permission screen, say): the row is read again. */
+    override fun onResume() {
+        super.onResume()
+        if (isBindingDone) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                gameSettingsLoadTask(this@GameSettingsFragment, PermissionChecker.hasAllPermissions(requireContext()))
+            }
+        }
     }
 
     /** Saves the screen's current values as the game's row. */

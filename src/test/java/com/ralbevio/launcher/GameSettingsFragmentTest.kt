@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Color
+import android.widget.GridView
+import androidx.appcompat.app.AlertDialog
 import android.media.AudioManager
 import android.os.Bundle
 import android.os.Looper
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
@@ -113,6 +117,28 @@ class GameSettingsFragmentTest {
         assertEquals(3f, again.mediaVolumeSlider.value)
         assertEquals(2f, again.crosshairSizeSlider.value)
         assertTrue(again.alternativeBrightnessSwitch.isChecked && !again.enableMediaVolumeSwitch.isChecked)
+    }
+
+    @Test
+    fun styleAndColourPicksAreSaved() {
+        val f = openSettings()
+        f.crosshairColorButton.performClick()
+        val colours = ShadowDialog.getLatestDialog() as AlertDialog
+        colours.listView.performItemClick(null, 2, 2)
+        waitUntil { row().crosshairColor == Color.GREEN }
+
+        f.crosshairStyleButton.performClick()
+        val styles = ShadowDialog.getLatestDialog() as AlertDialog
+        val grid = findGrid(styles.window!!.decorView)
+        grid.adapter.getView(3, null, grid).performClick()
+        waitUntil { row().crosshairStyle == "4" && f.appSettings?.crosshairStyle == "4" }
+        assertTrue(!styles.isShowing)
+    }
+
+    private fun findGrid(view: android.view.View): GridView = when (view) {
+        is GridView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { runCatching { findGrid(view.getChildAt(it)) }.getOrNull() }.first()
+        else -> throw NoSuchElementException()
     }
 
     @Test
