@@ -1,0 +1,33 @@
+package app.launcher.coroutines
+
+import app.overlay2.AppEntry
+import app.settings.AppSettings
+import com.ralbevio.launcher.GfxToolFragment
+import com.ralbevio.launcher.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Task for updating GFX settings
+ */
+class GfxSettingsUpdateTask(
+    private val fragment: GfxToolFragment,
+    private val target: AppEntry
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+    
+    suspend fun run() {
+        // Any failure, including requireContext on a detached fragment, leaves stored settings
+        // unchanged.
+        try {
+            val gfxController = AppDatabase.getInstance(fragment.requireContext()).appSettingsDao()
+            // An app without stored settings gets a new AppSettings for its package.
+            val settings = gfxController.queryAppSettings(target.packageName) 
+                ?: AppSettings(target.packageName, 0, 0, 0, false, false, false, false, false, "", 0, 0f, 0, false, false, 262142)
+            settings.enableGameTurboOverlay = true
+            gfxController.saveSettings(settings)
+        } catch (e: Exception) {
+            // Failures are ignored
+        }
+    }
+}

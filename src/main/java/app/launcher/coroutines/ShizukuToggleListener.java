@@ -1,0 +1,108 @@
+/*
+ * Reacts to the GFX tool's execution-mode toggle: checking the Shizuku button sets useShizuku, and
+ * a fresh switch to it checks whether the Shizuku binder is alive. When the binder is down, a
+ * setup dialog explains whether the Shizuku app is missing or not running. The toggle is then
+ * moved back to another button and useShizuku is cleared.
+ */
+package app.launcher.coroutines;
+
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.actions.DialogButtonAction;
+import app.overlay2.ShellExecutor;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralbevio.launcher.GfxToolFragment;
+
+public final class ShizukuToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+    public final GfxToolFragment fragment;
+
+    public ShizukuToggleListener(GfxToolFragment gfxToolFragment) {
+        this.fragment = gfxToolFragment;
+    }
+
+    @Override
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        boolean shizukuSelected;
+        // Uncheck events are ignored; only the button that has just been checked matters.
+        if (isChecked) {
+            GfxToolFragment gfxToolFragment = this.fragment;
+            boolean wasShizukuSelected = gfxToolFragment.useShizuku;
+            if (checkedId == 2131362593) {
+                shizukuSelected = true;
+            } else {
+                shizukuSelected = false;
+            }
+            gfxToolFragment.useShizuku = shizukuSelected;
+            // Nothing more happens when a non-Shizuku button is chosen or when Shizuku was already
+            // selected, so re-checking it never reopens the dialog.
+            if (!shizukuSelected || wasShizukuSelected) {
+                return;
+            }
+            ShellExecutor shellExecutor = ShellExecutor.instance;
+            if (ShellExecutor.isBinderAlive()) {
+                // With a live binder and permission, Shizuku simply stays selected. With a live
+                // binder but no permission, stopShizukuServer is called and useShizuku still stays
+                // true.
+                if (ShellExecutor.hasShizukuPermission()) {
+                    return;
+                }
+                ShellExecutor.stopShizukuServer();
+                return;
+            }
+            View dialogView = LayoutInflater.from(gfxToolFragment.requireContext()).inflate(2131558467, (ViewGroup) null);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(gfxToolFragment.requireContext());
+            dialogBuilder.setView(dialogView);
+            dialogBuilder.setCancelable(true);
+            AlertDialog dialog = dialogBuilder.create();
+            // Tells a missing Shizuku install apart from a stopped or unauthorized one
+            boolean shizukuInstalled = false;
+            try {
+                gfxToolFragment.requireContext().getPackageManager().getPackageInfo("moe.shizuku.privileged.api", 0);
+                shizukuInstalled = true;
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+            shellExecutor = ShellExecutor.instance;
+            // binderAlive and hasShizukuPermission are read again here and then captured by
+            // ShizukuSetupClickListener, so its button acts on the state at dialog creation, not
+            // at click time.
+            boolean binderAlive = ShellExecutor.isBinderAlive();
+            boolean hasShizukuPermission = ShellExecutor.hasShizukuPermission();
+            TextView textView = (TextView) dialogView.findViewById(2131362592);
+            MaterialButton installButton = (MaterialButton) dialogView.findViewById(2131362283);
+            MaterialButton actionButton = (MaterialButton) dialogView.findViewById(2131362635);
+            // Example: with the package installed but the binder down, the second branch runs,
+            // hiding installButton and showing actionButton with its layout text unchanged.
+            if (!shizukuInstalled) {
+                textView.setText(gfxToolFragment.getString(2132017894));
+                installButton.setVisibility(0);
+                actionButton.setVisibility(8);
+            } else if (!binderAlive) {
+                textView.setText(gfxToolFragment.getString(2132017891));
+                installButton.setVisibility(8);
+                actionButton.setVisibility(0);
+            } else if (!hasShizukuPermission) {
+                textView.setText(gfxToolFragment.getString(2132017896));
+                installButton.setVisibility(8);
+                actionButton.setVisibility(0);
+                actionButton.setText(gfxToolFragment.getString(2132017505));
+            }
+            installButton.setOnClickListener(new DialogButtonAction(gfxToolFragment, 1, dialog));
+            actionButton.setOnClickListener(new ShizukuSetupClickListener(binderAlive, gfxToolFragment, hasShizukuPermission, dialog));
+            dialog.show();
+            // Checking the other button fires this listener again with a different checkedId,
+            // which sets useShizuku false and returns early. The next line then clears it once
+            // more.
+            group.check(2131362433);
+            gfxToolFragment.useShizuku = false;
+        }
+    }
+}

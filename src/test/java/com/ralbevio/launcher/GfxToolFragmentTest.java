@@ -1,0 +1,161 @@
+package com.ralbevio.launcher;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralbevio.launcher.database.AppDatabaseReset;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class GfxToolFragmentTest {
+    private static final String GAME = "com.tencent.ig";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeDatabase() {
+        AppDatabaseReset.INSTANCE.reset();
+    }
+
+    private void installGame() {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = GAME;
+        pm.installPackage(info);
+        ComponentName main = new ComponentName(GAME, GAME + ".Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
+    }
+
+    private GfxToolFragment open() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GfxToolFragment fragment = new GfxToolFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static void choose(AutoCompleteTextView dropdown, int position) {
+        dropdown.setText(dropdown.getAdapter().getItem(position).toString(), false);
+        dropdown.getOnItemClickListener().onItemClick(null, dropdown, position, position);
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void applyWritesTheChosenConfigThroughStorageAccessThenLaunches() throws Exception {
+        installGame();
+        GfxToolFragment fragment = open();
+        Activity activity = fragment.requireActivity();
+        choose(fragment.binding.fpsDropdown, 3);
+        choose(fragment.binding.qualityDropdown, 2);
+        choose(fragment.binding.styleDropdown, 4);
+        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data/" + GAME);
+        Uri save = DocumentsContract.buildDocumentUriUsingTree(tree, "primary:Android/data/" + GAME
+                + "/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav");
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(save, written);
+
+        fragment.binding.button.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
+
+        await(() -> shows(activity.getWindow().getDecorView(), "GFX settings applied"));
+        try (InputStream config = app.getAssets().open("configs/90_FPS_HD_Movie.sav")) {
+            assertArrayEquals(config.readAllBytes(), written.toByteArray());
+        }
+        assertEquals("Launch game", fragment.binding.button.getText().toString());
+        fragment.binding.button.performClick();
+        // the folder picker was started first; the game's launch intent follows
+        await(() -> {
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            return started != null && started.getComponent() != null && GAME.equals(started.getComponent().getPackageName());
+        });
+    }
+
+    @Test
+    public void cancelledFolderPickerAsksForAccess() throws Exception {
+        installGame();
+        GfxToolFragment fragment = open();
+        Activity activity = fragment.requireActivity();
+        fragment.binding.button.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        await(() -> shows(activity.getWindow().getDecorView(), "Allow access to the game's folder to apply the settings"));
+    }
+
+    @Test
+    public void withoutShizukuTheSetupDialogOpensAndStorageStaysSelected() {
+        installGame();
+        GfxToolFragment fragment = open();
+        fragment.binding.modeToggleGroup.check(R.id.gfx_mode_shizuku_button);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shows(dialog.getWindow().getDecorView(), app.getString(R.string.shizuku_not_installed)));
+        assertEquals(R.id.gfx_mode_storage_button, fragment.binding.modeToggleGroup.getCheckedButtonId());
+        assertTrue(!fragment.useShizuku);
+    }
+
+    @Test
+    public void withNoGameInstalledTheToolSaysSo() throws Exception {
+        GfxToolFragment fragment = open();
+        assertEquals("No supported game is installed", fragment.binding.gameDropdown.getText().toString());
+        fragment.binding.button.performClick();
+        await(() -> shows(fragment.requireActivity().getWindow().getDecorView(), "Select a game first"));
+    }
+}
