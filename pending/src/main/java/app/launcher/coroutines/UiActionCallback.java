@@ -32,7 +32,7 @@ import ads.consent.BannerAdLoader;
 import ads.consent.DispatchRunnable;
 import appcompat.AlertDialog;
 import builders.PermissionList;
-import dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ import scope.CoroutineLauncher;
 import app.settings.AppSettings;
 import app.settings.ReplayHelper;
 import app.overlay2.FloatingToast;
-import utils.GameInfo;
+import app.overlay2.AppEntry;
 import app.overlay2.PermissionChecker;
 import utils.PermissionItem;
 
@@ -89,14 +89,14 @@ public final class UiActionCallback implements Consumer {
                 return unit;
             case 2:
                 boolean booleanValue2 = (Boolean) value;
-                GameInfo gameInfo = (GameInfo) extra;
+                AppEntry gameInfo = (AppEntry) extra;
                 GfxToolFragment fragment2 = (GfxToolFragment) receiver;
                 if (booleanValue2) {
                     fragment2.getClass();
                     // A true result launches GameLaunchTask in the fragment's scope; false shows a
                     // confirm dialog whose positive button uses ConfirmClickListener kind 2 for
                     // the same game.
-                    CoroutineLauncher.launch(androidx.lifecycle.P_2.d(fragment2), null, new GameLaunchTask(fragment2, gameInfo, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.P_2.d(fragment2), null, new GameLaunchTask(fragment2, gameInfo), 3);
                     return unit;
                 }
                 Context context = fragment2.requireContext();
