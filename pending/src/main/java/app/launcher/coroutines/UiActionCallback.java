@@ -213,7 +213,7 @@ public final class UiActionCallback implements Consumer {
                 }
                 // When permission is refused, a debounced floating toast is shown instead of the
                 // request.
-                FloatingToast.showDebounced(context3, "Recording permissions required", 3, 2131231044);
+                FloatingToast.showWithIcon(context3, "Recording permissions required", 3, 2131231044);
                 return unit;
         }
     }
