@@ -1,0 +1,28 @@
+/*
+ * Action whose kind 0 does nothing but return J6.i_2.a, which is how the interstitial requests use
+ * it as a follow-up; any other kind returns a new ReplayEventSource on every call.
+ */
+package app.launcher.coroutines;
+
+import com.ralbevio.launcher.service.InstantReplayService;
+
+import app.recording.ReplayEventSource;
+
+public final class ReplayOrNoOpAction implements V6.a_2 {
+    public final int kind;
+
+    public ReplayOrNoOpAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                return J6.i_2.a;
+            default:
+                final boolean isActive = InstantReplayService.DEBUG;
+                return new ReplayEventSource();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.overlay;
+
+import J6.i_2;
+
+import V6.a_2;
+
+import com.ralbevio.launcher.service.InstantReplayService;
+
+import app.overlay2.ReplayEncoderFactory;
+
+import app.recording.RecorderFactory;
+import app.recording.RecordingNotificationFactory;
+import app.recording.ReplayController;
+import app.recording.ReplayEventSource;
+import app.recording.ReplayPipeline;
+import app.recording.ReplayStateProvider;
+
+import app.settings.ReplayHelper;
+
+/**
+ * The index picks what b() produces from one service. Index 0 stops recording through ReplayHelper
+ * (the capture projection has ended), 1–4 build single components, and 5 and 6 assemble components
+ * held in other service fields. Every other value releases the state provider's stale chunks.
+ */
+public final class ReplayComponentFactory implements a_2 {
+    public final int index;
+    public final InstantReplayService service;
+
+    public ReplayComponentFactory(InstantReplayService instantReplayService, int i) {
+        this.index = i;
+        this.service = instantReplayService;
+    }
+
+    @Override
+    public final Object b() {
+        final kotlin.Unit unit = i_2.a;
+        final InstantReplayService service = this.service;
+        switch (this.index) {
+            case 0: {
+                boolean debug = InstantReplayService.DEBUG;
+                ReplayHelper.stopRecording(service);
+                // Side-effect-only cases return unit, not a component.
+                return unit;
+            }
+            case 1: {
+                boolean debug = InstantReplayService.DEBUG;
+                return new ReplayStateProvider(service);
+            }
+            case 2: {
+                boolean debug = InstantReplayService.DEBUG;
+                return new RecordingNotificationFactory(service);
+            }
+            case 3: {
+                boolean debug = InstantReplayService.DEBUG;
+                return new RecorderFactory(service);
+            }
+            case 4: {
+                boolean debug = InstantReplayService.DEBUG;
+                return new ReplayEncoderFactory(service);
+            }
+            case 5: {
+                InstantReplayService service2 = this.service;
+                // This reads the service's recorderFactory, replayStateProvider and encoderFactory
+                // fields. If any of them is null, a NullPointerException is thrown here.
+                return new ReplayPipeline(service2, (RecorderFactory) service2.recorderFactory.getValue(), (ReplayStateProvider) service2.replayStateProvider.getValue(), (ReplayEncoderFactory) service2.encoderFactory.getValue(), service2.serviceScope);
+            }
+            case 6: {
+                boolean debug = InstantReplayService.DEBUG;
+                InstantReplayService service3 = this.service;
+                return new ReplayController(service3, (ReplayStateProvider) service3.replayStateProvider.getValue(), (ReplayEventSource) service3.eventSource.getValue(), service3.screenRecorder(), (RecordingNotificationFactory) service3.notificationFactoryLazy.getValue());
+            }
+            // Negative indexes and any index above 6 all end up releasing the state provider.
+            default: {
+                boolean debug = InstantReplayService.DEBUG;
+                ((ReplayStateProvider) service.replayStateProvider.getValue()).deleteStaleChunks();
+                return unit;
+            }
+        }
+    }
+}
