@@ -1,5 +1,6 @@
 package com.ralbevio.launcher
 
+import android.Manifest
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Context
@@ -43,6 +44,7 @@ class GameSettingsFragmentTest {
     @Before
     fun setUp() {
         ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         runBlocking { dao().saveSettings(saved) }
     }
 
