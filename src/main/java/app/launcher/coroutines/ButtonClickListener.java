@@ -1,0 +1,143 @@
+/*
+ * Dispatches clicks on the game settings screen by mode. Mode 0 opens a grid dialog for picking a
+ * crosshair style, and mode 1 opens a list dialog of crosshair colours. Mode 2 handles the centre
+ * button and the four nudge buttons, told apart by view id. Any other mode launches the game
+ * through a LoadingFragment. Style and colour picks go to UiActionCallback and
+ * ColorChoiceListener, both of which hold the fragment, so the selection is applied there rather
+ * than here.
+ */
+package app.launcher.coroutines;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import com.ralbevio.launcher.GameSettingsFragment;
+import com.ralbevio.launcher.LoadingFragment;
+import com.ralbevio.launcher.MainActivity;
+import com.ralbevio.launcher.R;
+
+import app.settings.AppSettings;
+import app.crosshair.SettingsStore;
+import app.launcher.util.CrosshairStyleUtils;
+
+public final class ButtonClickListener implements View.OnClickListener {
+    public final GameSettingsFragment fragment;
+
+    public final int mode;
+
+    public ButtonClickListener(GameSettingsFragment fragment, int mode) {
+        this.fragment = fragment;
+
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(mode) {
+            case 0:
+                // Crosshair
+                Integer[] crosshairResources = { 2131231016, 2131231018, 2131231017, 2131231020, 2131231019 };
+                AppSettings styleSettings = fragment.appSettings;
+                // Uses the same "1" fallback as SwitchAnimationListener, so both paths agree when
+                // no style is stored.
+                String currentStyle = styleSettings != null && styleSettings.crosshairStyle != null ? styleSettings.crosshairStyle : "1"; // fallback
+                int currentIndex = CrosshairStyleUtils.parseStyleIndex(currentStyle);
+
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.O(), 2132083357);
+                builder.setTitle("Select Crosshair Style");
+
+                // The dialog is built before the grid so it can be passed into UiActionCallback,
+                // giving the pick handler access to the dialog as well as the fragment.
+                AlertDialog dialog = builder.create();
+
+                GridView gridView = new GridView(fragment.O());
+                gridView.setNumColumns(3);
+                gridView.setPadding(32, 32, 32, 32);
+                gridView.setHorizontalSpacing(32);
+                gridView.setVerticalSpacing(32);
+
+                // An empty package name is passed when gamePackageName is null.
+                // A saved pick: the job of UiActionCallback kind 1 (that class waits in pending/ for other
+                // screens' hosts): close the dialog, show the style, keep it in the screen's settings.
+                V6.l_2 onPicked = picked -> {
+                    String style = (String) picked;
+                    dialog.dismiss();
+                    fragment.setCrosshairStyle(style);
+                    AppSettings settings = fragment.appSettings;
+                    fragment.appSettings = settings != null ? AppSettings.copy(settings, false, style, 0, 0.0f, 0, 0, 0, 261119) : null;
+                    fragment.updateCrosshairPreview();
+                    return J6.i_2.a;
+                };
+                SettingsStore adapter = new SettingsStore(fragment.O(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, onPicked);
+
+                gridView.setAdapter(adapter);
+
+                dialog.setView(gridView);
+                dialog.show();
+                break;
+            case 1:
+                // Color
+                final int[] cvalues = {Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.parseColor("#FF9800"), Color.parseColor("#9C27B0"), Color.parseColor("#2196F3"), Color.parseColor("#4CAF50")};
+                final String[] cnames = {"White", "Red", "Green", "Blue", "Yellow", "Cyan", "Magenta", "Black", "Orange", "Purple", "Light Blue", "Light Green"};
+
+                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(fragment.O());
+                builder1.setTitle("Select Crosshair Color");
+                builder1.setItems(cnames, new ColorChoiceListener(cvalues, 0, fragment));
+                builder1.show();
+                break;
+            case 2:
+                AppSettings fs = fragment.appSettings;
+                // Without appSettings, every button in this mode does nothing, because the current
+                // offsets are read from it.
+                if (fs != null) {
+                    int id = v.getId();
+                    if (id == R.id.centerButton) {
+                        String s = fragment.gamePackageName;
+                        if (s != null) {
+                            // Centre runs applySettingsCoroutine for the package (offsets back
+                            // to 0); nothing is saved when the package name is null.
+                            g7.z_2.l(g7.z_2.a(g7.G_2.b), null, (scope, completion) -> ApplySettingsCoroutineKt.applySettingsCoroutine(fragment, s, completion), 3);
+                        }
+                    } else if (id == R.id.moveLeftButton) {
+                        // Each direction shifts one axis by offsetStep from the stored offset:
+                        // left and up subtract, right and down add. For example, offset (10, 0)
+                        // with step 5 becomes (5, 0) on Left.
+                        fragment.setCrosshairOffset(fs.crosshairOffsetX - fragment.offsetStep, fs.crosshairOffsetY);
+                    } else if (id == R.id.moveRightButton) {
+                        fragment.setCrosshairOffset(fs.crosshairOffsetX + fragment.offsetStep, fs.crosshairOffsetY);
+                    } else if (id == R.id.moveUpButton) {
+                        fragment.setCrosshairOffset(fs.crosshairOffsetX, fs.crosshairOffsetY - fragment.offsetStep);
+                    } else if (id == R.id.moveDownButton) {
+                        fragment.setCrosshairOffset(fs.crosshairOffsetX, fs.crosshairOffsetY + fragment.offsetStep);
+                    }
+                }
+                break;
+            default:
+                // Launch Game with Loading Animation
+                v.startAnimation(AnimationUtils.loadAnimation(fragment.i(), 2130771994));
+                String pkg = fragment.gamePackageName != null ? fragment.gamePackageName : "";
+                // The switch state is read at click time and passed on, so the current toggle
+                // position applies to this launch.
+                boolean useAltBrightnessForLaunch = fragment.alternativeBrightnessSwitch.isChecked();
+
+                s0.u_2 loadingFragment = new LoadingFragment();
+                Bundle loadingArgs = new Bundle();
+                loadingArgs.putString("package_name", pkg);
+                loadingArgs.putBoolean("use_alternative_brightness", useAltBrightnessForLaunch);
+                loadingFragment.S(loadingArgs);
+
+                // The cast assumes the host is MainActivity; any other host would throw
+                // ClassCastException.
+                MainActivity mainAct = (MainActivity) fragment.N();
+                mainAct.showFragment(loadingFragment, false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.launcher.coroutines
+
+import com.ralbevio.launcher.LoadingFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class StartLoadingSequence(private val fragment: LoadingFragment) {
+    suspend operator fun invoke() {
+        LoadingFragment.setLoadingText(fragment, "Preparing your game...")
+        delay(500L)
+        LoadingFragment.setLoadingText(fragment, "Loading Settings...")
+        // The flag limits the consent check and the loading launch to at most one run per
+        // fragment, even if this is invoked again.
+        if (!fragment.hasStartedLoading) {
+            fragment.hasStartedLoading = true
+            val activity = fragment.activity
+            if (activity != null && !activity.isFinishing && !activity.isDestroyed && fragment.isFragmentActive) {
+                try {
+                    // Returning here skips the launch below. LoadingStateTask starts directly only
+                    // when the activity is unusable or this call throws.
+                    // The rewarded gate, AdsManager.checkAdsAllowed(activity, ConsentGateCallback(
+                    // DeferredTask(fragment, 3), activity, 1)), waits in pending/ with AdsManager and
+                    // crosshair/ui DeferredTask; until they are back, loading goes on as it does
+                    // after the gate (DeferredTask kind 3: only while the run is still set).
+                    if (fragment.hasStartedLoading) {
+                        g7.z_2.l(fragment.loadingScope, Dispatchers.Main, LoadingCoroutine(fragment, null), 2)
+                    }
+                    return
+                } catch (e: Exception) {
+                    e.message
+                }
+            } else {
+                activity?.isFinishing
+                activity?.isDestroyed
+            }
+            fragment.loadingScope.launch { loadingStateTask(fragment) }
+        }
+    }
+}
