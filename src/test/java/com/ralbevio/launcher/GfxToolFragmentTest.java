@@ -25,6 +25,7 @@ import com.ralbevio.launcher.database.AppDatabaseReset;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -72,7 +73,7 @@ public class GfxToolFragmentTest {
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) {
                 return v;
