@@ -11,6 +11,17 @@ import android.os.IBinder;
 public class CrosshairService extends Service {
     public static volatile boolean isRunning;
 
+    /** The drawable of crosshair style "1".."5". */
+    public static int drawableFor(String style) {
+        switch (style) {
+            case "2": return com.ralbevio.launcher.R.drawable.ic_crosshair_plus;
+            case "3": return com.ralbevio.launcher.R.drawable.ic_crosshair_square;
+            case "4": return com.ralbevio.launcher.R.drawable.ic_crosshair_diamond;
+            case "5": return com.ralbevio.launcher.R.drawable.ic_crosshair_ring;
+            default: return com.ralbevio.launcher.R.drawable.ic_crosshair_dot;
+        }
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -38,9 +38,9 @@ public final class ScrollFocusTask implements Runnable {
                     // Focus is requested on the holder at position before g0(position) is called,
                     // so a position with no holder yet still gets g0 but no focus.
                     i = this.position;
-                    I0.r0_2 viewHolder = gameGridRecyclerView.I(i);
+                    RecyclerView.ViewHolder viewHolder = gameGridRecyclerView.findViewHolderForAdapterPosition(i);
                     if (viewHolder != null) {
-                        View itemView = viewHolder.a_3;
+                        View itemView = viewHolder.itemView;
                         if (itemView != null) itemView.requestFocus();
                     }
 
@@ -48,7 +48,7 @@ public final class ScrollFocusTask implements Runnable {
                     // W6.g_2.h and throws, like the outer check.
                     gameGridRecyclerView = activity.gameGridRecyclerView;
                     if (gameGridRecyclerView != null) {
-                        gameGridRecyclerView.g0(i);
+                        gameGridRecyclerView.scrollToPosition(i);
                     } else {
                         W6.g_2.h("gameGridRecyclerView");
                         throw null;
@@ -63,15 +63,15 @@ public final class ScrollFocusTask implements Runnable {
                 RecyclerView gameGridRecyclerView2 = activity2.gameGridRecyclerView;
                 if (gameGridRecyclerView2 != null) {
                     final int position = this.position;
-                    I0.r0_2 viewHolder = gameGridRecyclerView2.I(position);
+                    RecyclerView.ViewHolder viewHolder = gameGridRecyclerView2.findViewHolderForAdapterPosition(position);
                     if (viewHolder != null) {
-                        View itemView = viewHolder.a_3;
+                        View itemView = viewHolder.itemView;
                         if (itemView != null) itemView.requestFocus();
                     }
 
                     gameGridRecyclerView2 = activity2.gameGridRecyclerView;
                     if (gameGridRecyclerView2 != null) {
-                        gameGridRecyclerView2.g0(position);
+                        gameGridRecyclerView2.scrollToPosition(position);
                     } else {
                         W6.g_2.h("gameGridRecyclerView");
                         throw null;

@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Set;
 
 public final class AppListAdapter extends I0.J_2 {
-    public static final AppDiffCallback DIFF_CALLBACK = new AppDiffCallback(0);
+    public static final ItemCallback DIFF_CALLBACK = new ItemCallback(0);
 
-    public final AppSelectionCallback differ;       // Notified with the app whose row was clicked
+    public final LauncherResultCallback differ;       // Notified with the app whose row was clicked
     public final IconLoader iconLoader;             // Receives the icon of the app at the selected position
     public final AppToggleListener toggleListener;  // Notified when an app's check mark is toggled
     /**
@@ -46,7 +46,7 @@ public final class AppListAdapter extends I0.J_2 {
     public int selectedPosition;
 
     // The second selection callback is accepted but not used
-    public AppListAdapter(AppSelectionCallback appSelectionCallback, AppSelectionCallback unusedCallback, IconLoader iconLoader, AppToggleListener appToggleListener, Set packageNames, LandscapeLauncherActivity landscapeLauncherActivity) {
+    public AppListAdapter(LauncherResultCallback appSelectionCallback, LauncherResultCallback unusedCallback, IconLoader iconLoader, AppToggleListener appToggleListener, Set packageNames, LandscapeLauncherActivity landscapeLauncherActivity) {
         super(DIFF_CALLBACK);
 
         this.differ = appSelectionCallback;
@@ -107,7 +107,8 @@ public final class AppListAdapter extends I0.J_2 {
         }
 
         // Load the row's icon asynchronously in the adapter's scope
-        g7.z_2.l(boundAdapter.scope, null, new ReplayLoader(ARG_APP_PARAM, boundAdapter, holder1, null), 3);
+        ReplayLoader loader = new ReplayLoader(ARG_APP_PARAM, boundAdapter, holder1);
+        g7.z_2.l(boundAdapter.scope, null, (scope, completion) -> loader.load(completion), 3);
 
         // The position argument settles the highlight, overriding the holder-based choice above;
         // e.g. with selectedPosition 2, binding position 2 activates the row and sends its icon to
@@ -152,7 +153,7 @@ public final class AppListAdapter extends I0.J_2 {
             return;
         }
         // Post on the main thread once the new list is in place
-        new Handler(Looper.getMainLooper()).post(new SelectFirstRunnable(this, 1, currentList));
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 1, currentList));
     }
 
     public final void selectFirst() {
@@ -169,7 +170,7 @@ public final class AppListAdapter extends I0.J_2 {
             e(0);
             // A second size check on z.f guards the n(0) lookup; row 0's icon goes straight to
             // iconLoader, or null when the package manager throws.
-            if (z.f.size() > 0) {
+            if (getCurrentList().size() > 0) {
                 final ApplicationInfo ARG_APP_PARAM = (ApplicationInfo) n(0);
                 try {
                     Drawable appIcon = this.activity.getPackageManager().getApplicationIcon(ARG_APP_PARAM);
@@ -190,7 +191,7 @@ public final class AppListAdapter extends I0.J_2 {
         Set prevSelection = this.selectedPackages;
         this.selectedPackages = selectedPackages;
 
-        final List currentList = z.f;
+        final List currentList = getCurrentList();
         W6.g_2.d(currentList, "getCurrentList(...)");
         int i = 0;
         for (Object obj : currentList) {

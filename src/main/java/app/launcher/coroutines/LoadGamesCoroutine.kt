@@ -33,7 +33,7 @@ suspend fun loadGamesCoroutine(activity: LandscapeLauncherActivity) {
 
         
         // Load recent games
-        val recentPackages = prefs.getStringSet("recent_games", mutableSetOf()) ?: mutableSetOf()
+        val recentPackages = prefs.getString("recent_games", null)?.split(",") ?: emptyList()
         // Unknown or uninstalled packages are dropped before the cap of 10 is applied.
         activity.recentGames = recentPackages.mapNotNull { pkg ->
             gameApps.find { it.packageName == pkg }

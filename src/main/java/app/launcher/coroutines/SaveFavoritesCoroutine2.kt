@@ -15,13 +15,10 @@ class SaveFavoritesCoroutine2(
             "game_preferences",
             0
         ).edit()
-        val favoriteGames = activity.favoriteGames
+        val favoritePackages = activity.favoritePackages
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so the Main block may run before the write finishes.
-        editor.putStringSet("favorite_games", favoriteGames).apply()
-        val block = SaveFavoritesBlock(
-            activity
-        )
-        withContext(Dispatchers.Main, block)
+        editor.putStringSet("favorite_games", favoritePackages).apply()
+        withContext(Dispatchers.Main) { saveFavoritesBlock(activity) }
     }
 }

@@ -44,10 +44,10 @@ public final class LauncherFocusTask implements Runnable {
                     W6.g_2.h("gameGridRecyclerView");
                     throw null;
                 }
-                // When rv.I(0) gives no holder, focus stays where it was.
-                I0.r0_2 viewHolder = rv.I(0);
+                // When rv.findViewHolderForAdapterPosition(0) gives no holder, focus stays where it was.
+                RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(0);
                 if (viewHolder != null) {
-                    View itemView = viewHolder.a_3;
+                    View itemView = viewHolder.itemView;
                     if (itemView != null) itemView.requestFocus();
                 }
             }
@@ -61,15 +61,15 @@ public final class LauncherFocusTask implements Runnable {
                     W6.g_2.h("categoryRecyclerView");
                     throw null;
                 }
-                I0.r0_2 viewHolder = rv.I(pos);
+                RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(pos);
                 if (viewHolder != null) {
-                    View itemView = viewHolder.a_3;
+                    View itemView = viewHolder.itemView;
                     if (itemView != null) itemView.requestFocus();
                 }
             }
             case 2 -> {
                 // Move focus to the first game, or back to the categories when there is none
-                if (!((Collection) activity.gameApps).isEmpty()) {
+                if (!((Collection) activity.games).isEmpty()) {
                     activity.gameFocusIndex = 0;
                     AppListAdapter appListAdapter = activity.appListAdapter;
                     if (appListAdapter != null) appListAdapter.selectFirst();
@@ -79,18 +79,18 @@ public final class LauncherFocusTask implements Runnable {
                         W6.g_2.h("gameGridRecyclerView");
                         throw null;
                     }
-                    // g0 is called before rv.I(0), so the lookup happens after it; either way
+                    // g0 is called before rv.findViewHolderForAdapterPosition(0), so the lookup happens after it; either way
                     // focus is requested only when a holder is returned.
-                    rv.g0(0);
+                    rv.scrollToPosition(0);
 
                     rv = activity.gameGridRecyclerView;
                     if (rv == null) {
                         W6.g_2.h("gameGridRecyclerView");
                         throw null;
                     }
-                    I0.r0_2 viewHolder = rv.I(0);
+                    RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(0);
                     if (viewHolder != null) {
-                        View itemView = viewHolder.a_3;
+                        View itemView = viewHolder.itemView;
                         if (itemView != null) itemView.requestFocus();
                     }
 
@@ -99,7 +99,7 @@ public final class LauncherFocusTask implements Runnable {
                     // If no holder came back, the background is still updated from the first
                     // game's icon; a failed icon lookup clears it with null.
                     if (viewHolder == null) {
-                        ApplicationInfo appInfo = (ApplicationInfo) activity.gameApps.get(0);
+                        ApplicationInfo appInfo = (ApplicationInfo) activity.games.get(0);
                         try {
                             Drawable icon = activity.getPackageManager().getApplicationIcon(appInfo);
                             W6.g_2.d(icon, "getApplicationIcon(...)");
@@ -128,9 +128,9 @@ public final class LauncherFocusTask implements Runnable {
                 }
                 // Uses selectedCategoryIndex, not the adapter's selectedIndex used in case 1, and
                 // categoryFocused becomes true even when no holder was found.
-                I0.r0_2 viewHolder = rv.I(activity.selectedCategoryIndex);
+                RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(activity.selectedCategoryIndex);
                 if (viewHolder != null) {
-                    View itemView = viewHolder.a_3;
+                    View itemView = viewHolder.itemView;
                     if (itemView != null) itemView.requestFocus();
                 }
                 activity.categoryFocused = true;
@@ -142,16 +142,16 @@ public final class LauncherFocusTask implements Runnable {
                     W6.g_2.h("gameGridRecyclerView");
                     throw null;
                 }
-                I0.r0_2 viewHolder = rv.I(0);
+                RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(0);
                 if (viewHolder != null) {
-                    View itemView = viewHolder.a_3;
+                    View itemView = viewHolder.itemView;
                     if (itemView != null) itemView.requestFocus();
                 }
 
                 // Activation is separate from focus; the same tile is both focused and marked
                 // activated.
                 if (viewHolder != null) {
-                    View itemView = viewHolder.a_3;
+                    View itemView = viewHolder.itemView;
                     if (itemView != null) itemView.setActivated(true);
                 }
             }
@@ -167,9 +167,9 @@ public final class LauncherFocusTask implements Runnable {
                             W6.g_2.h("gameGridRecyclerView");
                             throw null;
                         }
-                        I0.r0_2 viewHolder = rv.I(0);
+                        RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(0);
                         if (viewHolder != null) {
-                            View itemView = viewHolder.a_3;
+                            View itemView = viewHolder.itemView;
                             if (itemView != null) itemView.setActivated(true);
                         }
                     }

@@ -33,9 +33,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder holder2 = (CategoryViewHolder) holder;
-        AppCategory category = (AppCategory) this.categories.get(position);
+        CategoryItem category = (CategoryItem) this.categories.get(position);
         
-        holder2.titleView.setText(category.title);
+        holder2.titleView.setText(category.name);
         
         // Highlight comes only from selectedIndex. selectCategory rebinds the old and new rows to
         // keep it current.
@@ -70,5 +70,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         notifyItemChanged(this.selectedIndex);
 
         this.previousIndex = position;
+        this.listener.onCategorySelected(position);
     }
 }

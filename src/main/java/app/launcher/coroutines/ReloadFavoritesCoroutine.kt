@@ -11,8 +11,8 @@ suspend fun reloadFavoritesCoroutine(activity: LandscapeLauncherActivity) {
         }
 
         // Pass the current favorites on.
-        activity.favoriteIndex = 0
-        activity.favoritesAdapter?.updateFavorites(activity.favoritePackages.toList())
+        activity.gameFocusIndex = 0
+        activity.appListAdapter?.updateSelection(activity.favoritePackages.toSet())
 
         activity.showGames(activity.currentFilter)
     }

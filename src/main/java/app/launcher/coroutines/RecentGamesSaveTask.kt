@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun recentGamesSaveTask(activity: LandscapeLauncherActivity, app: String) {
     val prefs = activity.getSharedPreferences("game_preferences", Context.MODE_PRIVATE)
-    val recentGames = prefs.getStringSet("recent_games", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
+    val recentGames = prefs.getString("recent_games", null)?.split(",")?.toMutableSet() ?: mutableSetOf()
     
     // Removing first keeps a reopened game from appearing twice or taking one of the nine slots.
     recentGames.remove(app)
@@ -15,7 +15,7 @@ suspend fun recentGamesSaveTask(activity: LandscapeLauncherActivity, app: String
     val newRecentGames = linkedSetOf(app).apply {
         addAll(recentGames.take(9))
     }
-    prefs.edit().putStringSet("recent_games", newRecentGames).apply()
+    prefs.edit().putString("recent_games", newRecentGames.joinToString(",")).apply()
     
     newRecentGames.toString()
     

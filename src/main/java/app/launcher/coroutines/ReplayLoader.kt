@@ -5,6 +5,7 @@
 package app.launcher.coroutines
 
 import android.content.pm.ApplicationInfo
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,12 +15,12 @@ class ReplayLoader(
     private val listener: AppListViewHolder
 ) {
     suspend fun load() {
-        var icon: android.graphics.drawable.Drawable? = null
-        var autoFailed = false
+        val icon = Ref.ObjectRef<android.graphics.drawable.Drawable?>()
+        val autoFailed = Ref.BooleanRef()
         try {
-            icon = withContext(Dispatchers.IO) { loadAppIconCoroutine(repository, info) }
-        } catch (e: Exception) { autoFailed = true }
+            icon.element = withContext(Dispatchers.IO) { LoadAppIconCoroutine(repository, info, null).l(Unit) as android.graphics.drawable.Drawable }
+        } catch (e: Exception) { autoFailed.element = true }
         // Runs whether or not loading threw; an exception leaves icon null and autoFailed true.
-        withContext(Dispatchers.Main) { applyIconCoroutine(autoFailed, icon, listener, repository) }
+        withContext(Dispatchers.Main) { ApplyIconCoroutine(autoFailed, icon, listener, repository, null).l(Unit) }
     }
 }

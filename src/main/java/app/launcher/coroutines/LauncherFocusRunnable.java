@@ -36,42 +36,42 @@ public final class LauncherFocusRunnable implements Runnable {
                 activity.handler.post(new LauncherFocusRunnable(activity, state, 1));
                 break;
             case 1:
-                if (!activity.gameList.isEmpty()) {
-                    // The selection is reset to the first game before adapter.p() runs; a null
+                if (!activity.games.isEmpty()) {
+                    // The selection is reset to the first game before adapter.selectFirst() runs; a null
                     // adapter is skipped.
-                    activity.selectedPosition = 0;
-                    LauncherListAdapter adapter = activity.gameAdapter;
+                    activity.gameFocusIndex = 0;
+                    AppListAdapter adapter = activity.appListAdapter;
                     if (adapter != null) {
-                        adapter.p();
+                        adapter.selectFirst();
                     }
                     RecyclerView gameGrid = activity.gameGridRecyclerView;
-                    gameGrid.g0(0);
-                    I0.r0_2 holder = gameGrid.I(0);
+                    gameGrid.scrollToPosition(0);
+                    RecyclerView.ViewHolder holder = gameGrid.findViewHolderForAdapterPosition(0);
                     Handler handler = activity.handler;
                     // The holder may be null; in that case focus is not set here, and a mode 4
-                    // LauncherTaskRunnable is posted 100 ms later instead.
+                    // LauncherFocusTask is posted 100 ms later instead.
                     if (holder != null) {
-                        View itemView = holder.a_3;
+                        View itemView = holder.itemView;
                         itemView.requestFocus();
                         itemView.setActivated(true);
                     } else {
-                        handler.postDelayed(new LauncherTaskRunnable(activity, 4), 100L);
+                        handler.postDelayed(new LauncherFocusTask(activity, 4), 100L);
                     }
                     // The background is set from the first game's icon only when no holder was
-                    // found. gameList entries are cast to ApplicationInfo, and any failure keeps
+                    // found. games entries are cast to ApplicationInfo, and any failure keeps
                     // the current background.
-                    if (holder == null && !activity.gameList.isEmpty()) {
+                    if (holder == null && !activity.games.isEmpty()) {
                         try {
                             Drawable icon = activity.getPackageManager()
-                                    .getApplicationIcon((ApplicationInfo) activity.gameList.get(0));
+                                    .getApplicationIcon((ApplicationInfo) activity.games.get(0));
                             activity.updateBackgroundIcon(icon);
                         } catch (Exception e) {
                             // icon unavailable, keep the current background
                         }
                     }
-                    // A mode 5 LauncherTaskRunnable is always queued 100 ms later in this branch,
+                    // A mode 5 LauncherFocusTask is always queued 100 ms later in this branch,
                     // whether or not a holder was found.
-                    handler.postDelayed(new LauncherTaskRunnable(activity, 5), 100L);
+                    handler.postDelayed(new LauncherFocusTask(activity, 5), 100L);
                     activity.categoryFocused = false;
                 } else {
                     View categories = activity.categoryRecyclerView;
@@ -84,9 +84,9 @@ public final class LauncherFocusRunnable implements Runnable {
                 RecyclerView categoryList = activity.categoryRecyclerView;
                 // If the holder or its view is null, focus is left untouched, but categoryFocused
                 // is still set to true below.
-                I0.r0_2 categoryHolder = categoryList.I(activity.selectedCategoryIndex);
+                RecyclerView.ViewHolder categoryHolder = categoryList.findViewHolderForAdapterPosition(activity.selectedCategoryIndex);
                 if (categoryHolder != null) {
-                    View categoryView = categoryHolder.a_3;
+                    View categoryView = categoryHolder.itemView;
                     if (categoryView != null) {
                         categoryView.requestFocus();
                     }
