@@ -13,8 +13,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +127,41 @@ public class LandscapeLauncherActivityTest {
         waitFor(() -> tile(activity, 1).itemView.hasFocus());
         assertEquals(1, activity.gameFocusIndex);
         assertSame(icons.get("test.game.bravo"), activity.backgroundImage.getDrawable());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        waitFor(() -> tile(activity, 0).itemView.hasFocus());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        waitFor(() -> activity.categoryRecyclerView.findViewHolderForAdapterPosition(0).itemView.hasFocus());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        waitFor(() -> activity.categoryRecyclerView.findViewHolderForAdapterPosition(1).itemView.hasFocus());
+        assertEquals("favorites", activity.currentFilter);
+    }
+
+    @Test
+    public void connectivityIconsFollowTheNetworkCallbacks() {
+        LandscapeLauncherActivity activity = Robolectric.buildActivity(LandscapeLauncherActivity.class).setup().get();
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork();
+        shadowOf(cm).setNetworkCapabilities(network, capabilities(NetworkCapabilities.TRANSPORT_WIFI));
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, capabilities(NetworkCapabilities.TRANSPORT_CELLULAR));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.primaryStateIcon.getVisibility());
+        assertEquals(View.VISIBLE, activity.secondaryStateIcon.getVisibility());
+
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(network);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, activity.primaryStateIcon.getVisibility());
+        assertEquals(View.VISIBLE, activity.secondaryStateIcon.getVisibility());
+    }
+
+    private static NetworkCapabilities capabilities(int transport) {
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport);
+        return capabilities;
     }
 
     @Test
