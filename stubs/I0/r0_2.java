@@ -1,16 +1,11 @@
-// I0.r0_2: androidx.recyclerview.widget.RecyclerView.ViewHolder; a_3 = itemView, d = getBindingAdapterPosition.
+/* Mapping: I0.r0_2 is RecyclerView.ViewHolder (through recycler.ViewHolder, its other name); a_3 = itemView, d = getBindingAdapterPosition. */
 package I0;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public abstract class r0_2 extends RecyclerView.ViewHolder {
-    public final View a_3;
-
-    protected r0_2(View itemView) {
+public abstract class r0_2 extends recycler.ViewHolder {
+    public r0_2(View itemView) {
         super(itemView);
-        this.a_3 = itemView;
     }
 
     public final int d() {

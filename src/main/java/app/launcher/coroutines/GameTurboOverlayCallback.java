@@ -1,0 +1,39 @@
+/*
+ * Handles a Boolean permission result for the game turbo overlay: true checks the fragment's
+ * switch and starts the overlay, and false shows a short toast only when notifyOnDenial is set.
+ */
+package app.launcher.coroutines;
+
+import android.widget.Toast;
+
+import com.ralbevio.launcher.GameSettingsFragment;
+
+public final class GameTurboOverlayCallback implements V6.l_2 {
+    public final GameSettingsFragment fragment;
+    public final boolean notifyOnDenial;
+
+    public GameTurboOverlayCallback(GameSettingsFragment gameSettingsFragment, boolean notifyOnDenial) {
+        this.fragment = gameSettingsFragment;
+        this.notifyOnDenial = notifyOnDenial;
+    }
+
+    @Override
+    public final Object i(Object obj2) {
+        GameSettingsFragment gameSettingsFragment = this.fragment;
+        // The argument must be a Boolean; anything else fails the cast, and null fails on
+        // unboxing.
+        if (((Boolean) obj2).booleanValue()) {
+            androidx.appcompat.widget.SwitchCompat overlaySwitch = gameSettingsFragment.enableGameTurboOverlaySwitch;
+            if (overlaySwitch == null) {
+                W6.g_2.h("enableGameTurboOverlaySwitch");
+                throw null;
+            }
+            overlaySwitch.setChecked(true);
+            gameSettingsFragment.startGameTurboOverlay();
+        } else if (this.notifyOnDenial) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(gameSettingsFragment.O(), "Game Turbo Overlay requires permissions to function", 0).show();
+        }
+        return J6.i_2.a;
+    }
+}
