@@ -1,17 +1,13 @@
 package app.crosshair
 
+import app.launcher.coroutines.TaskRunnable
 import app.settings.AppSettings
 import com.ralbevio.launcher.crosshair.CrosshairService
 
-/** Gives the shown crosshair the row's style, colour, alpha, size and offsets; nothing while none is shown. */
+/** Gives the shown crosshair the row's style, colour, alpha and size (TaskRunnable kind 3) and offsets; nothing while none is shown. */
 fun applyCrosshairSettings(service: CrosshairService, settings: AppSettings) {
     val crosshair = service.crosshairView ?: return
-    crosshair.setImageResource(CrosshairService.drawableFor(settings.crosshairStyle))
-    crosshair.setColorFilter(settings.crosshairColor)
-    // Stored alpha is 0-255 and view alpha is 0-1.
-    crosshair.alpha = settings.crosshairAlpha / 255.0f
-    crosshair.scaleX = settings.crosshairSize
-    crosshair.scaleY = settings.crosshairSize
+    TaskRunnable(crosshair, service, settings).run()
     service.moveCrosshair(settings.crosshairOffsetX, settings.crosshairOffsetY)
 }
 
