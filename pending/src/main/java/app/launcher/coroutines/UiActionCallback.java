@@ -30,9 +30,9 @@ import java.util.Locale;
 import ads.consent.AdsManager;
 import ads.consent.BannerAdLoader;
 import ads.consent.DispatchRunnable;
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import builders.PermissionList;
-import dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ import scope.CoroutineLauncher;
 import app.settings.AppSettings;
 import app.settings.ReplayHelper;
 import app.overlay2.FloatingToast;
-import utils.GameInfo;
+import app.overlay2.AppEntry;
 import app.overlay2.PermissionChecker;
 import utils.PermissionItem;
 
@@ -89,14 +89,14 @@ public final class UiActionCallback implements Consumer {
                 return unit;
             case 2:
                 boolean booleanValue2 = (Boolean) value;
-                GameInfo gameInfo = (GameInfo) extra;
+                AppEntry gameInfo = (AppEntry) extra;
                 GfxToolFragment fragment2 = (GfxToolFragment) receiver;
                 if (booleanValue2) {
                     fragment2.getClass();
                     // A true result launches GameLaunchTask in the fragment's scope; false shows a
                     // confirm dialog whose positive button uses ConfirmClickListener kind 2 for
                     // the same game.
-                    CoroutineLauncher.launch(androidx.lifecycle.P_2.d(fragment2), null, new GameLaunchTask(fragment2, gameInfo, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.P_2.d(fragment2), null, new GameLaunchTask(fragment2, gameInfo), 3);
                     return unit;
                 }
                 Context context = fragment2.requireContext();
@@ -112,9 +112,9 @@ public final class UiActionCallback implements Consumer {
                 MainFragment fragment3 = (MainFragment) receiver;
                 // The switch is checked only when the fragment is ready and the result is true; a
                 // false result changes nothing.
-                if (fragment3.isReady() && booleanValue3) {
+                if (fragment3.isAdded() && booleanValue3) {
                     ((CompoundButton) extra).setChecked(true);
-                    MainFragment.refreshMainScreen(fragment3);
+                    MainFragment.enableAutoGameTurbo(fragment3);
                 }
                 return unit;
             case 4:
