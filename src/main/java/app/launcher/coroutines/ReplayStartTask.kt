@@ -10,9 +10,7 @@ suspend fun replayStartTask(fragment: ReplayFragment) {
         fragment.prepareReplay()
         val activity = fragment.requireActivity() as MainActivity
         // Collecting the state flow never completes normally; any failure ends in the error handler
-        activity.stateFlowCollector.collect { state ->
-            fragment.onReplayState(state)
-        }
+        activity.stateFlowCollector.collect(ReplayActionHandler(fragment, 2))
     } catch (e: Exception) {
         fragment.logTag
         ReplayFragment.handleReplayError(fragment)

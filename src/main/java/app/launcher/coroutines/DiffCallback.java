@@ -27,9 +27,9 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
 
             return first == second;
          default:
-            // Contents use AppEntry.equals while identity uses only the package name. An entry
+            // Contents use GameReplayItem.equals while identity uses only the package name. An entry
             // with the same package but other changed fields rebinds in place.
-            return ((AppEntry)first).equals((AppEntry)second);
+            return ((GameReplayItem)first).equals((GameReplayItem)second);
       }
    }
 
@@ -45,8 +45,8 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
 
             return first == second;
          default:
-            AppEntry item1 = (AppEntry) first;
-            AppEntry item2 = (AppEntry) second;
+            GameReplayItem item1 = (GameReplayItem) first;
+            GameReplayItem item2 = (GameReplayItem) second;
             return Intrinsics.areEqual(item1.appInfo.packageName, item2.appInfo.packageName);
       }
    }

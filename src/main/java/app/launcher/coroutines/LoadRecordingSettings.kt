@@ -2,7 +2,7 @@ package app.launcher.coroutines
 
 import android.os.CancellationSignal
 import app.settings.RecordingSettings
-import app.settings.RecordingSettingsDaoBlock
+import app.settings.SettingsDaoCallable
 import com.ralbevio.launcher.ReplayFragment
 
 /**
@@ -14,7 +14,7 @@ class LoadRecordingSettings(private val fragment: ReplayFragment) {
         val dao = fragment.recordingSettingsDao
         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM recording_settings WHERE id = 1", 0)
         val signal = CancellationSignal()
-        val block = RecordingSettingsDaoBlock(dao, 3, query)
+        val block = SettingsDaoCallable(dao, 3, query)
         // The cast is nullable because the row may not exist yet.
         val savedSettings = J0.e_2.b(dao.database, signal, block) as RecordingSettings?
         // Defaults when no settings row has been stored yet

@@ -1,6 +1,6 @@
 /*
  * Coroutine body run when a ReplayFragment refreshes: it takes the hosting MainActivity and
- * launches an ActivityInitCoroutine in the activity's scope. If that step throws, for example
+ * launches activityInitCoroutine (the games load) in the activity's scope. If that step throws, for example
  * because the host is not a MainActivity or the fragment has no activity, the refresh indicator is
  * stopped and a short error toast is shown. As in the other blocks, create binds the fragment to a
  * new completion and invoke runs it at once.
@@ -51,11 +51,11 @@ public final class RefreshReplayCoroutine extends ContinuationImpl implements Fu
             MainActivity activity = (MainActivity) replayFragment.requireActivity();
             CoroutineLauncher.launch(
                     androidx.lifecycle.P_2.d(activity), null,
-                    new ActivityInitCoroutine(activity, null),
+                    (scope, completion) -> ActivityInitCoroutineKt.activityInitCoroutine(activity, (Continuation) completion),
                     3
             );
         } catch (Exception e) {
-            String title = replayFragment.title;
+            String title = replayFragment.logTag;
 
             SwipeRefreshLayout refreshLayout = replayFragment.swipeRefreshLayout;
             // The layout must already be assigned; if it is not, the exception escapes from inside

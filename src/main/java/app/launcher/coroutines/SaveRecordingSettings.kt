@@ -1,7 +1,7 @@
 package app.launcher.coroutines
 
 import app.settings.RecordingSettings
-import app.settings.RecordingSettingsDaoBlock
+import app.settings.SettingsDaoCallable
 import com.google.android.material.chip.ChipGroup
 import com.ralbevio.launcher.R
 import com.ralbevio.launcher.ReplayFragment
@@ -12,20 +12,19 @@ class SaveRecordingSettings(private val fragment: ReplayFragment) {
         val clipLength = fragment.clipLengthSlider.value.toInt()
         val quality = fragment.qualitySlider.value.toInt()
         val qualityChipGroup = fragment.requireView().findViewById<ChipGroup>(R.id.chip_group_quality)
-        // A missing group or no checked chip saves 720p, which differs from the 1080p fallback
-        // used when applying settings.
+        // A missing group or no checked chip saves 1080p, the fallback used when applying settings.
         val resolution = when (qualityChipGroup?.checkedChipId) {
             R.id.chip_quality_360p -> "360p"
             R.id.chip_quality_480p -> "480p"
             R.id.chip_quality_720p -> "720p"
             R.id.chip_quality_1080p -> "1080p"
-            else -> "720p"
+            else -> "1080p"
         }
         val fpsChipGroup = fragment.requireView().findViewById<ChipGroup>(R.id.chip_group_fps)
         // Anything but the 60 fps chip, including no selection, saves 30.
         val fps = if (fpsChipGroup?.checkedChipId == R.id.chip_fps_60) 60 else 30
         val dao = fragment.recordingSettingsDao
         val settings = RecordingSettings(clipLength, quality, fps, 33, resolution)
-        J0.e_2.c(dao.database, RecordingSettingsDaoBlock(dao, 2, settings))
+        J0.e_2.c(dao.database, SettingsDaoCallable(dao, 2, settings))
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Click handler with two roles picked by kind. Kind 0 treats owner as a GameListAdapter and view
- * as a GameItem: it requests an interstitial and, when the adapter's context is an i.j activity,
- * opens a GameSettingsFragment for that game's package in MainActivity. Any other kind treats
+ * Click handler with two roles picked by kind. Kind 0 treats owner as a GameReplayAdapter and view
+ * as a GameReplayItem: it requests an interstitial and, when the adapter's context is an
+ * AppCompatActivity, opens a GameSettingsFragment for that game's package in MainActivity. Any other kind treats
  * owner as a MainFragment and view as a Button and toggles the crosshair: when CrosshairService
  * reports running it broadcasts a stop intent and hides the button, otherwise it launches the
  * crosshair for CrosshairService.currentPackage. A kind paired with the wrong objects fails with
@@ -40,9 +40,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                final String packageName = ((GameItem) this.view).appInfo.packageName;
+                final String packageName = ((GameReplayItem) this.view).appInfo.packageName;
                 W6.g_2.d(packageName, "packageName");
-                final GameListAdapter gameAdapter = (GameListAdapter) this.owner;
+                final GameReplayAdapter gameAdapter = (GameReplayAdapter) this.owner;
                 boolean adsEnabled = AdsManager.adsEnabled;
 
                 ReplayOrNoOpAction afterAd = new ReplayOrNoOpAction(0);
@@ -50,9 +50,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AdsManager.requireConsentThen(context, afterAd);
 
                 GameSettingsFragment settingsFragment = null;
-                i.j activity = context instanceof i.j ? (i.j) context : null;
+                androidx.appcompat.app.AppCompatActivity activity = context instanceof androidx.appcompat.app.AppCompatActivity ? (androidx.appcompat.app.AppCompatActivity) context : null;
                 // A context that is not an activity still gets the ad request but opens no
-                // settings screen; an i.j that is not MainActivity throws when cast for
+                // settings screen; an AppCompatActivity that is not MainActivity throws when cast for
                 // showFragment.
                 if (activity != null) {
                     // Create the settings fragment and pass the game's package name as arguments to the fragment
@@ -77,8 +77,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // setPackage limits the stop broadcast to receivers inside this app's own
                     // package.
                     Intent intent = new Intent("com.ralbevio.launcher.STOP_CROSSHAIR");
-                    intent.setPackage(mainFragment.O().getPackageName());
-                    mainFragment.O().sendBroadcast(intent);
+                    intent.setPackage(mainFragment.requireContext().getPackageName());
+                    mainFragment.requireContext().sendBroadcast(intent);
                     // Only the stop path hides the button; starting leaves its visibility
                     // unchanged.
                     button.setVisibility(View.GONE);
@@ -91,9 +91,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (name == null) {
                             throw new IllegalStateException("No package name set");
                         }
-                        CrosshairService.showCrosshair(mainFragment.O(), name);
+                        CrosshairService.showCrosshair(mainFragment.requireContext(), name);
                     } catch (IllegalStateException e) {
-                        Toast.makeText(mainFragment.O(), "Please select a game first", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mainFragment.requireContext(), "Please select a game first", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -4,7 +4,7 @@
  * section and attaches its nested list to one shared view pool. g fills a section from the
  * GameReplayItem at a position. l releases the icon load and detaches the nested adapter. Nested
  * adapters are kept in adapterCache, keyed by package name, and reused on later binds, while i
- * calls b(null) on the element it finds in scope, if there is one.
+ * cancels the job it finds in scope, if there is one.
  */
 package app.launcher.coroutines;
 
@@ -31,19 +31,19 @@ public final class GameReplayAdapter extends I0.J_2 {
 
     public final Context context;
     public final app.launcher.coroutines.InstantReplayPermissionCallback listener;
-    public final com.bumptech.glide.m_2 requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     /**
      * Shared by the nested list of every section (see h), so item views can move between sections;
      * its size is capped in the constructor.
      */
-    public final I0.h0_2 recycledViewPool;
+    public final RecyclerView.RecycledViewPool recycledViewPool;
     /**
      * Maps a package name to the InstantReplayAdapter built for it; g fills it lazily, one adapter
      * per package, and reuses that entry on every later bind of the same package.
      */
     public final LinkedHashMap adapterCache;
     /**
-     * Built once in the constructor from a new g7.c0_2 and l7.p_2.a; i looks up g7.Y_2.w in it.
+     * Built once in the constructor from a new SupervisorJob and l7.p_2.a; i looks up Job.Key in it.
      */
     public final l7.f_2 scope;
 
@@ -51,19 +51,12 @@ public final class GameReplayAdapter extends I0.J_2 {
         super(new app.launcher.coroutines.DiffCallback(1));
         this.context = context;
         this.listener = listener;
-        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         W6.g_2.d(requestManager, "with(...)");
         this.requestManager = requestManager;
-        I0.h0_2 recycledViewPool = new I0.h0_2();
-        I0.g0 orNull = recycledViewPool.a(0);
-        // Caps view type 0 at 20; the loop below then removes pooled views from the end, so 23
-        // pooled views would lose the last 3.
-        orNull.b = 20;
-        ArrayList arrayList = orNull.a;
-        // Trim the pooled views of type 0 down to the new limit
-        while (arrayList.size() > 20) {
-            arrayList.remove(arrayList.size() - 1);
-        }
+        RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
+        // Caps view type 0 at 20; pooled views past the cap are dropped from the end.
+        recycledViewPool.setMaxRecycledViews(0, 20);
         this.recycledViewPool = recycledViewPool;
         this.adapterCache = new LinkedHashMap();
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
@@ -93,14 +86,14 @@ public final class GameReplayAdapter extends I0.J_2 {
         try {
             String formatDateTime;
             app.launcher.coroutines.GameReplayItem gameReplayItem = (app.launcher.coroutines.GameReplayItem) this.n(position);
-            com.bumptech.glide.m_2 requestManager = this.requestManager;
+            com.bumptech.glide.RequestManager requestManager = this.requestManager;
             ApplicationInfo applicationInfo = gameReplayItem.appInfo;
 
             // The icon is read from PackageManager on each bind and handed to requestManager with
-            // option I1.i_2.b set to true, then loaded into iconView.
-            N1.a_2 iconRequest = requestManager.n(applicationInfo.loadIcon(context.getPackageManager()));
+            // animation off, then loaded into iconView.
+            com.bumptech.glide.RequestBuilder iconRequest = requestManager.load(applicationInfo.loadIcon(context.getPackageManager()));
             iconRequest.getClass();
-            ((com.bumptech.glide.j) iconRequest.q(I1.i_2.b, Boolean.TRUE)).C(sectionViewHolder.iconView);
+            ((com.bumptech.glide.RequestBuilder) iconRequest.dontAnimate()).into(sectionViewHolder.iconView);
             sectionViewHolder.titleView.setText(applicationInfo.loadLabel(context.getPackageManager()));
             TextView textView = sectionViewHolder.subtitleView;
             Long l = gameReplayItem.lastModified;
@@ -147,9 +140,9 @@ public final class GameReplayAdapter extends I0.J_2 {
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setAdapter(replayAdapter);
                 }
-                // The current recordings list is passed to the cached adapter's z.b on every bind,
+                // The current recordings list is submitted to the cached adapter on every bind,
                 // whether or not the adapter was just attached.
-                replayAdapter.z.b(list, null);
+                replayAdapter.submitList(list);
                 recyclerView.setVisibility(0);
             } else {
                 recyclerView.setVisibility(8);
@@ -176,16 +169,9 @@ public final class GameReplayAdapter extends I0.J_2 {
             // Because the pool is shared, the nested lists of different sections reuse each
             // other's item views.
             recyclerView.setRecycledViewPool(this.recycledViewPool);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
-            linearLayoutManager.Y = 3;
-            if (true != linearLayoutManager.E) {
-                linearLayoutManager.E = true;
-                linearLayoutManager.F = 0;
-                RecyclerView attachedView = linearLayoutManager.x;
-                if (attachedView != null) {
-                    attachedView.y.n();
-                }
-            }
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
+            linearLayoutManager.setInitialPrefetchItemCount(3);
+            linearLayoutManager.setItemPrefetchEnabled(true);
             recyclerView.setLayoutManager(linearLayoutManager);
             return sectionViewHolder;
         } finally {
@@ -194,8 +180,8 @@ public final class GameReplayAdapter extends I0.J_2 {
     }
 
     /**
-     * Looks up g7.Y_2.w in the scope's w; when nothing is found the method does nothing, otherwise
-     * b(null) is called on the result.
+     * Looks up Job.Key in the scope's w; when nothing is found the method does nothing, otherwise
+     * the job is cancelled.
      */
     @Override // I0.J_2
     public final void i(RecyclerView recyclerView) {
@@ -206,16 +192,16 @@ public final class GameReplayAdapter extends I0.J_2 {
     }
 
     /**
-     * The pending icon load for iconView is handed to requestManager.l, and the nested adapter is
+     * The pending icon load for iconView is cleared by requestManager, and the nested adapter is
      * detached so that g attaches the right one when the holder is bound again.
      */
     @Override // I0.J_2
     public final void l(I0.r0_2 holder) {
         SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
         W6.g_2.e(sectionViewHolder, "holder");
-        com.bumptech.glide.m_2 requestManager = this.requestManager;
+        com.bumptech.glide.RequestManager requestManager = this.requestManager;
         requestManager.getClass();
-        requestManager.l(new com.bumptech.glide.k(sectionViewHolder.iconView));
+        requestManager.clear(sectionViewHolder.iconView);
         sectionViewHolder.appList.setAdapter(null);
     }
 }
