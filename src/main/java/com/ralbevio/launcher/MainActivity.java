@@ -67,6 +67,7 @@ public final class MainActivity extends AppCompatActivity {
         this.overlayContainer = findViewById(R.id.overlayContainer);
         this.warningBanner = findViewById(R.id.warningBanner);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new GenericActionHandler(0));
+        MainPagesAdapter.attach(this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new MainActivityStartupTask(this).run((Continuation) continuation));
     }

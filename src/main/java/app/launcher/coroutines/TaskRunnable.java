@@ -63,17 +63,17 @@ public final class TaskRunnable implements Runnable {
          // Rebinds the focused row, then reports focus. second is the item list, used only to
          // bounds-check the position.
          case 1: {
-            AppCarouselAdapter adapter = (AppCarouselAdapter) this.first;
-            int focused = adapter.focusedPosition;
-            AppFocusListener listener = adapter.listener;
+            AppListAdapter adapter = (AppListAdapter) this.first;
+            int focused = adapter.selectedPosition;
+            IconLoader listener = adapter.iconLoader;
             adapter.notifyItemChanged(focused);
-            if (adapter.focusedPosition < ((List) this.second).size()) {
-               ApplicationInfo info = (ApplicationInfo) adapter.getItem(adapter.focusedPosition);
+            if (adapter.selectedPosition < ((List) this.second).size()) {
+               ApplicationInfo info = (ApplicationInfo) adapter.n(adapter.selectedPosition);
                try {
-                  Drawable icon = adapter.context.getPackageManager().getApplicationIcon(info);
-                  listener.onAppFocused(info, icon, adapter.focusedPosition);
+                  Drawable icon = adapter.activity.getPackageManager().getApplicationIcon(info);
+                  listener.onIconLoaded(info, icon, adapter.selectedPosition);
                } catch (Exception e) {
-                  listener.onAppFocused(info, null, adapter.focusedPosition);
+                  listener.onIconLoaded(info, null, adapter.selectedPosition);
                }
             }
             return;

@@ -38,6 +38,15 @@ class ReplayAdapter(
      */
     @JvmField
     var promptEnabled = true
+    /**
+     * When set, each launch from a row is recorded in recentApps and onRecentsChanged runs.
+     */
+    @JvmField
+    var trackRecents = false
+    @JvmField
+    val recentApps = RecentApps(context)
+    @JvmField
+    var onRecentsChanged: (() -> Unit)? = null
 
     /**
      * There is a single view type, so every row is a ButtonViewHolder.

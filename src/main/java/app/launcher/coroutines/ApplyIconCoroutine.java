@@ -56,8 +56,9 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
             this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
         } else if (this.result.element != null) {
             // Load the fetched icon into the holder's icon view, with placeholder and error drawables
-            ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(this.adapter.activity)
-                    .n((Drawable) this.result.element).f(x1.k.e)).m(R.drawable.ic_spinner)).g(R.drawable.ic_default_app_icon)).C(this.holder.iconView);
+            com.bumptech.glide.Glide.with(this.adapter.activity)
+                    .load((Drawable) this.result.element).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .placeholder(R.drawable.ic_spinner).error(R.drawable.ic_default_app_icon).into(this.holder.iconView);
         } else {
             // Reached when the flag is clear but no icon was stored in the result holder.
             this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);

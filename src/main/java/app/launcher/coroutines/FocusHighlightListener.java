@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 public final class FocusHighlightListener implements View.OnFocusChangeListener {
-   public final CarouselViewHolder itemHolder;
+   public final AppListViewHolder itemHolder;
 
-   public final AppCarouselAdapter fragment;
+   public final AppListAdapter fragment;
 
    public final View itemView;
 
-   public FocusHighlightListener(final CarouselViewHolder itemHolder, final AppCarouselAdapter fragment, final View itemView) {
+   public FocusHighlightListener(final AppListViewHolder itemHolder, final AppListAdapter fragment, final View itemView) {
       this.itemHolder = itemHolder;
       this.fragment = fragment;
       this.itemView = itemView;
@@ -20,26 +20,26 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 
    @Override
    public final void onFocusChange(View view, boolean hasFocus) {
-      CarouselViewHolder holder = this.itemHolder;
+      AppListViewHolder holder = this.itemHolder;
       int position = holder.getBindingAdapterPosition();
       // -1 means the holder is unbound or being removed. Focus changes are then ignored entirely.
       if (position != -1) {
-         ApplicationInfo info = (ApplicationInfo)this.fragment.getItem(position);
+         ApplicationInfo info = (ApplicationInfo)this.fragment.n(position);
          View highlight = this.itemView;
          long duration = holder.animationDuration;
          Drawable icon = null;
          if (hasFocus) {
             String packageName = info.packageName;
             // Set on gain and never cleared on loss, so it keeps the last focused position.
-            this.fragment.focusedPosition = position;
+            this.fragment.selectedPosition = position;
 
             try {
-               icon = this.fragment.context.getPackageManager().getApplicationIcon(info);
+               icon = this.fragment.activity.getPackageManager().getApplicationIcon(info);
             } catch (Exception e) {
             }
 
             Integer boxedPosition = position;
-            this.fragment.listener.onAppFocused(info, icon, boxedPosition);
+            this.fragment.iconLoader.onIconLoaded(info, icon, boxedPosition);
             ViewPropertyAnimator animator = view.animate();
             float scale = holder.focusScale;
             // Focus and rest use the same duration, so growing and shrinking animate
@@ -49,7 +49,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
             highlight.setActivated(true);
          } else {
             ViewPropertyAnimator animator = view.animate();
-            float scale = holder.restScale;
+            float scale = holder.normalScale;
             animator.scaleX(scale).scaleY(scale).setDuration(duration).start();
             highlight.setActivated(false);
          }

@@ -78,13 +78,13 @@ public final class UiActionCallback implements Consumer {
                 ((AlertDialog) receiver).dismiss();
                 GameSettingsFragment fragment = (GameSettingsFragment) extra;
                 fragment.setCrosshairStyle(s);
-                AppSettings settings = fragment.settings;
+                AppSettings settings = fragment.appSettings;
                 if (settings != null) {
-                    // With no existing settings, fragment.settings stays null; otherwise it is
+                    // With no existing settings, fragment.appSettings stays null; otherwise it is
                     // replaced by a copy carrying the chosen style.
                     fallback = AppSettings.copy(settings, false, s, 0, 0.0f, 0, 0, 0, 261119);
                 }
-                fragment.settings = fallback;
+                fragment.appSettings = fallback;
                 fragment.updateCrosshairPreview();
                 return unit;
             case 2:

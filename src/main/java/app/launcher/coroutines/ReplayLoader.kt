@@ -5,6 +5,7 @@
 package app.launcher.coroutines
 
 import android.content.pm.ApplicationInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,9 +18,11 @@ class ReplayLoader(
         var icon: android.graphics.drawable.Drawable? = null
         var autoFailed = false
         try {
-            icon = withContext(Dispatchers.IO) { loadAppIconCoroutine(repository, info) }
+            icon = withContext(Dispatchers.IO, LoadAppIconCoroutine(repository, info, null) as suspend CoroutineScope.() -> android.graphics.drawable.Drawable?)
         } catch (e: Exception) { autoFailed = true }
         // Runs whether or not loading threw; an exception leaves icon null and autoFailed true.
-        withContext(Dispatchers.Main) { applyIconCoroutine(autoFailed, icon, listener, repository) }
+        val failed = kotlin.jvm.internal.Ref.BooleanRef().also { it.element = autoFailed }
+        val loaded = kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { it.element = icon }
+        withContext(Dispatchers.Main, ApplyIconCoroutine(failed, loaded, listener, repository, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -41,7 +41,7 @@ public final class DeferredAction implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            AppGridAdapter host = (AppGridAdapter) this.first;
+            ReplayAdapter host = (ReplayAdapter) this.first;
             ApplicationInfo app = (ApplicationInfo) this.second;
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.third;
             try {
@@ -55,17 +55,17 @@ public final class DeferredAction implements Runnable {
                }
                // Reset on both paths, so an exception while recording recents never leaves
                // launching true.
-               host.launching = false;
+               host.overlayPending = false;
                // Detached holders are not refreshed.
-               if (((AppViewHolder) holder).rootView.isAttachedToWindow()) {
-                  ((AppViewHolder) holder).refresh(host.context);
+               if (((ButtonViewHolder) holder).itemView.isAttachedToWindow()) {
+                  ((ButtonViewHolder) holder).enableButton(host.context);
                }
             } catch (Exception e) {
                e.getMessage();
-               host.launching = false;
-               AppViewHolder appHolder = (AppViewHolder) holder;
-               if (appHolder.rootView.isAttachedToWindow()) {
-                  appHolder.refresh(host.context);
+               host.overlayPending = false;
+               ButtonViewHolder appHolder = (ButtonViewHolder) holder;
+               if (appHolder.itemView.isAttachedToWindow()) {
+                  appHolder.enableButton(host.context);
                }
             }
             return;

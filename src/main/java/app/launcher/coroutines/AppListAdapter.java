@@ -3,7 +3,7 @@
  * keeps two kinds of state: selectedPackages, the checked package names that set each row's check
  * icon, and selectedPosition, the one highlighted row whose icon is also sent to the IconLoader.
  * h() inflates a row and wraps it in an AppListViewHolder; g() binds label, check icon, highlight
- * and an icon load launched in the adapter's own scope; o() posts a SelectFirstRunnable to the
+ * and an icon load launched in the adapter's own scope; o() posts a TaskRunnable (kind 1) to the
  * main thread when a new list arrives. selectFirst and updateSelection change the two kinds of
  * state and call e() with each affected position.
  */
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 public final class AppListAdapter extends I0.J_2 {
-    public static final AppDiffCallback DIFF_CALLBACK = new AppDiffCallback(0);
+    public static final ItemCallback DIFF_CALLBACK = new ItemCallback(0);
 
     public final AppSelectionCallback differ;       // Notified with the app whose row was clicked
     public final IconLoader iconLoader;             // Receives the icon of the app at the selected position
@@ -107,7 +107,7 @@ public final class AppListAdapter extends I0.J_2 {
         }
 
         // Load the row's icon asynchronously in the adapter's scope
-        g7.z_2.l(boundAdapter.scope, null, new ReplayLoader(ARG_APP_PARAM, boundAdapter, holder1, null), 3);
+        g7.z_2.l(boundAdapter.scope, null, (scope, completion) -> new ReplayLoader(ARG_APP_PARAM, boundAdapter, holder1).load((kotlin.coroutines.Continuation) completion), 3);
 
         // The position argument settles the highlight, overriding the holder-based choice above;
         // e.g. with selectedPosition 2, binding position 2 activates the row and sends its icon to
@@ -152,7 +152,7 @@ public final class AppListAdapter extends I0.J_2 {
             return;
         }
         // Post on the main thread once the new list is in place
-        new Handler(Looper.getMainLooper()).post(new SelectFirstRunnable(this, 1, currentList));
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 1, currentList));
     }
 
     public final void selectFirst() {
