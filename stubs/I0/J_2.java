@@ -1,22 +1,18 @@
-/*
- * Mapping: I0.J_2 is RecyclerView's ListAdapter; g = onBindViewHolder, h = onCreateViewHolder,
- * o = onCurrentListChanged, n = getItem, e = notifyItemChanged, a = getItemCount, z.f = the
- * current list.
- */
+// I0.J_2: androidx.recyclerview.widget.ListAdapter; g = onBindViewHolder, h = onCreateViewHolder,
+// o = onCurrentListChanged, n = getItem, e = notifyItemChanged, a = getItemCount,
+// b = getItemId, i = onDetachedFromRecyclerView, l = onViewRecycled, m = setHasStableIds(true).
 package I0;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
 import java.util.List;
 
-public abstract class J_2 extends ListAdapter<Object, r0_2> {
-    public final Differ z = new Differ();
-
-    public J_2(DiffUtil.ItemCallback diffCallback) {
+public abstract class J_2 extends ListAdapter<Object, RecyclerView.ViewHolder> {
+    protected J_2(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
@@ -25,6 +21,21 @@ public abstract class J_2 extends ListAdapter<Object, r0_2> {
     public abstract r0_2 h(ViewGroup parent, int viewType);
 
     public void o(List previousList, List currentList) {
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        g((r0_2) holder, position);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return h(parent, viewType);
+    }
+
+    @Override
+    public final void onCurrentListChanged(List<Object> previousList, List<Object> currentList) {
+        o(previousList, currentList);
     }
 
     public final Object n(int position) {
@@ -39,24 +50,32 @@ public abstract class J_2 extends ListAdapter<Object, r0_2> {
         return getItemCount();
     }
 
-    @Override
-    public final void onBindViewHolder(r0_2 holder, int position) {
-        g(holder, position);
+    public long b(int position) {
+        return RecyclerView.NO_ID;
     }
 
     @Override
-    public final r0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return h(parent, viewType);
+    public final long getItemId(int position) {
+        return b(position);
+    }
+
+    public void i(RecyclerView recyclerView) {
     }
 
     @Override
-    public final void onCurrentListChanged(List<Object> previousList, List<Object> currentList) {
-        z.f = currentList;
-        o(previousList, currentList);
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        i(recyclerView);
     }
 
-    /** The list differ's view: f = the current list. */
-    public static final class Differ {
-        public List f = Collections.emptyList();
+    public void l(r0_2 holder) {
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        l((r0_2) holder);
+    }
+
+    public final void m() {
+        setHasStableIds(true);
     }
 }

@@ -57,8 +57,7 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
         } else if (this.result.element != null) {
             // Load the fetched icon into the holder's icon view, with placeholder and error drawables
             com.bumptech.glide.Glide.with(this.adapter.activity)
-                    .load((Drawable) this.result.element).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                    .placeholder(R.drawable.ic_spinner).error(R.drawable.ic_default_app_icon).into(this.holder.iconView);
+                    .load((Drawable) this.result.element).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.ic_spinner).error(R.drawable.ic_default_app_icon).into(this.holder.iconView);
         } else {
             // Reached when the flag is clear but no icon was stored in the result holder.
             this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
