@@ -1,34 +1,127 @@
 package ads.consent;
 
-import android.content.Context;
+import D3.J_2;
 
 import app.launcher.coroutines.InstantReplayPermissionCallback;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.ump.ConsentInformation;
+
+import g7.G_2;
+import kotlinx.coroutines.CoroutineScope;
+import g7.z_2;
+
 /**
- * Minimal version (issues 14 and 12) with only the members TaskRunnable and the replay screen's
- * files read; the full AdsManager waits in pending/ for the ads and main-screen issues, which
- * replace this file with it.
+ * Process-wide consent and ad state, read and written by the consent listeners and ad callbacks.
  */
 public abstract class AdsManager {
-    public static app.launcher.coroutines.AppOpenAdManager appOpenAd;
+    public static ConsentInformation consentInformation;
     public static boolean canRequestAds;
+    public static boolean consentChecked;
+    public static boolean consentFormPending;
+    public static InterstitialAdHolder interstitialAd;
+    public static RewardedInterstitialManager rewardedInterstitialAd;
+    public static app.launcher.coroutines.AppOpenAdManager appOpenAd;
+    public static boolean interstitialLoading;
+    public static boolean rewardedLoading;
+    public static BannerAdLoader adGate;
     public static boolean adsEnabled;
+
+    public static final kotlinx.coroutines.flow.MutableStateFlow consentFlowState;
+    public static final kotlinx.coroutines.flow.MutableStateFlow consentFlowStateRef;
+    public static final kotlinx.coroutines.flow.MutableStateFlow adFlowState;
+    public static final kotlinx.coroutines.flow.MutableStateFlow adFlowStateRef;
+
+    static {
+        Boolean bool = Boolean.FALSE;
+        consentFlowState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
+        // The Ref fields point to the same objects as the fields they copy.
+        consentFlowStateRef = consentFlowState;
+        adFlowState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
+        adFlowStateRef = adFlowState;
+    }
+
+    public static void loadInterstitial(Context context) {
+        // A call while a load is in flight or an ad is held does nothing.
+        if (!interstitialLoading && (interstitialAd == null || !interstitialAd.isLoaded())) {
+            Activity activity = context instanceof Activity ? (Activity) context : null;
+            // A context that is not an Activity returns before setting the loading flag.
+            if (activity == null) return;
+            // Set before the asynchronous load; AppLabelMapper(0) clears it on failure.
+            interstitialLoading = true;
+            Context app = ((Activity) context).getApplicationContext();
+            W6.g_2.d(app, "getApplicationContext(...)");
+            InterstitialAdHolder holder = new InterstitialAdHolder(app);
+            holder.setCallbacks(
+                    new app.launcher.coroutines.AdReadyCallback(holder, 2),
+                    new AppLabelMapper(0)
+            );
+            t5.a_2 remoteConfig = t5.a_2.e();
+            W6.g_2.d(remoteConfig, "getInstance()");
+            String adUnitId = remoteConfig.f("admob_interstitial_ad_unit_id");
+            holder.load(activity, adUnitId);
+        }
+    }
+
+    public static void loadRewardedInterstitial(Context context) {
+        if (!rewardedLoading && (rewardedInterstitialAd == null || !rewardedInterstitialAd.isLoaded())) {
+            // Unlike the interstitial, any context is accepted, and only its application context
+            // is passed on.
+            rewardedLoading = true;
+            Context applicationContext = context.getApplicationContext();
+            W6.g_2.d(applicationContext, "getApplicationContext(...)");
+            RewardedInterstitialManager holder = new RewardedInterstitialManager(applicationContext);
+            holder.setListeners(new app.launcher.coroutines.AdReadyCallback(holder, 3), new AppLabelMapper(1));
+            t5.a_2 remoteConfig = t5.a_2.e();
+            W6.g_2.d(remoteConfig, "getInstance()");
+            String adUnitId = remoteConfig.f("admob_rewarded_interstitial_ad_unit_id");
+            holder.load(adUnitId);
+        }
+    }
+
+    public static void refreshConsent(Context context, CoroutineScope scope) {
+        boolean canRequestIfRequired;
+        // Once consentChecked is true, canRequestAds is never updated again. It is set only when
+        // ads cannot be requested.
+        if (consentChecked) {
+            return;
+        }
+        ConsentInformation info = consentInformation;
+        if (info != null) {
+            canRequestIfRequired = info.canRequestAds();
+        } else {
+            canRequestIfRequired = false;
+        }
+        canRequestAds = canRequestIfRequired;
+        if (canRequestIfRequired) {
+            // consentChecked stays false on this path, so each later call launches AdsStartupTask
+            // again.
+            z_2.l(scope, G_2.b, new AdsStartupTask(context), 2);
+        } else {
+            consentChecked = true;
+        }
+    }
 
     public static void checkAdsAllowed(Context context, V6.l_2 resultConsumer) {
         // Both flags must be true; otherwise the consumer gets false synchronously.
         if (adsEnabled && canRequestAds) {
+            InstantReplayPermissionCallback callback = new InstantReplayPermissionCallback(resultConsumer, 4);
+            W6.g_2.e(context, "context");
             h4.b_2 builder = new h4.b_2(context);
             builder.b();
-            builder.c = new D3.J_2(6);
+            builder.c = new J_2(6);
             q1.b_2 client = builder.a();
-            client.g(new l1.k(client, new InstantReplayPermissionCallback(resultConsumer, 4)));
+            client.g(new l1.k(client, callback));
         } else {
             resultConsumer.i(Boolean.FALSE);
         }
     }
 
-    /** The interstitial gate: with no interstitial held here, the follow-up runs after the check. */
     public static void requireConsentThen(Context context, kotlin.jvm.functions.Function0 callback) {
-        checkAdsAllowed(context, allowed -> callback.invoke());
+        W6.g_2.e(context, "context");
+        // Mode 0 selects the interstitial gate.
+        checkAdsAllowed(context, new ConsentGateCallback(callback, context, 0));
     }
 }
