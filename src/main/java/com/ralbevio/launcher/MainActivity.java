@@ -24,6 +24,8 @@ public final class MainActivity extends AppCompatActivity {
     public FrameLayout bannerContainer;
     public View overlayContainer;
     public View warningBanner;
+    public app.settings.SettingsManager inAppReviewManager;
+    public prefs.ReviewPrefs reviewPrefs;
 
     @Override
     protected final void onCreate(Bundle bundle) {
@@ -36,5 +38,16 @@ public final class MainActivity extends AppCompatActivity {
         this.bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
         this.overlayContainer = findViewById(R.id.overlayContainer);
         this.warningBanner = findViewById(R.id.warningBanner);
+        this.reviewPrefs = new prefs.ReviewPrefs(this);
+    }
+
+    /** Offers the upgrade through PremiumUpgradeDialog (the post-game upsell). */
+    public final void showPremiumUpgradeDialog() {
+        premium.PremiumUpgradeDialog dialog = new premium.PremiumUpgradeDialog();
+        Bundle args = new Bundle();
+        args.putString("title", getString(R.string.dialog_premium_upgrade_title));
+        args.putString("message", getString(R.string.dialog_premium_upgrade_message_intro));
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), "PremiumUpgradeDialog");
     }
 }

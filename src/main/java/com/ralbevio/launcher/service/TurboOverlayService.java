@@ -9,6 +9,8 @@ import android.os.IBinder;
  * registers its receivers and foreground notification on it); the overlay issue builds the panel.
  */
 public class TurboOverlayService extends Service {
+    public static int serviceState;
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

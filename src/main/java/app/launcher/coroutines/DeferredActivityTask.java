@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import com.ralbevio.launcher.MainActivity;
 import com.ralbevio.launcher.UpgradeActivity;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.ReviewPrefs;
 import app.settings.SettingsManager;
@@ -41,7 +41,7 @@ public final class DeferredActivityTask implements Runnable {
                 // Dialogs are shown only to an activity that is not finishing or destroyed and is
                 // at least resumed; otherwise only the counter is reset.
                 if (!activity.isFinishing() && !activity.isDestroyed()
-                        && activity.lifecycleRegistry.state.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                        && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     // A single random draw splits the prompt-free case: a draw of 0.5 (below 0.7)
                     // shows the premium dialog, and 0.8 requests an in-app review, about a 70/30
                     // split.

@@ -72,6 +72,15 @@ public final class StripeIndicator {
 
     public DeferredTask hideTask;
 
+    /** True while a queued hide may still collapse the stripe (DeferredTask kind 8). */
+    public boolean active;
+
+    /** The queued hide's step: the stripe counts as collapsed (the overlay issue completes it). */
+    public final void step() {
+        active = false;
+        collapsed = true;
+    }
+
     public StripeIndicator(TurboOverlayService owner, WindowManager windowManager) {
         this.service = owner;
         this.windowManager = windowManager;

@@ -1,0 +1,26 @@
+/* Launches a game from the app (the loading screen's launch target). */
+package app.launch;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.nio.MappedByteBuffer;
+
+public final class OverlayLauncher {
+    private OverlayLauncher() {
+    }
+
+    public static void launch(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /** The emoji font loader's file mapping (library residue, no app job reaches it). */
+    public static MappedByteBuffer mapFile(Context context, Uri uri) {
+        throw new UnsupportedOperationException("emoji2 TypefaceCompatUtil.mmap");
+    }
+}
