@@ -1,0 +1,21 @@
+/* A row of the language picker: the language's name and its radio button. */
+package app.overlay2;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.ralbevio.launcher.R;
+
+import I0.r0_2;
+
+public final class LanguageViewHolder extends r0_2 {
+    public final TextView nameText;
+    public final RadioButton radioButton;
+
+    public LanguageViewHolder(View view) {
+        super(view);
+        this.nameText = (TextView) view.findViewById(R.id.language_name);
+        this.radioButton = (RadioButton) view.findViewById(R.id.language_radio);
+    }
+}
