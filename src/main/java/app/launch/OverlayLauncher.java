@@ -1,14 +1,22 @@
-/* Launches a game from the app (the loading screen's launch target). */
+/* Starts the turbo overlay service, and launches a game from the app (the loading screen's launch target). */
 package app.launch;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
+import com.ralbevio.launcher.service.TurboOverlayService;
+
 import java.nio.MappedByteBuffer;
 
 public final class OverlayLauncher {
     private OverlayLauncher() {
+    }
+
+    public static void startOverlay(Context context) {
+        ContextCompat.startForegroundService(context, new Intent(context, TurboOverlayService.class));
     }
 
     public static void launch(Context context, String packageName) {
