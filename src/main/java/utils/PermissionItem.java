@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class PermissionItem {
     public final String label;
-    public final Function2<Activity, Integer, ?> action;
+    public final Function2<? super Activity, ? super Integer, ?> action;
 
-    public PermissionItem(String label, Function2<Activity, Integer, ?> action) {
+    public PermissionItem(String label, Function2<? super Activity, ? super Integer, ?> action) {
         this.label = label;
         this.action = action;
     }

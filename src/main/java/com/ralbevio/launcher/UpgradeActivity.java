@@ -51,7 +51,6 @@ public final class UpgradeActivity extends AppCompatActivity {
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        launchCount++;
         setContentView(R.layout.activity_upgrade);
         this.priceWeeklyText = (TextView) findViewById(R.id.priceWeeklyText);
         this.priceMonthlyText = (TextView) findViewById(R.id.priceMonthlyText);

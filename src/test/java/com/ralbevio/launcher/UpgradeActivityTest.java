@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import premium.PremiumUpgradeDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +77,19 @@ public class UpgradeActivityTest {
             assertTrue(activity.premium);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.premiumStatusText).getVisibility());
             assertEquals(View.GONE, activity.yearlyPlanCard.getVisibility());
+        }
+    }
+
+    @Test
+    public void upsellDialogLeadsToTheUpgradeScreen() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            activity.showPremiumUpgradeDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            PremiumUpgradeDialog dialog = (PremiumUpgradeDialog) activity.getSupportFragmentManager().findFragmentByTag("PremiumUpgradeDialog");
+            ((AlertDialog) dialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(UpgradeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }

@@ -1,0 +1,88 @@
+package com.ralbevio.launcher;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingLanguageTest {
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = (TextView) row.findViewById(R.id.permission_title);
+            TextView name = (TextView) row.findViewById(R.id.language_name);
+            if ((title != null && text.contentEquals(title.getText())) || (name != null && text.contentEquals(name.getText()))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void onboardingRowsRequestTheirPermissions() {
+        try (ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup()) {
+            OnboardingActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.permissionList);
+            row(list, "Record Audio").findViewById(R.id.permission_grant_button).performClick();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            assertEquals(102, request.requestCode);
+            assertArrayEquals(new String[]{"android.permission.RECORD_AUDIO"}, request.requestedPermissions);
+            row(list, "App Usage Access").findViewById(R.id.permission_grant_button).performClick();
+            ShadowActivity.IntentForResult usage = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals("android.settings.USAGE_ACCESS_SETTINGS", usage.intent.getAction());
+            assertEquals(104, usage.requestCode);
+        }
+    }
+
+    @Test
+    public void pickingALanguageSavesItAndRecreates() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            SettingsFragment fragment = new SettingsFragment();
+            activity.showFragment(fragment, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment.requireView().findViewById(R.id.languageButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView list = findList(dialog.getWindow().getDecorView());
+            row(list, "Español").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("es", activity.getSharedPreferences("app_settings", 0).getString("app_language", ""));
+            assertNotSame(activity, controller.get());
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
