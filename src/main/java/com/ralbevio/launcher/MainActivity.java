@@ -6,6 +6,7 @@
 package com.ralbevio.launcher;
 
 import android.content.pm.ApplicationInfo;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,6 +35,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import app.settings.ReplayHelper;
 
 public final class MainActivity extends AppCompatActivity {
     public static int DEFAULT_VALUE;
@@ -111,5 +113,12 @@ public final class MainActivity extends AppCompatActivity {
                 .invokeSuspend(Unit.INSTANCE);
         games.sort(new ApplicationInfo.DisplayNameComparator(activity.getPackageManager()));
         return games;
+    }
+
+    // Screen-capture consent for instant replay (request code 1001) comes back here.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ReplayHelper.onRecordingResult(this, requestCode, resultCode, data, ReplayHelper.packageName);
     }
 }
