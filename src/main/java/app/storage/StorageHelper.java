@@ -93,6 +93,11 @@ public final class StorageHelper {
         }
     }
 
+    /** kotlin.ranges coerceAtMost (the edge stripe's position). */
+    public static int coerceInInt(int value, int maximumValue) {
+        return kotlin.ranges.RangesKt.coerceAtMost(value, maximumValue);
+    }
+
     /** Stand-in for WorkManager's generationalId(WorkSpec) (library code, not served here). */
     public static WorkSpecRecord toWorkSpecRecord(Object spec) {
         throw new UnsupportedOperationException("WorkManager generationalId");
