@@ -46,6 +46,8 @@ public final class MainActivity extends AppCompatActivity {
     public FrameLayout bannerContainer;
     public View overlayContainer;
     public View warningBanner;
+    public app.settings.SettingsManager inAppReviewManager;
+    public prefs.ReviewPrefs reviewPrefs;
     /** One-shot: the next page selection shows no interstitial. */
     public boolean isBannerShown;
     /** Set once the startup games load has run. */
@@ -66,9 +68,20 @@ public final class MainActivity extends AppCompatActivity {
         this.bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
         this.overlayContainer = findViewById(R.id.overlayContainer);
         this.warningBanner = findViewById(R.id.warningBanner);
+        this.reviewPrefs = new prefs.ReviewPrefs(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new GenericActionHandler(0));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new MainActivityStartupTask(this).run((Continuation) continuation));
+    }
+
+    /** Offers the upgrade through PremiumUpgradeDialog (the post-game upsell). */
+    public final void showPremiumUpgradeDialog() {
+        premium.PremiumUpgradeDialog dialog = new premium.PremiumUpgradeDialog();
+        Bundle args = new Bundle();
+        args.putString("title", getString(R.string.dialog_premium_upgrade_title));
+        args.putString("message", getString(R.string.dialog_premium_upgrade_message_intro));
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), "PremiumUpgradeDialog");
     }
 
     public final void selectPage(int page) {
