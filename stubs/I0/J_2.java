@@ -1,5 +1,6 @@
 // I0.J_2: androidx.recyclerview.widget.ListAdapter; g = onBindViewHolder, h = onCreateViewHolder,
-// o = onCurrentListChanged, n = getItem, e = notifyItemChanged, a = getItemCount.
+// o = onCurrentListChanged, n = getItem, e = notifyItemChanged, a = getItemCount,
+// b = getItemId, i = onDetachedFromRecyclerView, l = onViewRecycled, m = setHasStableIds(true).
 package I0;
 
 import android.view.ViewGroup;
@@ -47,5 +48,34 @@ public abstract class J_2 extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public final int a() {
         return getItemCount();
+    }
+
+    public long b(int position) {
+        return RecyclerView.NO_ID;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return b(position);
+    }
+
+    public void i(RecyclerView recyclerView) {
+    }
+
+    @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        i(recyclerView);
+    }
+
+    public void l(r0_2 holder) {
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        l((r0_2) holder);
+    }
+
+    public final void m() {
+        setHasStableIds(true);
     }
 }
