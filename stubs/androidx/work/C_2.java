@@ -21,4 +21,9 @@ public final class C_2 {
     public static int o(android.view.View view, int attr) {
         return com.google.android.material.color.MaterialColors.getColor(view, attr);
     }
+
+    /** MaterialColors.getColor(context, attr, default). */
+    public static int m(android.content.Context context, int attr, int defaultColor) {
+        return com.google.android.material.color.MaterialColors.getColor(context, attr, defaultColor);
+    }
 }

@@ -9,10 +9,15 @@ import com.ralbevio.launcher.MainActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
 import intrinsics.ObserverListener;
 
-public final class ObserverRegistry {
+public final class ObserverRegistry extends OnBackPressedCallback {
     public ObserverListener listener;
     public int state;
     public Object owner;
@@ -36,7 +41,33 @@ public final class ObserverRegistry {
      * then fill in state and owner.
      */
     public ObserverRegistry(boolean z) {
+        super(z);
         this.enabled = z;
         this.listeners = new CopyOnWriteArrayList();
+    }
+
+    /**
+     * State 0, MainActivity's back: a screen shown over the pages closes first; otherwise the
+     * first press asks for a second one within 2 s, and the second one leaves the app.
+     */
+    @Override
+    public void handleOnBackPressed() {
+        if (this.state != 0) {
+            return;
+        }
+        MainActivity activity = (MainActivity) this.owner;
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack();
+            if (manager.getBackStackEntryCount() == 1) {
+                activity.overlayContainer.setVisibility(android.view.View.GONE);
+            }
+        } else if (activity.exitPending) {
+            activity.finish();
+        } else {
+            activity.exitPending = true;
+            Toast.makeText(activity, "Press back again to exit", Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).postDelayed(new MainActivityTask(activity, 1), 2000L);
+        }
     }
 }

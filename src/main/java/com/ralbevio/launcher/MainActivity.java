@@ -48,6 +48,10 @@ public final class MainActivity extends AppCompatActivity {
     public View warningBanner;
     public app.settings.SettingsManager inAppReviewManager;
     public prefs.ReviewPrefs reviewPrefs;
+    /** True while the user is not premium: the premium menu item is hidden and ads are set up. */
+    public boolean premiumHidden;
+    /** Set by the first back press; MainActivityTask mode 1 clears it 2 s later. */
+    public boolean exitPending;
     /** One-shot: the next page selection shows no interstitial. */
     public boolean isBannerShown;
     /** Set once the startup games load has run. */
@@ -69,9 +73,55 @@ public final class MainActivity extends AppCompatActivity {
         this.overlayContainer = findViewById(R.id.overlayContainer);
         this.warningBanner = findViewById(R.id.warningBanner);
         this.reviewPrefs = new prefs.ReviewPrefs(this);
+        this.inAppReviewManager = new app.settings.SettingsManager(this);
+        getOnBackPressedDispatcher().addCallback(this, new app.launcher.coroutines.ObserverRegistry(this));
+        this.warningBanner.setOnClickListener(new app.launcher.coroutines.ActionClickListener2(this, 3));
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new GenericActionHandler(0));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new MainActivityStartupTask(this).run((Continuation) continuation));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Premium state first (menu item, ads), then the permission warning banner over it.
+        checkPremium(new app.launcher.coroutines.InstantReplayPermissionCallback((V6.l_2) value -> {
+            new app.launcher.coroutines.MainStateCallback(this, 0).invoke(value);
+            return new app.launcher.coroutines.MainStateCallback(this, 3).invoke(Boolean.TRUE);
+        }, 4));
+        // After a few games played: the upsell or the in-app review (none for premium users).
+        if (this.reviewPrefs.preferences.getInt("game_play_count", 0) >= 3) {
+            checkPremium(value -> new app.launcher.coroutines.MainStateCallback(this, 2).invoke(value));
+        }
+    }
+
+    private void checkPremium(V6.l_2 callback) {
+        h4.b_2 builder = new h4.b_2(this);
+        builder.b();
+        builder.c = new D3.J_2(6);
+        q1.b_2 client = builder.a();
+        client.g(new l1.k(client, callback));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        menu.findItem(R.id.action_premium).setVisible(!this.premiumHidden);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == R.id.action_premium) {
+            startActivity(new Intent(this, UpgradeActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Ads are set up for a user who is not premium. */
+    public final void setupAdConsent() {
+        ads.consent.AdsManager.adsEnabled = true;
     }
 
     /** Offers the upgrade through PremiumUpgradeDialog (the post-game upsell). */

@@ -1,22 +1,89 @@
 package com.ralbevio.launcher;
 
 import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.launcher.coroutines.AutoGameTurboSync;
+import app.launcher.coroutines.CheckChangeListener;
+import app.launcher.coroutines.MainFragmentClickListener;
+import app.launcher.coroutines.SettingsClickListener;
+import app.launcher.coroutines.SystemStatsUpdater;
+import app.overlay2.TutorialHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Minimal version (issue 12) with only the members ReplayActionHandler and SettingsClickListener
  * read; issue 6's full MainFragment waits in pending/ and replaces this file.
  */
-public final class MainFragment extends Fragment {
+public final class MainFragment extends s0.u_2 {
     public ListAdapter<ApplicationInfo, ? extends RecyclerView.ViewHolder> gameAdapter;
     public RecyclerView recyclerView;
     public TextView progressText;
     public View progressCircle;
     public SwipeRefreshLayout swipeRefreshLayout;
+    public SwitchCompat autoGameTurboOverlaySwitch;
+    /** Set once the upgrade dialog was offered for the switch; cleared when that dialog is gone. */
+    public boolean premiumDialogShown;
+    public long statsRefreshInterval = 2000L;
+    public TutorialHelper tutorialManager;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_main, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.recyclerView = view.findViewById(R.id.recyclerView);
+        this.progressText = view.findViewById(R.id.progressText);
+        this.progressCircle = view.findViewById(R.id.progressCircle);
+        this.swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        bindMainScreen(view);
+    }
+
+    /** The gauges, the Auto Game Turbo switch (synced with premium state), the main buttons and the tutorial helper. */
+    private void bindMainScreen(View view) {
+        this.tutorialManager = new TutorialHelper(requireContext());
+        this.autoGameTurboOverlaySwitch = view.findViewById(R.id.autoGameTurboOverlaySwitch);
+        this.autoGameTurboOverlaySwitch.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
+        view.findViewById(R.id.allAppsButton).setOnClickListener(new MainFragmentClickListener(this, 0));
+        view.findViewById(R.id.statsButton).setOnClickListener(new MainFragmentClickListener(this, 1));
+        view.findViewById(R.id.gfxToolButton).setOnClickListener(new MainFragmentClickListener(this, 2));
+        view.findViewById(R.id.premiumButton).setOnClickListener(new MainFragmentClickListener(this, 3));
+        Button crosshairButton = view.findViewById(R.id.crosshairButton);
+        crosshairButton.setOnClickListener(new SettingsClickListener(this, 1, crosshairButton));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> new SystemStatsUpdater(this).run(scope, (Continuation) continuation));
+        h4.b_2 builder = new h4.b_2(requireContext());
+        builder.b();
+        builder.c = new D3.J_2(6);
+        q1.b_2 client = builder.a();
+        client.g(new l1.k(client, premium -> {
+            g7.z_2.l(LifecycleOwnerKt.getLifecycleScope(this), l7.p_2.a, new AutoGameTurboSync(this, (Boolean) premium,
+                    requireContext().getSharedPreferences("app_settings", 0), null), 2);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /** Auto Game Turbo on: the choice is saved and game detection starts. */
+    public static void enableAutoGameTurbo(MainFragment fragment) {
+        fragment.requireContext().getSharedPreferences("app_settings", 0).edit().putBoolean("auto_game_turbo_enabled", true).apply();
+        app.monitor.GameMonitorLauncher.start(fragment.requireContext());
+    }
 }

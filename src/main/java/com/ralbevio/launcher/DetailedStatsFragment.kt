@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.launcher.coroutines.CpuInfo as CpuStats
 import formatting.PercentFormatter
-import stats.CpuStats
 import java.io.File
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
@@ -57,27 +57,27 @@ class DetailedStatsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.activity_main, container, false)
+        return inflater.inflate(R.layout.fragment_detailed_stats, container, false)
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        cpuUsageText = view.findViewById(R.id.cpu_usage_text)
-        ramAvailableText = view.findViewById(R.id.ram_available_text)
-        ramTotalText = view.findViewById(R.id.ram_total_text)
-        ramUsedText = view.findViewById(R.id.ram_used_text)
-        screenDensityText = view.findViewById(R.id.screen_density_text)
-        screenResolutionText = view.findViewById(R.id.screen_resolution_text)
-        screenSizeText = view.findViewById(R.id.screen_size_text)
-        storageUsedText = view.findViewById(R.id.storage_used_text)
-        batteryHealthText = view.findViewById(R.id.battery_health_text)
-        batteryInfoText = view.findViewById(R.id.battery_info_text)
-        primaryActionText = view.findViewById(R.id.primary_action_button)
-        secondaryActionText = view.findViewById(R.id.secondary_action_button)
-        tertiaryActionText = view.findViewById(R.id.tertiary_action_button)
-        cpuCoresText = view.findViewById(R.id.cpu_cores_text)
-        cpuAverageText = view.findViewById(R.id.cpu_average_text)
-        cpuMaxText = view.findViewById(R.id.cpu_max_text)
-        cpuDetailText = view.findViewById(R.id.cpu_detail_text)
+        cpuUsageText = view.requireViewById(R.id.cpu_usage_text)
+        ramAvailableText = view.requireViewById(R.id.ram_available_text)
+        ramTotalText = view.requireViewById(R.id.ram_total_text)
+        ramUsedText = view.requireViewById(R.id.ram_used_text)
+        screenDensityText = view.requireViewById(R.id.screen_density_text)
+        screenResolutionText = view.requireViewById(R.id.screen_resolution_text)
+        screenSizeText = view.requireViewById(R.id.screen_size_text)
+        storageUsedText = view.requireViewById(R.id.storage_used_text)
+        batteryHealthText = view.requireViewById(R.id.battery_health_text)
+        batteryInfoText = view.requireViewById(R.id.battery_info_text)
+        primaryActionText = view.requireViewById(R.id.primary_action_button)
+        secondaryActionText = view.requireViewById(R.id.secondary_action_button)
+        tertiaryActionText = view.requireViewById(R.id.tertiary_action_button)
+        cpuCoresText = view.requireViewById(R.id.cpu_cores_text)
+        cpuAverageText = view.requireViewById(R.id.cpu_average_text)
+        cpuMaxText = view.requireViewById(R.id.cpu_max_text)
+        cpuDetailText = view.requireViewById(R.id.cpu_detail_text)
         
         // Cancels any earlier loop so a recreated view never has two loops writing to it.
         statsJob?.cancel()
@@ -139,15 +139,15 @@ class DetailedStatsFragment : Fragment() {
                     val values = parts.drop(1).map { it.toLong() }
                     
                     stats[cpuNum] = CpuStats(
-                        user = values[0],
-                        nice = values[1],
-                        system = values[2],
-                        idle = values[3],
-                        iowait = values[4],
-                        irq = values[5],
-                        softirq = values[6],
-                        steal = values[7],
-                        total = values.sum()
+                        values[0],
+                        values[1],
+                        values[2],
+                        values[3],
+                        values[4],
+                        values[5],
+                        values[6],
+                        values[7],
+                        values.sum()
                     )
                 }
             }

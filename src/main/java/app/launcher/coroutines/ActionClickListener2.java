@@ -9,7 +9,6 @@ import android.view.View;
 
 import ads.consent.AdsManager;
 import app.overlay2.PermissionChecker;
-import app.storage.StorageCallback;
 import app.tools.ToolLauncher;
 
 import com.google.android.gms.ads.MobileAds;
@@ -33,7 +32,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                boolean adsInitialized = AdsManager.consentChecked;
                 // Opens the ad inspector with mainActivity as context and hands a new
                 // GenericActionHandler(4) to receive its result.
                 MobileAds.openAdInspector(mainActivity, new GenericActionHandler(4));
@@ -41,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                mainActivity.j().c();
+                mainActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 2: {
@@ -55,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The string is looked up at click time, and checkNotNullExpressionValue throws if
                 // getString returns null, so the dialog never gets a null message.
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                PermissionChecker.showPermissionSetupDialog(mainActivity, message, false, true, new StorageCallback(mainActivity, 3));
+                PermissionChecker.showPermissionSetupDialog(mainActivity, message, false, true, new MainStateCallback(mainActivity, 3));
                 break;
             }
         }

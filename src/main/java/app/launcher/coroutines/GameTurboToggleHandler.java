@@ -72,7 +72,7 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                         // dialog callback below.
                         OpenStatsAction openStatsAction = new OpenStatsAction(targetFragment, 1);
                         // Show the upgrade dialog only while resumed and not already shown
-                        if (mainActivity.w.d.compareTo(androidx.lifecycle.o_2.RESUMED) >= 0 && mainActivity.o().C("PremiumUpgradeDialog") == null) {
+                        if (mainActivity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0 && mainActivity.getSupportFragmentManager().findFragmentByTag("PremiumUpgradeDialog") == null) {
                             String title = mainActivity.getString(R.string.dialog_premium_upgrade_title);
                             W6.g_2.d(title, "getString(...)");
                             String message = mainActivity.getString(R.string.dialog_premium_upgrade_message_intro);
@@ -105,12 +105,12 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                         this.button.setEnabled(true);
                         return J6.i_2.a;
                     }
-                    i.j activity = this.fragment.N();
+                    androidx.fragment.app.FragmentActivity activity = this.fragment.N();
                     MainFragment mainFragment = this.fragment;
                     CompoundButton switchView = this.button;
                     // Ask the user for the missing permissions
                     PermissionChecker.showPermissionSetupDialog(activity, "Permissions Required", false, true,
-                        new UiActionCallback(mainFragment, 3, switchView));
+                        (kotlin.jvm.functions.Function1) new UiActionCallback(mainFragment, 3, switchView));
                 }
             } else {
                 s0.u_2 hostFragment = this.fragment;
@@ -119,7 +119,6 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                     // app_settings file, with mode 0 being Context.MODE_PRIVATE.
                     hostFragment.O().getSharedPreferences("app_settings", 0).edit().putBoolean("auto_game_turbo_enabled", false).apply();
                     if (hostFragment.r()) {
-                        int EXIT_ID2 = GameMonitorService.EXIT_ID;
                         Context context = hostFragment.O();
                         context.stopService(new Intent(context, GameMonitorService.class));
                     }

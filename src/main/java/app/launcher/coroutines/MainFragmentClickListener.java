@@ -31,11 +31,11 @@ public final class MainFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AllAppsSheetFactory.newInstance().Z(fragment.h(), "AllAppsBottomSheet");
+                AllAppsSheetFactory.newInstance().Z(fragment.getChildFragmentManager(), "AllAppsBottomSheet");
                 return;
             case 1:
                 OpenStatsAction openStats = new OpenStatsAction(fragment, 0);
-                i.j activity = fragment.g();
+                androidx.fragment.app.FragmentActivity activity = fragment.g();
                 // The ad is requested only while the fragment has an activity; the
                 // ReplayOrNoOpAction of kind 0 given as follow-up just returns.
                 if (activity != null) {
@@ -49,7 +49,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
             // sits in another activity.
             case 2:
                 ((MainActivity) fragment.N()).selectPage(1);
-                i.j activity2 = fragment.g();
+                androidx.fragment.app.FragmentActivity activity2 = fragment.g();
                 if (activity2 != null) {
                     AdsManager.requireConsentThen(activity2, new ReplayOrNoOpAction(0));
                 }

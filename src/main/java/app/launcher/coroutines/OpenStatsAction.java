@@ -29,7 +29,7 @@ public final class OpenStatsAction implements V6.a_2 {
                 unit = J6.i_2.a;
                 break;
             default:
-                fragment.statsPending = false;
+                fragment.premiumDialogShown = false;
                 unit = J6.i_2.a;
                 break;
         }

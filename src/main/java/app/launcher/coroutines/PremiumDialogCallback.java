@@ -46,7 +46,7 @@ public final class PremiumDialogCallback implements Consumer {
         if (!booleanValue) {
             // The dialog is shown only while the activity is at least resumed and no fragment with
             // this tag exists yet, so repeated calls do not stack dialogs.
-            if (activity.lifecycleRegistry.state.compareTo(Lifecycle.State.RESUMED) >= 0
+            if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0
                     && activity.getSupportFragmentManager().findFragmentByTag("PremiumUpgradeDialog") == null) {
                 // Four presets, each a title, message and feature string resource; one is chosen
                 // at random for this showing.
@@ -74,9 +74,9 @@ public final class PremiumDialogCallback implements Consumer {
                 bundle.putString("feature", str3);
                 premiumUpgradeDialog2.setArguments(bundle);
                 premiumUpgradeDialog2.show(activity.getSupportFragmentManager(), "PremiumUpgradeDialog");
-                // The result callback is attached after show() and wraps the stats action in an
-                // AdReadyCallback of kind 1.
-                premiumUpgradeDialog2.resultCallback = new AdReadyCallback(this.callback, 1);
+                // The result callback is attached after show(): once the dialog is gone the action
+                // lets the fragment offer it again.
+                premiumUpgradeDialog2.resultCallback = this.callback;
             }
         }
         return Unit.INSTANCE;

@@ -27,11 +27,11 @@ public final class CheckToggleCoroutine implements V6.l_2 {
         // obj must be a non-null Boolean; anything else fails at the cast or the unboxing.
         boolean isPurchased = ((Boolean) obj).booleanValue();
         MainFragment fragment = this.fragment;
-        androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.P_2.d(fragment);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.P_2.d(fragment);
         kotlinx.coroutines.CoroutineDispatcher dispatchers = g7.G_2.a;
 
         // Launch the follow-up coroutine in the fragment's lifecycle scope
-        g7.z_2.l(lifecycleScope, l7.p_2.a, new ToggleResultCoroutine(fragment, isPurchased, this.checkBox, this.checked, null), 2);
+        g7.z_2.l(lifecycleScope, l7.p_2.a, new GameTurboToggleHandler(fragment, isPurchased, this.checkBox, this.checked, null), 2);
 
         return J6.i_2.a;
     }

@@ -43,18 +43,18 @@ public final class TutorialStarter implements Runnable {
                 }
                 // When no holder comes back for position 0, or it has no a_3 view, button stays
                 // null and nothing further happens.
-                I0.r0_2 viewHolderForAdapterPosition = recyclerView.I(0);
+                RecyclerView.ViewHolder viewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(0);
                 View button = null;
-                if (viewHolderForAdapterPosition != null && viewHolderForAdapterPosition.a_3 != null) {
-                    button = viewHolderForAdapterPosition.a_3.findViewById(R.id.action_button);
+                if (viewHolderForAdapterPosition != null && viewHolderForAdapterPosition.itemView != null) {
+                    button = viewHolderForAdapterPosition.itemView.findViewById(R.id.action_button);
                 }
                 if (button != null) {
-                    i.j fragmentActivity = fragment.g();
+                    androidx.fragment.app.FragmentActivity fragmentActivity = fragment.g();
                     // A host that is not MainActivity gives no TabLayout, which also skips the
                     // tutorial.
                     MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
                     TabLayout tabLayout = mainActivity != null ? (TabLayout) mainActivity.findViewById(R.id.mainNavigation) : null;
-                    View view = fragment.c0;
+                    View view = fragment.getView();
                     NestedScrollView nestedScrollView2 = view != null ? (NestedScrollView) view.findViewById(R.id.main_scroll_view) : null;
                     if (tabLayout != null) {
                         TutorialHelper tutorialHelper = fragment.tutorialManager;
@@ -62,7 +62,7 @@ public final class TutorialStarter implements Runnable {
                             W6.g_2.h("tutorialManager");
                             throw null;
                         }
-                        i.j activity = fragment.N();
+                        androidx.fragment.app.FragmentActivity activity = fragment.N();
                         RecyclerView recyclerView2 = fragment.recyclerView;
                         if (recyclerView2 == null) {
                             W6.g_2.h("recyclerView");
@@ -73,7 +73,7 @@ public final class TutorialStarter implements Runnable {
                         // Both flags default to false, so on a first run the tutorial is due; it
                         // is skipped only once both the boost and the GFX flags are true.
                         if (!sharedPreferences.getBoolean("has_seen_boost_tutorial", false) || !sharedPreferences.getBoolean("has_seen_gfx_tutorial", false)) {
-                            C3.j gfxStep = tabLayout.g(1);
+                            TabLayout.Tab gfxStep = tabLayout.getTabAt(1);
                             kotlin.jvm.internal.Ref.ObjectRef stepRef = new kotlin.jvm.internal.Ref.ObjectRef();
                             // Without the scroll view the runnable is never posted, even when the
                             // flags say the tutorial is due.

@@ -85,7 +85,6 @@ public final class MainStateCallback implements Function1 {
                     }
                     banner.setVisibility(!permissionsGranted ? 0 : 8);
                     if (permissionsGranted) {
-                        int serviceDefault = GameMonitorService.DEFAULT_VALUE;
                         GameMonitorLauncher.start(mainActivity);
                     }
                     break;

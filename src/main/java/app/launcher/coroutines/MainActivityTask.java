@@ -47,7 +47,7 @@ public final class MainActivityTask implements Runnable {
                 // findItem returns null when the menu has no item with that id, and then the
                 // visibility is left as it was.
                 if (item != null) {
-                    item.setVisible(!activity.menuItemHidden);
+                    item.setVisible(!activity.premiumHidden);
                 }
                 return;
             case 1:

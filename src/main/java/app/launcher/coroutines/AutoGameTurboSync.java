@@ -13,7 +13,7 @@ import app.overlay2.PermissionChecker;
 import com.ralbevio.launcher.MainFragment;
 import com.ralbevio.launcher.service.GameMonitorService;
 
-import monitor.GameMonitorStarter;
+import app.monitor.GameMonitorLauncher;
 
 public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
     public final MainFragment fragment;
@@ -57,7 +57,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
                 // Without premium, the stored flag is written false before the switch is cleared,
                 // so a later read also sees false.
                 sharedPreferences.edit().putBoolean("auto_game_turbo_enabled", false).apply();
-                o.b1_2 overlaySwitch = fragment.autoGameTurboOverlaySwitch;
+                androidx.appcompat.widget.SwitchCompat overlaySwitch = fragment.autoGameTurboOverlaySwitch;
                 if (overlaySwitch == null) {
                     W6.g_2.h("autoGameTurboOverlaySwitch");
                     throw null;
@@ -66,7 +66,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
             } else {
                 // A missing key reads as false, which leaves the switch off.
                 boolean z2 = sharedPreferences.getBoolean("auto_game_turbo_enabled", false);
-                o.b1_2 overlaySwitch = fragment.autoGameTurboOverlaySwitch;
+                androidx.appcompat.widget.SwitchCompat overlaySwitch = fragment.autoGameTurboOverlaySwitch;
                 if (overlaySwitch == null) {
                     W6.g_2.h("autoGameTurboOverlaySwitch");
                     throw null;
@@ -76,8 +76,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
                 // draw-over-apps permissions are granted; r() is checked again before the fragment
                 // is used.
                 if (fragment.r() && z2 && PermissionChecker.hasUsageStatsPermission(fragment.O()) && Settings.canDrawOverlays(fragment.O())) {
-                    int EXIT_ID = GameMonitorService.EXIT_ID;
-                    GameMonitorStarter.start(fragment.O());
+                    GameMonitorLauncher.start(fragment.O());
                 }
             }
         }

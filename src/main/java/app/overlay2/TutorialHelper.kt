@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import androidx.work.C_2
-import app.launcher.coroutines.LauncherScope
 import clock.FrameClock
 import com.google.android.material.tabs.TabLayout
 import com.ralbevio.launcher.R
@@ -14,7 +13,7 @@ import com.ralbevio.launcher.service.TurboOverlayService
 import spotlight.TutorialStep
 import tutorial.TutorialAnchor
 import tutorial.TutorialSequence
-import ui.AppActivity
+import android.app.Activity
 import java.util.LinkedList
 
 /**
@@ -24,6 +23,7 @@ import java.util.LinkedList
  */
 class TutorialHelper {
     val context: Context
+    @JvmField
     val serviceHandle: Any
 
     constructor(context: Context) {
@@ -36,7 +36,7 @@ class TutorialHelper {
         this.serviceHandle = service.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     }
 
-    fun showGfxTutorial(host: AppActivity, anchor: TutorialAnchor?, layout: TabLayout, scope: LauncherScope) {
+    fun showGfxTutorial(host: Activity, anchor: TutorialAnchor?, layout: TabLayout, scope: Any?) {
         // The tab layout is the fallback target. A non-null container on the anchor replaces it.
         var target: ViewGroup = layout
         val prefs = serviceHandle as SharedPreferences

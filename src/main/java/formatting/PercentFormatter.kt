@@ -1,0 +1,7 @@
+/* Formats a percentage with one decimal for the detailed stats screen. */
+package formatting
+
+object PercentFormatter {
+    @JvmStatic
+    fun format(value: Double): String = String.format("%.1f", value)
+}

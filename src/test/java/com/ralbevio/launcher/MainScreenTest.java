@@ -1,0 +1,214 @@
+package com.ralbevio.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.BatteryManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralbevio.launcher.crosshair.CrosshairService;
+import com.ralbevio.launcher.service.GameMonitorService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
+
+import app.sheets.AllAppsSheetFactory;
+import premium.PremiumUpgradeDialog;
+
+/** The main screen's jobs, each from MainActivity's start (issue 7). */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void reset() {
+        q1.b_2.testPaid = false;
+        CrosshairService.isRunning = false;
+        if (controller != null) {
+            controller.close();
+        }
+    }
+
+    private MainActivity start(boolean premium, boolean permissions) {
+        q1.b_2.testPaid = premium;
+        ShadowSettings.setCanDrawOverlays(permissions);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OP_GET_USAGE_STATS,
+                android.os.Process.myUid(), app.getPackageName(), permissions ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainFragment mainFragment(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainFragment) {
+                return (MainFragment) fragment;
+            }
+        }
+        activity.showFragment(new MainFragment(), false);
+        idle();
+        return mainFragment(activity);
+    }
+
+    private static CompoundButton toggle(MainFragment fragment, boolean on) {
+        CompoundButton turbo = fragment.requireView().findViewById(R.id.autoGameTurboOverlaySwitch);
+        turbo.setChecked(on);
+        idle();
+        return turbo;
+    }
+
+    private void drainServices() {
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
+    }
+
+    private SharedPreferences settings() {
+        return app.getSharedPreferences("app_settings", 0);
+    }
+
+    @Test
+    public void turboSwitchWithoutPremiumRevertsAndOffersTheUpgradeOnce() {
+        MainActivity activity = start(false, true);
+        MainFragment fragment = mainFragment(activity);
+        CompoundButton turbo = toggle(fragment, true);
+        assertFalse(turbo.isChecked());
+        assertTrue(turbo.isEnabled());
+        PremiumUpgradeDialog dialog = (PremiumUpgradeDialog) activity.getSupportFragmentManager().findFragmentByTag("PremiumUpgradeDialog");
+        assertNotNull(dialog);
+        assertNotNull(dialog.requireArguments().getString("title"));
+        toggle(fragment, true);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PremiumUpgradeDialog).count());
+    }
+
+    @Test
+    public void turboSwitchWithPremiumAndPermissionsStartsAndStopsTheMonitor() {
+        MainFragment fragment = mainFragment(start(true, true));
+        drainServices();
+        CompoundButton turbo = toggle(fragment, true);
+        assertTrue(turbo.isChecked());
+        assertTrue(settings().getBoolean("auto_game_turbo_enabled", false));
+        assertEquals(GameMonitorService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        toggle(fragment, false);
+        assertFalse(settings().getBoolean("auto_game_turbo_enabled", true));
+        assertEquals(GameMonitorService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void turboSwitchWithPremiumButNoPermissionsRevertsAndOpensTheSetupDialog() {
+        MainActivity activity = start(true, false);
+        assertEquals(View.VISIBLE, activity.warningBanner.getVisibility());
+        CompoundButton turbo = toggle(mainFragment(activity), true);
+        assertFalse(turbo.isChecked());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(settings().getBoolean("auto_game_turbo_enabled", false));
+    }
+
+    @Test
+    public void gaugesShowMemoryAndBatteryFromTheSystem() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 250_000, 250_000);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        View view = mainFragment(start(false, true)).requireView();
+        assertEquals("62%", ((TextView) view.findViewById(R.id.textRamPercentage)).getText().toString());
+        assertEquals("75%", ((TextView) view.findViewById(R.id.textPercentageStorage)).getText().toString());
+        assertEquals("45%", ((TextView) view.findViewById(R.id.textPercentageBattery)).getText().toString());
+    }
+
+    @Test
+    public void statsButtonOpensTheDetailedStats() throws Exception {
+        MainActivity activity = start(false, true);
+        mainFragment(activity).requireView().findViewById(R.id.statsButton).performClick();
+        idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.overlayContainer);
+        assertTrue(shown instanceof DetailedStatsFragment);
+        TextView total = shown.requireView().findViewById(R.id.ram_total_text);
+        for (int i = 0; i < 100 && total.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(total.getText().toString().startsWith("Total RAM: "));
+    }
+
+    @Test
+    public void mainButtonsOpenAllAppsAndTheUpgradeScreen() {
+        MainActivity activity = start(false, true);
+        MainFragment fragment = mainFragment(activity);
+        fragment.requireView().findViewById(R.id.allAppsButton).performClick();
+        idle();
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("AllAppsBottomSheet") instanceof AllAppsSheetFactory);
+        fragment.requireView().findViewById(R.id.premiumButton).performClick();
+        idle();
+        assertEquals(UpgradeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void premiumStateDrivesMenuItemBannerAndBackTwiceExits() {
+        MainActivity activity = start(false, false);
+        assertTrue(activity.premiumHidden);
+        assertFalse(activity.topAppBar.getMenu().findItem(R.id.action_premium).isVisible());
+        assertEquals(View.VISIBLE, activity.warningBanner.getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void premiumUserAfterGamesGetsNoPromptAndTheCountRestarts() {
+        app.getSharedPreferences("review_prefs", 0).edit().putInt("game_play_count", 3).apply();
+        MainActivity activity = start(true, true);
+        assertFalse(activity.premiumHidden);
+        assertTrue(activity.topAppBar.getMenu().findItem(R.id.action_premium).isVisible());
+        assertEquals(View.GONE, activity.warningBanner.getVisibility());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PremiumUpgradeDialog"));
+        assertEquals(0, activity.reviewPrefs.preferences.getInt("game_play_count", -1));
+    }
+
+    @Test
+    public void crosshairButtonStopsTheRunningCrosshairOrStartsItForTheLastGame() {
+        MainFragment fragment = mainFragment(start(false, true));
+        View button = fragment.requireView().findViewById(R.id.crosshairButton);
+        drainServices();
+        CrosshairService.currentPackage = "com.example.game";
+        button.performClick();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("com.example.game", started.getStringExtra(CrosshairService.EXTRA_PACKAGE));
+        CrosshairService.isRunning = true;
+        button.performClick();
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.ralbevio.launcher.STOP_CROSSHAIR".equals(i.getAction())));
+        assertEquals(View.GONE, button.getVisibility());
+    }
+}

@@ -1,0 +1,5 @@
+/* Mapping: app.shape.CornerTreatment is Material's RoundedCornerTreatment. */
+package app.shape;
+
+public class CornerTreatment extends com.google.android.material.shape.RoundedCornerTreatment {
+}
