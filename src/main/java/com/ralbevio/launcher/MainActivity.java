@@ -77,6 +77,7 @@ public final class MainActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, new app.launcher.coroutines.ObserverRegistry(this));
         this.warningBanner.setOnClickListener(new app.launcher.coroutines.ActionClickListener2(this, 3));
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new GenericActionHandler(0));
+        MainPagesAdapter.attach(this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new MainActivityStartupTask(this).run((Continuation) continuation));
     }

@@ -1,6 +1,11 @@
+/*
+ * Page 0 of MainActivity: the detected games list (ReplayAdapter rows with their Tune button). The
+ * list follows MainActivity's games flow; pull-to-refresh loads the games again.
+ */
 package com.ralbevio.launcher;
 
-import android.content.pm.ApplicationInfo;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,28 +15,30 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ralbevio.launcher.service.GameMonitorService;
+
+import app.launcher.coroutines.ActivityInitCoroutineKt;
 import app.launcher.coroutines.AutoGameTurboSync;
 import app.launcher.coroutines.CheckChangeListener;
 import app.launcher.coroutines.MainFragmentClickListener;
 import app.launcher.coroutines.SettingsClickListener;
 import app.launcher.coroutines.SystemStatsUpdater;
 import app.overlay2.TutorialHelper;
+import app.launcher.coroutines.FragmentReplayCoroutineKt;
+import app.launcher.coroutines.MainFragmentCompletionListener;
+import app.launcher.coroutines.ReplayAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-/**
- * Minimal version (issue 12) with only the members ReplayActionHandler and SettingsClickListener
- * read; issue 6's full MainFragment waits in pending/ and replaces this file.
- */
 public final class MainFragment extends s0.u_2 {
-    public ListAdapter<ApplicationInfo, ? extends RecyclerView.ViewHolder> gameAdapter;
+    public ReplayAdapter gameAdapter;
     public RecyclerView recyclerView;
     public TextView progressText;
     public View progressCircle;
@@ -54,6 +61,13 @@ public final class MainFragment extends s0.u_2 {
         this.progressText = view.findViewById(R.id.progressText);
         this.progressCircle = view.findViewById(R.id.progressCircle);
         this.swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        this.gameAdapter = new ReplayAdapter(app -> Unit.INSTANCE, () -> Unit.INSTANCE, requireContext());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        this.recyclerView.setAdapter(this.gameAdapter);
+        this.swipeRefreshLayout.setOnRefreshListener(new MainFragmentCompletionListener(this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> FragmentReplayCoroutineKt.fragmentReplayCoroutine(this, (Continuation) continuation));
         bindMainScreen(view);
     }
 
@@ -83,7 +97,15 @@ public final class MainFragment extends s0.u_2 {
 
     /** Auto Game Turbo on: the choice is saved and game detection starts. */
     public static void enableAutoGameTurbo(MainFragment fragment) {
-        fragment.requireContext().getSharedPreferences("app_settings", 0).edit().putBoolean("auto_game_turbo_enabled", true).apply();
-        app.monitor.GameMonitorLauncher.start(fragment.requireContext());
+        Context context = fragment.requireContext();
+        context.getSharedPreferences("app_settings", 0).edit().putBoolean("auto_game_turbo_enabled", true).apply();
+        context.startService(new Intent(context, GameMonitorService.class));
+    }
+
+    /** Loads the installed games again; the activity's flow brings them to the list. */
+    public final void X() {
+        MainActivity activity = (MainActivity) requireActivity();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ActivityInitCoroutineKt.activityInitCoroutine(activity, (Continuation) continuation));
     }
 }
