@@ -70,6 +70,7 @@ public final class MainActivity extends AppCompatActivity {
         this.warningBanner = findViewById(R.id.warningBanner);
         this.reviewPrefs = new prefs.ReviewPrefs(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new GenericActionHandler(0));
+        MainPagesAdapter.attach(this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new MainActivityStartupTask(this).run((Continuation) continuation));
     }
