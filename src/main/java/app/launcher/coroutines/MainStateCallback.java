@@ -1,0 +1,104 @@
+/*
+ * Applies a Boolean result to MainActivity in one of four ways chosen by kind. Kind 0 records
+ * premiumHidden, then sets up ad consent or hides the warning banner. Kind 1 hides the centre
+ * panel on false, and kind 2 runs a DeferredActivityTask carrying the result. Any other kind shows
+ * or hides the banner by permissions and may start game monitoring. Several branches touch
+ * warningBanner directly, so invoke must run only after the activity has assigned it, and on the
+ * thread that owns its views.
+ */
+package app.launcher.coroutines;
+
+import android.provider.Settings;
+import android.view.View;
+
+import app.monitor.GameMonitorLauncher;
+import app.overlay2.PermissionChecker;
+import app.support.CenterPanelHideAction;
+
+import com.ralbevio.launcher.MainActivity;
+import com.ralbevio.launcher.service.GameMonitorService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MainStateCallback implements Function1 {
+    public final MainActivity activity;
+    public final int kind;
+
+    public MainStateCallback(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        Unit unit = Unit.INSTANCE;
+        MainActivity mainActivity = this.activity;
+        int kind = this.kind;
+        boolean result = ((Boolean) p0).booleanValue();
+        switch (kind) {
+            case 0:
+                // premiumHidden is written before the task goes to runOnUiThread, which runs
+                // MainActivityTask at once when already on the UI thread and queues it otherwise.
+                // Either way, the field already holds the new value when the task runs.
+                mainActivity.premiumHidden = result;
+                mainActivity.runOnUiThread(new MainActivityTask(mainActivity, 0));
+                if (mainActivity.premiumHidden) {
+                    mainActivity.setupAdConsent();
+                    break;
+                } else {
+                    View banner = mainActivity.warningBanner;
+                    if (banner == null) {
+                        // throwUninitializedPropertyAccessException always throws, so the null
+                        // assignment after it is never reached and setVisibility is never called
+                        // on null.
+                        Intrinsics.throwUninitializedPropertyAccessException("warningBanner");
+                        banner = null;
+                    }
+                    banner.setVisibility(8);
+                    break;
+                }
+            case 1: {
+                int defaultValue = MainActivity.DEFAULT_VALUE;
+                // A true result does nothing here; only false hides the centre panel.
+                if (!result) {
+                    mainActivity.runOnUiThread(new CenterPanelHideAction(mainActivity, 2));
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                int defaultValue = MainActivity.DEFAULT_VALUE;
+                mainActivity.runOnUiThread(new DeferredActivityTask(mainActivity, result, 0));
+                break;
+            }
+            default:
+                if (result) {
+                    int defaultValue = MainActivity.DEFAULT_VALUE;
+                    // The banner stays visible until both permissions are granted
+                    boolean permissionsGranted = PermissionChecker.hasUsageStatsPermission(mainActivity) && Settings.canDrawOverlays(mainActivity);
+                    View banner = mainActivity.warningBanner;
+                    if (banner == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("warningBanner");
+                        banner = null;
+                    }
+                    banner.setVisibility(!permissionsGranted ? 0 : 8);
+                    if (permissionsGranted) {
+                        GameMonitorLauncher.start(mainActivity);
+                    }
+                    break;
+                } else {
+                    // A false result hides the banner without checking either permission.
+                    View banner = mainActivity.warningBanner;
+                    if (banner == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("warningBanner");
+                        banner = null;
+                    }
+                    banner.setVisibility(8);
+                    break;
+                }
+        }
+        return unit;
+    }
+}
