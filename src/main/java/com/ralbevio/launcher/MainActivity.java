@@ -80,6 +80,9 @@ public final class MainActivity extends AppCompatActivity {
         MainPagesAdapter.attach(this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new MainActivityStartupTask(this).run((Continuation) continuation));
+        // The banner follows AdsManager's ad flow state (set once the ads SDK has started).
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> app.launcher.coroutines.StartupCoroutineKt.startupCoroutine(this, (Continuation) continuation));
     }
 
     @Override
@@ -122,7 +125,8 @@ public final class MainActivity extends AppCompatActivity {
 
     /** Ads are set up for a user who is not premium. */
     public final void setupAdConsent() {
-        ads.consent.AdsManager.adsEnabled = true;
+        androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        g7.z_2.l(scope, null, new ads.consent.CheckConsentStatusCoroutine(this, scope, null), 3);
     }
 
     /** Offers the upgrade through PremiumUpgradeDialog (the post-game upsell). */
