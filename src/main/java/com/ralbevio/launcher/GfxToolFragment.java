@@ -32,7 +32,6 @@ import app.launcher.binding.GfxToolBinding;
 import app.launcher.coroutines.ActionClickListener;
 import app.launcher.coroutines.ApplyGfxSettings;
 import app.launcher.coroutines.DropdownClickListener;
-import app.launcher.coroutines.GameLaunchTask;
 import app.launcher.coroutines.GfxItemClickListener;
 import app.launcher.coroutines.GfxSelectionListener;
 import app.launcher.coroutines.GfxToolApplyTask;
@@ -40,6 +39,7 @@ import app.launcher.coroutines.GfxToolItemClickListener;
 import app.launcher.coroutines.GfxToolResultCallback;
 import app.launcher.coroutines.ShizukuToggleListener;
 import app.launcher.coroutines.StatsListAdapter;
+import app.launcher.coroutines.UiActionCallback;
 import app.overlay2.AppEntry;
 import app.overlay2.GameVersion;
 import app.overlay2.GameVersions;
@@ -185,7 +185,7 @@ public final class GfxToolFragment extends Fragment {
             showMessage(getString(R.string.gfx_no_game_selected));
             return;
         }
-        CoroutineLauncher.launch(P_2.d(this), null, new GameLaunchTask(this, game), 3);
+        new UiActionCallback(this, 2, game).accept(game.packageName.equals(appliedPackage));
     }
 
     public static void onSettingsApplied(GfxToolFragment fragment) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -59,11 +60,12 @@ public class GfxToolFragmentTest {
         pm.addIntentFilterForActivity(main, filter);
     }
 
-    private GfxToolFragment open() {
+    /** Opens MainActivity and its GFX tab (page 1). */
+    private GfxToolFragment open() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GfxToolFragment fragment = new GfxToolFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        activity.mainNavigation.getTabAt(1).select();
+        return await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof GfxToolFragment fragment
+                && fragment.binding != null && fragment.binding.root.isShown() ? fragment : null);
     }
 
     private static void choose(AutoCompleteTextView dropdown, int position) {
@@ -123,6 +125,18 @@ public class GfxToolFragmentTest {
         assertEquals("Launch game", fragment.binding.button.getText().toString());
         fragment.binding.button.performClick();
         // the folder picker was started first; the game's launch intent follows
+        awaitLaunch(activity);
+
+        // a choice changed since applying: launching asks first
+        choose(fragment.binding.styleDropdown, 1);
+        fragment.binding.button.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm.getWindow().getDecorView(), "Your GFX settings are not applied yet. Launch the game anyway?"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitLaunch(activity);
+    }
+
+    private static void awaitLaunch(Activity activity) throws InterruptedException {
         await(() -> {
             Intent started = shadowOf(activity).getNextStartedActivity();
             return started != null && started.getComponent() != null && GAME.equals(started.getComponent().getPackageName());
@@ -141,7 +155,7 @@ public class GfxToolFragmentTest {
     }
 
     @Test
-    public void withoutShizukuTheSetupDialogOpensAndStorageStaysSelected() {
+    public void withoutShizukuTheSetupDialogOpensAndStorageStaysSelected() throws Exception {
         installGame();
         GfxToolFragment fragment = open();
         fragment.binding.modeToggleGroup.check(R.id.gfx_mode_shizuku_button);
