@@ -32,6 +32,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
+                boolean adsInitialized = AdsManager.consentChecked;
                 // Opens the ad inspector with mainActivity as context and hands a new
                 // GenericActionHandler(4) to receive its result.
                 MobileAds.openAdInspector(mainActivity, new GenericActionHandler(4));

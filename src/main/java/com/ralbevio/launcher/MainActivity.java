@@ -85,10 +85,12 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Premium state first (menu item, ads), then the permission warning banner over it.
+        // Premium state first (menu item, ads), then, while Auto Game Turbo is on, the permission
+        // warning banner or game monitoring.
         checkPremium(new app.launcher.coroutines.InstantReplayPermissionCallback((V6.l_2) value -> {
             new app.launcher.coroutines.MainStateCallback(this, 0).invoke(value);
-            return new app.launcher.coroutines.MainStateCallback(this, 3).invoke(Boolean.TRUE);
+            return new app.launcher.coroutines.MainStateCallback(this, 3)
+                    .invoke(getSharedPreferences("app_settings", 0).getBoolean("auto_game_turbo_enabled", false));
         }, 4));
         // After a few games played: the upsell or the in-app review (none for premium users).
         if (this.reviewPrefs.preferences.getInt("game_play_count", 0) >= 3) {
@@ -120,9 +122,10 @@ public final class MainActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /** Ads are set up for a user who is not premium. */
+    /** Ads are set up (consent, then the ads SDK) for a user who is not premium. */
     public final void setupAdConsent() {
         ads.consent.AdsManager.adsEnabled = true;
+        ads.consent.AdsManager.refreshConsent(this, LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     /** Offers the upgrade through PremiumUpgradeDialog (the post-game upsell). */

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import app.launcher.coroutines.CheckChangeListener;
 import app.launcher.coroutines.MainFragmentClickListener;
 import app.launcher.coroutines.SettingsClickListener;
 import app.launcher.coroutines.SystemStatsUpdater;
+import app.launcher.coroutines.TutorialStarter;
 import app.overlay2.TutorialHelper;
 import app.launcher.coroutines.FragmentReplayCoroutineKt;
 import app.launcher.coroutines.MainFragmentCompletionListener;
@@ -74,6 +76,16 @@ public final class MainFragment extends s0.u_2 {
     /** The gauges, the Auto Game Turbo switch (synced with premium state), the main buttons and the tutorial helper. */
     private void bindMainScreen(View view) {
         this.tutorialManager = new TutorialHelper(requireContext());
+        // The first-run tutorial starts once the games list has laid out its first rows.
+        this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (recyclerView.getChildCount() > 0) {
+                    recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    new TutorialStarter(MainFragment.this, 1).run();
+                }
+            }
+        });
         this.autoGameTurboOverlaySwitch = view.findViewById(R.id.autoGameTurboOverlaySwitch);
         this.autoGameTurboOverlaySwitch.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
         view.findViewById(R.id.allAppsButton).setOnClickListener(new MainFragmentClickListener(this, 0));

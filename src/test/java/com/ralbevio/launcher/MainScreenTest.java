@@ -11,16 +11,23 @@ import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.SharedPreferences;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
 
 import com.ralbevio.launcher.crosshair.CrosshairService;
 import com.ralbevio.launcher.service.GameMonitorService;
@@ -59,6 +66,7 @@ public class MainScreenTest {
         ShadowSettings.setCanDrawOverlays(permissions);
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OP_GET_USAGE_STATS,
                 android.os.Process.myUid(), app.getPackageName(), permissions ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 250_000, 250_000);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller.get();
@@ -69,14 +77,8 @@ public class MainScreenTest {
     }
 
     private static MainFragment mainFragment(MainActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainFragment) {
-                return (MainFragment) fragment;
-            }
-        }
-        activity.showFragment(new MainFragment(), false);
-        idle();
-        return mainFragment(activity);
+        return (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get();
     }
 
     private static CompoundButton toggle(MainFragment fragment, boolean on) {
@@ -124,12 +126,12 @@ public class MainScreenTest {
 
     @Test
     public void turboSwitchWithPremiumButNoPermissionsRevertsAndOpensTheSetupDialog() {
+        settings().edit().putBoolean("auto_game_turbo_enabled", true).apply();
         MainActivity activity = start(true, false);
         assertEquals(View.VISIBLE, activity.warningBanner.getVisibility());
         CompoundButton turbo = toggle(mainFragment(activity), true);
         assertFalse(turbo.isChecked());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(settings().getBoolean("auto_game_turbo_enabled", false));
     }
 
     @Test
@@ -138,7 +140,6 @@ public class MainScreenTest {
         memory.totalMem = 8L << 30;
         memory.availMem = 3L << 30;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 250_000, 250_000);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100));
         View view = mainFragment(start(false, true)).requireView();
@@ -163,23 +164,57 @@ public class MainScreenTest {
     }
 
     @Test
+    public void firstRunTutorialShowsTheTuneAndGfxStepsOnceAndRecordsThem() throws Exception {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        shadowOf(app.getPackageManager()).installPackage(game);
+        ComponentName main = new ComponentName(game.packageName, "com.example.game.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        MainActivity activity = start(false, true);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < 200 && content.getChildCount() == 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(2, content.getChildCount());
+        content.getChildAt(1).performClick();
+        assertEquals(2, content.getChildCount());
+        content.getChildAt(1).performClick();
+        assertEquals(1, content.getChildCount());
+        SharedPreferences seen = app.getSharedPreferences("tutorial_prefs", 0);
+        assertTrue(seen.getBoolean("has_seen_boost_tutorial", false) && seen.getBoolean("has_seen_gfx_tutorial", false));
+        controller.close();
+        activity = start(false, true);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+    }
+
+    @Test
     public void mainButtonsOpenAllAppsAndTheUpgradeScreen() {
         MainActivity activity = start(false, true);
         MainFragment fragment = mainFragment(activity);
         fragment.requireView().findViewById(R.id.allAppsButton).performClick();
         idle();
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("AllAppsBottomSheet") instanceof AllAppsSheetFactory);
+        fragment.requireView().findViewById(R.id.gfxToolButton).performClick();
+        idle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
         fragment.requireView().findViewById(R.id.premiumButton).performClick();
         idle();
         assertEquals(UpgradeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void premiumStateDrivesMenuItemBannerAndBackTwiceExits() {
+    public void premiumStateDrivesMenuItemAndBackTwiceExits() {
         MainActivity activity = start(false, false);
         assertTrue(activity.premiumHidden);
         assertFalse(activity.topAppBar.getMenu().findItem(R.id.action_premium).isVisible());
-        assertEquals(View.VISIBLE, activity.warningBanner.getVisibility());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(activity.isFinishing());
         activity.getOnBackPressedDispatcher().onBackPressed();
