@@ -5,7 +5,7 @@
 package app.launcher.coroutines
 
 import android.content.pm.ApplicationInfo
-import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,14 +15,12 @@ class ReplayLoader(
     private val listener: AppListViewHolder
 ) {
     suspend fun load() {
-        var icon: android.graphics.drawable.Drawable? = null
-        var autoFailed = false
+        val icon = Ref.ObjectRef<android.graphics.drawable.Drawable?>()
+        val autoFailed = Ref.BooleanRef()
         try {
-            icon = withContext(Dispatchers.IO, LoadAppIconCoroutine(repository, info, null) as suspend CoroutineScope.() -> android.graphics.drawable.Drawable?)
-        } catch (e: Exception) { autoFailed = true }
+            icon.element = withContext(Dispatchers.IO) { LoadAppIconCoroutine(repository, info, null).l(Unit) as android.graphics.drawable.Drawable }
+        } catch (e: Exception) { autoFailed.element = true }
         // Runs whether or not loading threw; an exception leaves icon null and autoFailed true.
-        val failed = kotlin.jvm.internal.Ref.BooleanRef().also { it.element = autoFailed }
-        val loaded = kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { it.element = icon }
-        withContext(Dispatchers.Main, ApplyIconCoroutine(failed, loaded, listener, repository, null) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.Main) { ApplyIconCoroutine(autoFailed, icon, listener, repository, null).l(Unit) }
     }
 }
