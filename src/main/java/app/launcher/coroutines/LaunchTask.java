@@ -56,6 +56,9 @@ public final class LaunchTask implements Function0 {
                 if (launchIntentForPackage != null) {
                     launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(launchIntentForPackage);
+                    // Games played since the last upsell or review prompt (MainActivity asks after 3).
+                    android.content.SharedPreferences plays = new prefs.ReviewPrefs(context).preferences;
+                    plays.edit().putInt("game_play_count", plays.getInt("game_play_count", 0) + 1).apply();
                 }
                 // The lock is cleared whether or not a launch intent was found.
                 replayAdapter.overlayPending = false;

@@ -233,6 +233,13 @@ public class MainScreenTest {
     }
 
     @Test
+    public void nonPremiumUserAfterGamesGetsUpsellOrReviewAndTheCountRestarts() {
+        app.getSharedPreferences("review_prefs", 0).edit().putInt("game_play_count", 3).apply();
+        MainActivity activity = start(false, true);
+        assertEquals(0, activity.reviewPrefs.preferences.getInt("game_play_count", -1));
+    }
+
+    @Test
     public void crosshairButtonStopsTheRunningCrosshairOrStartsItForTheLastGame() {
         MainFragment fragment = mainFragment(start(false, true));
         View button = fragment.requireView().findViewById(R.id.crosshairButton);
