@@ -129,6 +129,9 @@ public class MainScreenTest {
         settings().edit().putBoolean("auto_game_turbo_enabled", true).apply();
         MainActivity activity = start(true, false);
         assertEquals(View.VISIBLE, activity.warningBanner.getVisibility());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        activity.warningBanner.performClick();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         CompoundButton turbo = toggle(mainFragment(activity), true);
         assertFalse(turbo.isChecked());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
