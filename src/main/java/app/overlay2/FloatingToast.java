@@ -7,7 +7,11 @@ package app.overlay2;
 import android.content.Context;
 import android.widget.Toast;
 
+import java.lang.ref.WeakReference;
+
 public final class FloatingToast {
+    public static WeakReference<Context> contextRef;
+
     public static void showWithIcon(Context context, String message, int type, int icon) {
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }

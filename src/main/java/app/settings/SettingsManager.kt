@@ -35,7 +35,7 @@ import androidx.lifecycle.W_2
 import androidx.lifecycle.X_2
 import bitmap.PooledBitmapResource
 import bitmappool.BitmapRecycler
-import callbacks.SettingsCallback
+import app.launcher.coroutines.ActionResultCallback
 import com.ralbevio.launcher.MainActivity
 import com.ralbevio.launcher.crosshair.CrosshairService
 import com.ralbevio.launcher.database.AppDatabase
@@ -559,7 +559,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         if (settings != null) {
             if (settings.enableBrightness) {
                 val context = this.primary as Context
-                val callback = SettingsCallback(this, 4, settings)
+                val callback = ActionResultCallback(this, 4, settings)
                 // Without the permission, the system settings screen is opened and the callback
                 // gets false at once. It does not wait for the user's choice.
                 if (Settings.System.canWrite(context)) {

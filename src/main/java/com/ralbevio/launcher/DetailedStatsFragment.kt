@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.launcher.coroutines.CpuInfo as CpuStats
+import app.launcher.coroutines.StatsRefreshLoop
 import formatting.PercentFormatter
 import java.io.File
 import kotlin.math.sqrt
@@ -33,15 +34,15 @@ class DetailedStatsFragment : Fragment() {
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var statsJob: Job? = null
     
-    private lateinit var cpuUsageText: TextView
-    private lateinit var ramAvailableText: TextView
-    private lateinit var ramTotalText: TextView
-    private lateinit var ramUsedText: TextView
-    private lateinit var screenDensityText: TextView
-    private lateinit var screenResolutionText: TextView
-    private lateinit var screenSizeText: TextView
-    private lateinit var storageUsedText: TextView
-    private lateinit var batteryHealthText: TextView
+    lateinit var cpuUsageText: TextView
+    lateinit var ramAvailableText: TextView
+    lateinit var ramTotalText: TextView
+    lateinit var ramUsedText: TextView
+    lateinit var screenDensityText: TextView
+    lateinit var screenResolutionText: TextView
+    lateinit var screenSizeText: TextView
+    lateinit var storageUsedText: TextView
+    lateinit var batteryHealthText: TextView
     private lateinit var batteryInfoText: TextView
     private lateinit var cpuCoresText: TextView
     private lateinit var cpuAverageText: TextView
@@ -50,6 +51,14 @@ class DetailedStatsFragment : Fragment() {
     private lateinit var primaryActionText: TextView
     private lateinit var secondaryActionText: TextView
     private lateinit var tertiaryActionText: TextView
+    lateinit var temperatureTextView: TextView
+    lateinit var deviceModelTextView: TextView
+    lateinit var deviceBrandTextView: TextView
+    lateinit var deviceManufacturerTextView: TextView
+    lateinit var storageTotalTextView: TextView
+    lateinit var storageTextView: TextView
+    lateinit var batteryLevelTextView: TextView
+    lateinit var batteryStatusTextView: TextView
     private lateinit var activityManager: ActivityManager
     private lateinit var displayMetrics: DisplayMetrics
     
@@ -78,15 +87,19 @@ class DetailedStatsFragment : Fragment() {
         cpuAverageText = view.requireViewById(R.id.cpu_average_text)
         cpuMaxText = view.requireViewById(R.id.cpu_max_text)
         cpuDetailText = view.requireViewById(R.id.cpu_detail_text)
+        temperatureTextView = view.requireViewById(R.id.temperature_text)
+        deviceModelTextView = view.requireViewById(R.id.device_model_text)
+        deviceBrandTextView = view.requireViewById(R.id.device_brand_text)
+        deviceManufacturerTextView = view.requireViewById(R.id.device_manufacturer_text)
+        storageTotalTextView = view.requireViewById(R.id.storage_total_text)
+        storageTextView = view.requireViewById(R.id.storage_available_text)
+        batteryLevelTextView = view.requireViewById(R.id.battery_level_text)
+        batteryStatusTextView = view.requireViewById(R.id.battery_status_text)
         
         // Cancels any earlier loop so a recreated view never has two loops writing to it.
         statsJob?.cancel()
-        // Rounds start about 2.2 s apart: the 200 ms CPU sample plus the 2000 ms delay.
         statsJob = coroutineScope.launch(Dispatchers.Default) {
-            while (isActive) {
-                updateAllStatsWithSafety()
-                delay(2000)
-            }
+            StatsRefreshLoop(this@DetailedStatsFragment).run(this)
         }
     }
     
@@ -264,7 +277,7 @@ class DetailedStatsFragment : Fragment() {
         }
     }
     
-    private suspend fun getCpuUsage(): String =
+    suspend fun getCpuUsage(): String =
         try {
             val cores = Runtime.getRuntime().availableProcessors()
             
@@ -298,7 +311,7 @@ class DetailedStatsFragment : Fragment() {
             "CPU Usage: N/A"
         }
     
-    private fun getAvailableRam(): String {
+    fun getAvailableRam(): String {
         val memInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memInfo)
         // Integer division truncates to whole MiB; 3,221,225,472 bytes gives 3072.
@@ -306,14 +319,14 @@ class DetailedStatsFragment : Fragment() {
         return "Available RAM: ${availableMB} MB"
     }
     
-    private fun getTotalRam(): String {
+    fun getTotalRam(): String {
         val memInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memInfo)
         val totalMB = memInfo.totalMem / 1024 / 1024
         return "Total RAM: ${totalMB} MB"
     }
     
-    private fun getUsedRam(): String {
+    fun getUsedRam(): String {
         val memInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memInfo)
         // Used is taken as total minus available, truncated to whole MiB.
@@ -321,17 +334,17 @@ class DetailedStatsFragment : Fragment() {
         return "Used RAM: ${usedMB} MB"
     }
     
-    private fun getScreenDensity(): String {
+    fun getScreenDensity(): String {
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         return "Screen Density: ${displayMetrics.densityDpi} dpi"
     }
     
-    private fun getScreenResolution(): String {
+    fun getScreenResolution(): String {
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         return "Screen Resolution: ${displayMetrics.widthPixels}x${displayMetrics.heightPixels}"
     }
     
-    private fun getScreenSize(): String {
+    fun getScreenSize(): String {
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         val widthInches = displayMetrics.widthPixels.toFloat() / displayMetrics.density
         val heightInches = displayMetrics.heightPixels.toFloat() / displayMetrics.density
@@ -339,7 +352,7 @@ class DetailedStatsFragment : Fragment() {
         return "Screen Size: ${String.format("%.2f", diagonalInches)} inches"
     }
     
-    private fun getUsedStorage(): String {
+    fun getUsedStorage(): String {
         val statFs = StatFs(Environment.getDataDirectory().path)
         val blockSize = statFs.blockSizeLong
         val totalBlocks = statFs.blockCountLong
@@ -355,7 +368,7 @@ class DetailedStatsFragment : Fragment() {
         return "Used Storage: ${usedStorageMB} MB"
     }
     
-    private fun getBatteryHealth(): String {
+    fun getBatteryHealth(): String {
         // With a null receiver this only returns the last sticky battery intent and registers
         // nothing; a null result falls through to "Unknown".
         val batteryStatus = requireContext().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))

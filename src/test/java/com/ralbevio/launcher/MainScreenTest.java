@@ -164,6 +164,8 @@ public class MainScreenTest {
             idle();
         }
         assertTrue(total.getText().toString().startsWith("Total RAM: "));
+        TextView free = shown.requireView().findViewById(R.id.storage_available_text);
+        assertEquals("Available Storage: 976 MB", free.getText().toString());
     }
 
     @Test

@@ -65,7 +65,7 @@ public final class ActionResultCallback implements Function1 {
                     ReplayHelper.requestRecordingPermission(mainActivity, (String) extra);
                 } else {
                     WeakReference weakReference = FloatingToast.contextRef;
-                    FloatingToast.showDebounced(mainActivity, "Recording permissions required", 3, 2131231044);
+                    FloatingToast.showWithIcon(mainActivity, "Recording permissions required", 3, 2131231044);
                 }
                 break;
             case 1:

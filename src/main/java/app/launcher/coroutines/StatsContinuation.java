@@ -30,6 +30,6 @@ public final class StatsContinuation extends ContinuationImpl {
         // OR-ing in Integer.MIN_VALUE sets only the sign bit, so the lower bits of label stay as
         // they were.
         this.label |= Integer.MIN_VALUE;
-        return DetailedStatsFragment.getCpuUsage(this.this_, this);
+        return this.this_.getCpuUsage(this);
     }
 }

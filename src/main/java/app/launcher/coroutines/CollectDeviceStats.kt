@@ -18,14 +18,14 @@ class CollectDeviceStats(private val fragment: DetailedStatsFragment) {
             // An IllegalStateException, e.g. from requireContext after detaching, ends collection
             // early and returns the entries gathered so far.
             try {
-                put("cpu", DetailedStatsFragment.getCpuUsage(fragment))
+                put("cpu", fragment.getCpuUsage())
                 // A null receiver reads the sticky battery broadcast once without registering
                 // anything.
                 val batteryIntent = fragment.requireContext().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
                 // EXTRA_TEMPERATURE is in tenths of a degree, so 315 shows as 31.5°C. A missing
                 // intent shows 0.0.
                 put("temperature", "Temperature: ${(batteryIntent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) ?: 0) / 10.0}°C")
-                put("ram", DetailedStatsFragment.getAvailableRam(fragment))
+                put("ram", fragment.getAvailableRam())
                 val statFs = StatFs(Environment.getDataDirectory().path)
                 // Free bytes are divided by 1048576, e.g. 4096-byte blocks × 262144 free blocks =
                 // 1024 MB.
@@ -33,19 +33,19 @@ class CollectDeviceStats(private val fragment: DetailedStatsFragment) {
                 put("deviceModel", "Device Model: ${Build.MODEL}")
                 // Screen entries are added only while the fragment is still attached.
                 if (fragment.isAdded) {
-                    put("screenResolution", DetailedStatsFragment.getScreenResolution(fragment))
-                    put("screenSize", DetailedStatsFragment.getScreenSize(fragment))
-                    put("screenDensity", DetailedStatsFragment.getScreenDensity(fragment))
+                    put("screenResolution", fragment.getScreenResolution())
+                    put("screenSize", fragment.getScreenSize())
+                    put("screenDensity", fragment.getScreenDensity())
                 }
-                put("ramTotal", DetailedStatsFragment.getTotalRam(fragment))
-                put("ramUsed", DetailedStatsFragment.getUsedRam(fragment))
+                put("ramTotal", fragment.getTotalRam())
+                put("ramUsed", fragment.getUsedRam())
                 val statFsTotal = StatFs(Environment.getDataDirectory().path)
                 put("storageTotal", "Total Storage: ${(statFsTotal.blockSizeLong * statFsTotal.blockCountLong) / (1024 * 1024)} MB")
-                put("storageUsed", DetailedStatsFragment.getUsedStorage(fragment))
+                put("storageUsed", fragment.getUsedStorage())
                 val batteryIntentLevel = fragment.requireContext().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
                 // A missing intent or extra shows -1%.
                 put("batteryLevel", "Battery Level: ${batteryIntentLevel?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1}%")
-                put("batteryHealth", DetailedStatsFragment.getBatteryHealth(fragment))
+                put("batteryHealth", fragment.getBatteryHealth())
                 val batteryIntentStatus = fragment.requireContext().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
                 val status = batteryIntentStatus?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
                 val statusText = when (status) {

@@ -28,11 +28,11 @@ class StatsRefreshLoop(
                 val startTime = System.currentTimeMillis()
                 
                 val stats = withContext(Dispatchers.Default) {
-                    CollectDeviceStats(fragment).run()
+                    CollectDeviceStats(fragment)()
                 }
                 
                 withContext(Dispatchers.Main) {
-                    showStats(fragment, stats).run()
+                    StatsViewUpdater(fragment, stats, null).resume(Unit)
                 }
                 
                 val elapsed = System.currentTimeMillis() - startTime

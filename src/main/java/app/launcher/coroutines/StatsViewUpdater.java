@@ -60,8 +60,8 @@ public final class StatsViewUpdater extends SuspendLambda implements Function2 {
         DetailedStatsFragment fragment = this.fragment;
         // When r() returns false, no view is touched and the method goes straight to returning
         // Unit.
-        if (fragment.r()) {
-            TextView cpuUsageTextView = fragment.cpuUsageTextView;
+        if (fragment.isAdded()) {
+            TextView cpuUsageTextView = fragment.cpuUsageText;
             // Views are updated one after another, so if a later view such as ramTextView is still
             // null, the earlier ones such as cpu and temperature already show the new values when
             // the exception is thrown.
@@ -79,7 +79,7 @@ public final class StatsViewUpdater extends SuspendLambda implements Function2 {
                 throw null;
             }
             temperatureTextView.setText((CharSequence) map.get("temperature"));
-            TextView ramTextView = fragment.ramTextView;
+            TextView ramTextView = fragment.ramAvailableText;
             if (ramTextView == null) {
                 Intrinsics.throwUninitializedProperty("ramTextView");
                 throw null;
@@ -99,19 +99,19 @@ public final class StatsViewUpdater extends SuspendLambda implements Function2 {
                 throw null;
             }
             deviceModelTextView.setText((CharSequence) map.get("deviceModel"));
-            TextView screenResolutionTextView = fragment.screenResolutionTextView;
+            TextView screenResolutionTextView = fragment.screenResolutionText;
             if (screenResolutionTextView == null) {
                 Intrinsics.throwUninitializedProperty("screenResolutionTextView");
                 throw null;
             }
             screenResolutionTextView.setText((CharSequence) map.get("screenResolution"));
-            TextView ramTotalTextView = fragment.ramTotalTextView;
+            TextView ramTotalTextView = fragment.ramTotalText;
             if (ramTotalTextView == null) {
                 Intrinsics.throwUninitializedProperty("ramTotalTextView");
                 throw null;
             }
             ramTotalTextView.setText((CharSequence) map.get("ramTotal"));
-            TextView ramUsedTextView = fragment.ramUsedTextView;
+            TextView ramUsedTextView = fragment.ramUsedText;
             if (ramUsedTextView == null) {
                 Intrinsics.throwUninitializedProperty("ramUsedTextView");
                 throw null;
@@ -123,7 +123,7 @@ public final class StatsViewUpdater extends SuspendLambda implements Function2 {
                 throw null;
             }
             storageTotalTextView.setText((CharSequence) map.get("storageTotal"));
-            TextView storageUsedTextView = fragment.storageUsedTextView;
+            TextView storageUsedTextView = fragment.storageUsedText;
             if (storageUsedTextView == null) {
                 Intrinsics.throwUninitializedProperty("storageUsedTextView");
                 throw null;
@@ -137,7 +137,7 @@ public final class StatsViewUpdater extends SuspendLambda implements Function2 {
             // Battery level, health and status also come from separate keys, so each can be
             // present or missing on its own.
             batteryLevelTextView.setText((CharSequence) map.get("batteryLevel"));
-            TextView batteryHealthTextView = fragment.batteryHealthTextView;
+            TextView batteryHealthTextView = fragment.batteryHealthText;
             if (batteryHealthTextView == null) {
                 Intrinsics.throwUninitializedProperty("batteryHealthTextView");
                 throw null;
@@ -161,13 +161,13 @@ public final class StatsViewUpdater extends SuspendLambda implements Function2 {
                 throw null;
             }
             deviceManufacturerTextView.setText((CharSequence) map.get("deviceManufacturer"));
-            TextView screenSizeTextView = fragment.screenSizeTextView;
+            TextView screenSizeTextView = fragment.screenSizeText;
             if (screenSizeTextView == null) {
                 Intrinsics.throwUninitializedProperty("screenSizeTextView");
                 throw null;
             }
             screenSizeTextView.setText((CharSequence) map.get("screenSize"));
-            TextView screenDensityTextView = fragment.screenDensityTextView;
+            TextView screenDensityTextView = fragment.screenDensityText;
             if (screenDensityTextView == null) {
                 Intrinsics.throwUninitializedProperty("screenDensityTextView");
                 throw null;
