@@ -1,4 +1,7 @@
-/* Starts the turbo overlay service, and launches a game from the app (the loading screen's launch target). */
+/*
+ * TurboOverlayService's companion: starts the turbo overlay for a game and stops it; launches a
+ * game from the app (the loading screen's launch target).
+ */
 package app.launch;
 
 import android.content.Context;
@@ -16,7 +19,16 @@ public final class OverlayLauncher {
     }
 
     public static void startOverlay(Context context) {
-        ContextCompat.startForegroundService(context, new Intent(context, TurboOverlayService.class));
+        startOverlay(context, null);
+    }
+
+    public static void startOverlay(Context context, String packageName) {
+        Intent intent = new Intent(context, TurboOverlayService.class).putExtra("package_name", packageName);
+        ContextCompat.startForegroundService(context, intent);
+    }
+
+    public static void stopOverlay(Context context) {
+        context.stopService(new Intent(context, TurboOverlayService.class));
     }
 
     public static void launch(Context context, String packageName) {
