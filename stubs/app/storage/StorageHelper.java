@@ -1,5 +1,5 @@
 /*
- * app.storage.StorageHelper: coerceInInt = kotlin.ranges coerceAtMost; readFontTable = emoji2
+ * app.storage.StorageHelper: coerceInInt = kotlin.ranges coerceAtMost; coerceInFloat = coerceIn; readFontTable = emoji2
  * MetadataListReader.read (library residue, no app job reaches it).
  */
 package app.storage;
@@ -12,6 +12,10 @@ public final class StorageHelper {
 
     public static int coerceInInt(int value, int maximumValue) {
         return kotlin.ranges.RangesKt.coerceAtMost(value, maximumValue);
+    }
+
+    public static float coerceInFloat(float value, float minimumValue, float maximumValue) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
 
     public static Object readFontTable(MappedByteBuffer buffer) {

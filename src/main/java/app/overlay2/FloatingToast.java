@@ -8,6 +8,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 public final class FloatingToast {
+    public static void showDefault(Context context, String message, int type) {
+        showWithIcon(context, message, type, 0);
+    }
+
     public static void showWithIcon(Context context, String message, int type, int icon) {
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }

@@ -14,13 +14,25 @@ import app.ui.listeners.DeferredTask;
 
 import com.ralbevio.launcher.service.TurboOverlayService;
 
+import android.app.Dialog;
+import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.ralbevio.launcher.R;
 
 public final class StripeIndicator {
     public final TurboOverlayService service;
@@ -75,10 +87,86 @@ public final class StripeIndicator {
     /** True while a queued hide may still collapse the stripe (DeferredTask kind 8). */
     public boolean active;
 
-    /** The queued hide's step: the stripe counts as collapsed (the overlay issue completes it). */
+    /** The queued hide's step: the stripe thins to 6 dp and fades. */
     public final void step() {
         active = false;
+        layoutParams.width = (int) (6 * density);
+        if (onRightEdge) layoutParams.x = screenWidth - layoutParams.width;
+        try {
+            windowManager.updateViewLayout(stripeView, layoutParams);
+        } catch (Exception e) { }
+        stripeContainer.animate().alpha(0.2f).setDuration(200).start();
         collapsed = true;
+    }
+
+    /**
+     * Adds the stripe window at the screen edge, vertically centred. A tap expands it and runs
+     * onTap; a long press opens the stripe dialog; a drag moves it up and down. It collapses 3 s
+     * after each expansion.
+     */
+    public final void show(Runnable onTap) {
+        stripeIcon = new ImageView(service);
+        stripeIcon.setImageResource(R.drawable.ic_tab_home);
+        FrameLayout container = new FrameLayout(service);
+        container.setBackgroundColor(0xFF3D5AFE);
+        container.addView(stripeIcon);
+        stripeContainer = container;
+        stripeView = container;
+        layoutParams = new WindowManager.LayoutParams((int) (16 * density), (int) (64 * density),
+                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
+        layoutParams.gravity = Gravity.TOP | Gravity.START;
+        layoutParams.y = screenHeight / 2 - layoutParams.height / 2;
+        stripeView.setOnClickListener(v -> {
+            expand();
+            scheduleHide();
+            onTap.run();
+        });
+        stripeView.setOnLongClickListener(v -> {
+            showDialog();
+            return true;
+        });
+        stripeView.setOnTouchListener((v, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                startY = layoutParams.y;
+                touchDownY = event.getRawY();
+            } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                layoutParams.y = startY + (int) (event.getRawY() - touchDownY);
+                windowManager.updateViewLayout(stripeView, layoutParams);
+            }
+            return false;
+        });
+        windowManager.addView(stripeView, layoutParams);
+        expand();
+        scheduleHide();
+    }
+
+    public final void scheduleHide() {
+        hideTask = new DeferredTask(this, 8);
+        active = true;
+        handler.postDelayed(hideTask, 3000L);
+    }
+
+    /** Asks whether to open the game or the launcher (DialogClickListener 0 and 1). */
+    public final void showDialog() {
+        Dialog dialog = new Dialog(new ContextThemeWrapper(service, R.style.Theme_Launcher_Overlay));
+        LinearLayout box = new LinearLayout(dialog.getContext());
+        box.setOrientation(LinearLayout.VERTICAL);
+        String[] labels = {"Open game", "Open Game Launcher"};
+        for (int action = 0; action < 2; action++) {
+            Button button = new Button(dialog.getContext());
+            button.setText(labels[action]);
+            button.setOnClickListener(new DialogClickListener(this, dialog, action));
+            box.addView(button);
+        }
+        dialog.setContentView(box);
+        dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
+        dialog.show();
+    }
+
+    public final void remove() {
+        cancelHide();
+        windowManager.removeView(stripeView);
     }
 
     public StripeIndicator(TurboOverlayService owner, WindowManager windowManager) {

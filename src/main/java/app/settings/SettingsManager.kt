@@ -96,7 +96,7 @@ import priority.EventPriority
 import query.QueryRunner
 import androidx.room.RoomSQLiteQuery
 import receivers.FrameTask
-import receivers.OverlayReceiver
+import app.crosshair.ui.StateReceiver
 import resources.FontResources
 import review.ReviewClient
 import review.ReviewDetails
@@ -876,9 +876,9 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         val name = (this.primary as TurboOverlayService).getSystemService(serviceName)
         val managerName = name as NotificationManager
         this.secondary = managerName
-        val stopReceiver = OverlayReceiver(this, 0)
-        val crosshairReceiver = OverlayReceiver(this, 1)
-        val recordingReceiver = OverlayReceiver(this, 2)
+        val stopReceiver = StateReceiver(this, 0)
+        val crosshairReceiver = StateReceiver(this, 1)
+        val recordingReceiver = StateReceiver(this, 2)
         val intentName = IntentFilter()
         intentName.addAction("com.ralbevio.launcher.STOP_CROSSHAIR")
         intentName.addAction("com.ralbevio.launcher.STOP_RECORDING")

@@ -1,8 +1,31 @@
-/*
- * The crosshair playground's setting callback as the colour row uses it (i = the picked colour);
- * the overlay issue brings back its own class.
- */
 package app.crosshair.ui;
 
-public interface SettingCallback extends V6.l_2 {
+import g7.G_2;
+
+public final class SettingCallback implements V6.l_2 {
+    public final int mode;
+    public final OverlayPanel owner;
+
+    public SettingCallback(OverlayPanel overlayPanel, int mode) {
+        this.mode = mode;
+        this.owner = overlayPanel;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        // Mode 0 expects a String and any other mode an Integer. A different type throws
+        // ClassCastException, and a null Integer throws NullPointerException on unboxing.
+        switch (this.mode) {
+            case 0: {
+                String style = (String)value;
+                g7.z_2.l(g7.z_2.a(G_2.b), null, (scope, continuation) -> ApplyLabelKt.ApplyLabel(this.owner, style, continuation), 3);
+                return J6.i_2.a;
+            }
+            default: {
+                int color = (Integer)value;
+                g7.z_2.l(g7.z_2.a(G_2.b), null, (scope, continuation) -> ApplyTextColorKt.ApplyTextColor(this.owner, color, continuation), 3);
+                return J6.i_2.a;
+            }
+        }
+    }
 }

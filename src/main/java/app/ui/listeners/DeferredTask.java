@@ -95,8 +95,8 @@ public final class DeferredTask implements Runnable {
                 LoadingFragment loadingFragment = (LoadingFragment) this.target;
                 loadingFragment.getClass();
                 int overlayState = TurboOverlayService.serviceState;
-                Context fragmentContext = loadingFragment.getHostContext();
-                String launchTarget = loadingFragment.launchTarget;
+                Context fragmentContext = loadingFragment.requireContext();
+                String launchTarget = loadingFragment.gamePackageName;
                 if (launchTarget != null) {
                     OverlayLauncher.launch(fragmentContext, launchTarget);
                     return;

@@ -1,18 +1,90 @@
 package com.ralbevio.launcher.service;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.IBinder;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.crosshair.ui.OverlayController;
+import app.overlay.OverlayOwner;
+import app.overlay.OverlayReceiver;
+import app.overlay.OverlayTextUpdater;
+import app.settings.SettingsManager;
+import compat.ContextHelper;
+
 /**
- * The turbo overlay service: only what the settings code uses so far (SettingsManager tag 11
- * registers its receivers and foreground notification on it); the overlay issue builds the panel.
+ * The Game Turbo overlay over a game, in the foreground: its notification with the stop buttons
+ * (SettingsManager tag 11), the edge stripe and the side panel with the FPS and ping HUD. A locale
+ * change rebuilds the panel; STOP_OVERLAY stops the service.
  */
 public class TurboOverlayService extends Service {
+    /** The foreground notification's id. */
+    public static int ID = 1;
+    /** 1 while the overlay runs, else 0. */
     public static int serviceState;
+
+    public OverlayOwner overlayViewManager;
+    /** The game the overlay was started for (extra package_name, else the current_game pref). */
+    public String gamePackage;
+    public SettingsManager notificationHelper;
+    public OverlayController hud;
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
 
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        notificationHelper = new SettingsManager(this);
+        notificationHelper.startOverlayService();
+        register(new OverlayReceiver(this, 0), Intent.ACTION_LOCALE_CHANGED);
+        register(new OverlayReceiver(this, 1), "com.ralbevio.launcher.STOP_OVERLAY");
+        serviceState = 1;
+    }
+
+    private void register(BroadcastReceiver receiver, String action) {
+        ContextHelper.registerReceiver(this, receiver, new IntentFilter(action), 4);
+        receivers.add(receiver);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (overlayViewManager == null) {
+            gamePackage = intent != null ? intent.getStringExtra("package_name") : null;
+            if (gamePackage == null) {
+                gamePackage = getSharedPreferences("current_game", 0).getString("package_name", null);
+            }
+            overlayViewManager = new OverlayOwner(this);
+            overlayViewManager.show();
+            hud = new OverlayController();
+            hud.sizeHandle = new OverlayTextUpdater(this, 0);
+            hud.styleHandle = new OverlayTextUpdater(this, 1);
+            hud.start();
+        }
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        receivers.addAll((List<BroadcastReceiver>) notificationHelper.tertiary);
+        for (BroadcastReceiver receiver : receivers) {
+            unregisterReceiver(receiver);
+        }
+        if (hud != null) {
+            hud.frameJob.cancel(null);
+            hud.animationJob.cancel(null);
+        }
+        if (overlayViewManager != null) {
+            overlayViewManager.remove();
+        }
+        serviceState = 0;
+        super.onDestroy();
     }
 }

@@ -40,8 +40,9 @@ public final class PingProbe extends SuspendBlock implements Function2<Object, O
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.d_2.l(obj);
         try {
-            // Blocks the current thread until ping exits, so this must not run on the main thread.
-            Process process = Runtime.getRuntime().exec("/system/bin/ping -c 1 8.8.8.8");
+            // The host is the system property launcher.ping.host when set (runs and tests point it
+            // at this machine). Blocks the current thread until ping exits, so this must not run on the main thread.
+            Process process = Runtime.getRuntime().exec("/system/bin/ping -c 1 " + System.getProperty("launcher.ping.host", "8.8.8.8"));
             // A non-zero exit returns "NA" without reading the output.
             if (process.waitFor() != 0) {
                 return "NA";

@@ -1,5 +1,6 @@
 package app.crosshair.ui
 
+import app.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ suspend fun ApplyScale(config: OverlayPanel, scale: Float) {
         val gameTag = config.lastTag ?: throw IllegalStateException("No game package name available")
 
         val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
-        val updatedConfig = currentConfig.copy(scale = scale)
+        val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, currentConfig.crosshairColor, scale, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
         // Any exception from the query, save or log call is swallowed by the catch below.
         config.settingsDao.saveSettings(updatedConfig)

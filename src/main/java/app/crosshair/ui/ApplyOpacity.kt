@@ -1,5 +1,6 @@
 package app.crosshair.ui
 
+import app.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ suspend fun ApplyOpacity(config: OverlayPanel, opacityPercent: Int) {
         val alphaValue = (opacityPercent / 100.0f * 255).toInt()
         // 50 gives 127 (127.5 truncated) and 100 gives 255; input outside 0-100 is not clamped, so
         // 120 gives 306.
-        val updatedConfig = currentConfig.copy(opacity = alphaValue)
+        val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, currentConfig.crosshairColor, currentConfig.crosshairSize, alphaValue, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
         config.settingsDao.saveSettings(updatedConfig)
 

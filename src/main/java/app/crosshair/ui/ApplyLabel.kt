@@ -1,5 +1,6 @@
 package app.crosshair.ui
 
+import app.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ suspend fun ApplyLabel(config: OverlayPanel, label: String) {
 
         val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
         // The label is stored as given; copy leaves every other field unchanged.
-        val updatedConfig = currentConfig.copy(label = label)
+        val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, label, currentConfig.crosshairColor, currentConfig.crosshairSize, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
         config.settingsDao.saveSettings(updatedConfig)
 

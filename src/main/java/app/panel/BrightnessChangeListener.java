@@ -9,7 +9,6 @@ package app.panel;
 import app.dispatch.FloatMath;
 import app.overlay2.FloatingToast;
 import app.storage.StorageHelper;
-import app.ui.listeners.Slider2;
 import app.ui.listeners.ValueChangeListener;
 
 import android.content.Intent;
@@ -30,7 +29,7 @@ public final class BrightnessChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(Slider2 _s, float value, boolean fromUser) {
+    public void onValueChanged(Slider _s, float value, boolean fromUser) {
         Slider slider = (Slider) _s;
         // Value changes not made by the user are ignored.
         if (!fromUser) return;

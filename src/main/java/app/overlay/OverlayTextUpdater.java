@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.service.TurboOverlayService;
 
-import manager.OverlayOwner;
-
 import app.panel.OverlayPanel;
 
 /**

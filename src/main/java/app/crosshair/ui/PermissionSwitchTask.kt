@@ -5,6 +5,7 @@
 package app.crosshair.ui
 
 import android.widget.CompoundButton
+import app.settings.AppSettings
 import com.google.android.material.materialswitch.MaterialSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,12 +15,12 @@ internal class PermissionSwitchTask(private val initialPackageName: String, priv
         try {
             // When no setting exists for the package, nothing is saved and the toggle is not
             // reverted.
-            val logger = settingsRepository.getLogger.createForPackage(initialPackageName) ?: return
+            val logger = settingsRepository.settingsDao.queryAppSettings(initialPackageName) ?: return
             // copy keeps every other field and changes only enabled.
-            var setting = logger.copy(enabled = config)
-            settingsRepository.getLogger.save(setting)
+            var setting = AppSettings.copy(logger, config, logger.crosshairStyle, logger.crosshairColor, logger.crosshairSize, logger.crosshairAlpha, logger.crosshairOffsetX, logger.crosshairOffsetY, 0)
+            settingsRepository.settingsDao.saveSettings(setting)
             withContext(Dispatchers.Main) {
-                setIcon(config, emptyTickCount, initialPackageName)
+                CrosshairToggleCoroutine(config, emptyTickCount, initialPackageName, null).l(Unit)
             }
         } catch (e: Exception) {
             // Saving failed: put the toggle back

@@ -4,7 +4,6 @@ import unnamed.ImageOptionAdapter;
 import unnamed.SettingsAdapter;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.Dispatchers;
-import app.launcher.coroutines.SwitchListener;
 import app.settings.SettingsManager;
 
 import android.content.Context;
@@ -25,6 +24,7 @@ import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.database.AppDatabase;
 import com.ralbevio.launcher.service.TurboOverlayService;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,9 +41,9 @@ public final class OverlayPanel {
     public int lastY;
     public int scoreLeft;
     public int scoreRight;
-    public float touchX;
-    public float touchY;
-    public String selection;
+    public float touchDownX;
+    public float touchDownY;
+    public String lastTag;
 
     public boolean isShowing;
 
@@ -74,8 +74,9 @@ public final class OverlayPanel {
             // are not, so overlay_playground must contain them or this throws.
             if (materialSwitch != null) {
                 materialSwitch.jumpDrawablesToCurrentState();
-                CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, new NestedScrollCoroutine(this, materialSwitch, null), 3);
-                materialSwitch.setOnCheckedChangeListener(new SwitchListener(this, 2, materialSwitch));
+                CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, (scope, continuation) -> new GamePackageCheck(this, materialSwitch).run((Continuation) continuation), 3);
+                materialSwitch.setOnCheckedChangeListener((button, checked) -> CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null,
+                        (scope, continuation) -> new PermissionSwitchTask(this.lastTag, this, checked, materialSwitch, button).run((Continuation) continuation), 3));
             }
             MaterialButton mb_up = (MaterialButton) root.findViewById(R.id.mb_up);
             MaterialButton mb_down = (MaterialButton) root.findViewById(R.id.mb_down);
@@ -89,7 +90,7 @@ public final class OverlayPanel {
             RecyclerView rvCrosshairs = (RecyclerView) root.findViewById(R.id.rv_crosshairs);
             if (rvCrosshairs != null) {
                 rvCrosshairs.getContext();
-                rvCrosshairs.setLayoutManager(new LinearLayoutManager(1));
+                rvCrosshairs.setLayoutManager(new LinearLayoutManager(rvCrosshairs.getContext(), 1, false));
                 Context context = rvCrosshairs.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 SettingCallback settingCallback = new SettingCallback(this, 0);
@@ -98,25 +99,25 @@ public final class OverlayPanel {
             RecyclerView rvSettings = (RecyclerView) root.findViewById(R.id.rv_settings);
             if (rvSettings != null) {
                 rvSettings.getContext();
-                rvSettings.setLayoutManager(new LinearLayoutManager(0));
+                rvSettings.setLayoutManager(new LinearLayoutManager(rvSettings.getContext(), 0, false));
                 SettingCallback settingCallback = new SettingCallback(this, 1);
                 rvSettings.setAdapter(new SettingsAdapter(settingCallback));
             }
             Slider slider_angle = (Slider) root.findViewById(R.id.slider_angle);
             Slider slider_side = (Slider) root.findViewById(R.id.slider_side);
-            slider_angle.a(new SliderChangeListener(this, 0));
-            slider_side.a(new SliderChangeListener(this, 1));
+            slider_angle.addOnChangeListener(new SliderChangeListener(this, 0));
+            slider_side.addOnChangeListener(new SliderChangeListener(this, 1));
             MaterialButton mb_reset = (MaterialButton) root.findViewById(R.id.mb_reset);
             if (mb_reset != null) {
-                mb_reset.setOnClickListener(new PanelClickListener(this, 0));
+                mb_reset.setOnClickListener(new ResetClickListener(this, 0));
             }
             MaterialButton mb_reset_all = (MaterialButton) root.findViewById(R.id.mb_reset_all);
             if (mb_reset_all != null) {
-                mb_reset_all.setOnClickListener(new PanelClickListener(this, 1));
+                mb_reset_all.setOnClickListener(new ResetClickListener(this, 1));
             }
             View view3 = root.findViewById(R.id.floating_title_text);
             if (view3 != null) {
-                view3.setOnTouchListener(new PanelTouchListener(this, root));
+                view3.setOnTouchListener(new DragTouchListener(this, root));
             }
             this.rootView = root;
         }
@@ -164,7 +165,7 @@ public final class OverlayPanel {
         this.scoreLeft += scoreToAddLeft;
         this.scoreRight += scoreToAddRight;
         refreshScores();
-        CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, new ScoreCoroutine(this, null), 3);
+        CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, (scope, continuation) -> ApplyPaddingKt.ApplyPadding(this, (Continuation) continuation), 3);
     }
 
     /**

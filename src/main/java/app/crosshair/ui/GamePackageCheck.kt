@@ -12,12 +12,12 @@ internal class GamePackageCheck(private val initialPackageName: OverlayPanel, pr
     suspend fun run() {
         try {
             // A missing package ends the task through the catch; a null setting from
-            // createForPackage unchecks the switch.
+            // queryAppSettings unchecks the switch.
             val packageName = initialPackageName.lastTag ?: throw IllegalStateException("No game package name available")
-            val settingsRepo = initialPackageName.getLogger.createForPackage(packageName)
+            val settingsRepo = initialPackageName.settingsDao.queryAppSettings(packageName)
 
             withContext(Dispatchers.Main) {
-                settingsRepository.isChecked = settingsRepo?.enabled == true
+                SwitchCheckedCoroutine(settingsRepository, settingsRepo, null).l(Unit)
             }
         } catch (e: Exception) {
             // Failures leave the switch as it is

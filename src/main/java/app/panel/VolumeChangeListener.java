@@ -6,7 +6,6 @@ package app.panel;
 
 import app.dispatch.FloatMath;
 import app.storage.StorageHelper;
-import app.ui.listeners.Slider2;
 import app.ui.listeners.ValueChangeListener;
 
 import android.media.AudioManager;
@@ -24,7 +23,7 @@ public final class VolumeChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(Slider2 _s, float value, boolean fromUser) {
+    public void onValueChanged(Slider _s, float value, boolean fromUser) {
         Slider slider = (Slider) _s;
         if (!fromUser) return;
         try {

@@ -145,13 +145,10 @@ public final class OptionClickListener implements View.OnClickListener{
                     }
                 } else {
                     FloatingToast.showWithIcon(owner.context, "Attempting to start recording...", 4, 2131231044);
-                    // The owner's gameName text is what is passed to requestRecordingPermission. When it is
-                    // null, no recording is attempted, although the start toast has already been
+                    // The owner's game package is what is passed to requestRecordingPermission. When it
+                    // is null, no recording is attempted, although the start toast has already been
                     // shown.
-                    CharSequence name = owner.gameName;
-                    if (name != null) {
-                        packageName = name.toString();
-                    }
+                    packageName = owner.gamePackage;
                     if (packageName != null) {
                         ReplayHelper.requestRecordingPermission(owner.context, packageName);
                     }

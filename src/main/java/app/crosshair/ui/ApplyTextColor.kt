@@ -1,5 +1,6 @@
 package app.crosshair.ui
 
+import app.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ suspend fun ApplyTextColor(config: OverlayPanel, color: Int) {
 
         // With no stored settings, return without saving or refreshing.
         val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
-        val updatedConfig = currentConfig.copy(textColor = color)
+        val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, color, currentConfig.crosshairSize, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
         config.settingsDao.saveSettings(updatedConfig)
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.launcher.coroutines.LoadingCoroutine;
 import app.overlay.OverlayOwner;
 import app.panel.StripeIndicator;
-import app.panel.StripePanel;
+import app.panel.OverlayPanel;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -71,14 +71,14 @@ public final class DeferredTask implements Function0<Object> {
                 // This is the vertical centre of the stripe on screen. Example: top at 400 px and
                 // height 120 gives 460.
                 int height = (view3.getHeight() / 2) + i;
-                StripePanel overlayPanel = (StripePanel) owner.overlayPanel;
+                OverlayPanel overlayPanel = (OverlayPanel) owner.panel;
                 if (overlayPanel != null) {
                     StripeIndicator stripeIndicator2 = (StripeIndicator) owner.stripeIndicator;
                     if (stripeIndicator2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stripeIndicator");
                         throw null;
                     }
-                    boolean z = stripeIndicator2.alignRight;
+                    boolean z = stripeIndicator2.onRightEdge;
                     // Works as a toggle. A visible panel is hidden and nothing else in this branch
                     // runs.
                     if (overlayPanel.visible) {
@@ -202,9 +202,9 @@ public final class DeferredTask implements Function0<Object> {
                 LoadingFragment fragment = (LoadingFragment) obj;
                 // Loading restarts only while isLoading is set, on the main dispatcher in the
                 // fragment's own scope.
-                if (fragment.isLoading) {
+                if (fragment.hasStartedLoading) {
                     CoroutineDispatcher defaultScheduler = Dispatchers.Default;
-                    CoroutineBuilders.launch$default(fragment.scope, MainDispatcherLoader.dispatcher, new LoadingCoroutine(fragment, null), 2);
+                    CoroutineBuilders.launch$default(fragment.loadingScope, MainDispatcherLoader.dispatcher, new LoadingCoroutine(fragment, null), 2);
                 }
                 return unit;
         }

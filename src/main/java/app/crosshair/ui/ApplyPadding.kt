@@ -1,5 +1,6 @@
 package app.crosshair.ui
 
+import app.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,9 +14,9 @@ suspend fun ApplyPadding(config: OverlayPanel) {
         val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
         // Both values come from the panel's current fields, not from parameters; all other fields
         // are copied unchanged.
-        val updatedConfig = currentConfig.copy(
-            padding = config.scoreLeft,
-            paddingBoolean = config.scoreRight
+        val updatedConfig = AppSettings.copy(
+            currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, currentConfig.crosshairColor,
+            currentConfig.crosshairSize, currentConfig.crosshairAlpha, config.scoreLeft, config.scoreRight, 0
         )
 
         config.settingsDao.saveSettings(updatedConfig)

@@ -35,8 +35,8 @@ public final class StateReceiver extends BroadcastReceiver {
                     // The hash only picks a branch. equals() then confirms the exact action,
                     // because different strings can share a hash.
                     int hashCode = action.hashCode();
-                    if (hashCode != -1585664613) {
-                        if (hashCode != -1181259828) {
+                    if (hashCode != -261949507) {
+                        if (hashCode != 142455278) {
                             return;
                         } else if (!action.equals("com.ralbevio.launcher.STOP_CROSSHAIR")) {
                             return;

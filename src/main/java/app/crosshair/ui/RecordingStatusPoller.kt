@@ -14,11 +14,11 @@ internal class RecordingStatusPoller(private val initialPackageName: OverlayCont
     suspend fun run(instantUpdate: CoroutineScope) {
         while (instantUpdate.isActive) {
             val config: String = withContext(Dispatchers.IO) {
-                loadStatusText()
+                PingProbe(2, null).invokeSuspend(Unit) as String
             }
 
             withContext(Dispatchers.Main) {
-                setIcon(initialPackageName, config)
+                ApplyStyleCoroutine(initialPackageName, config, null).l(Unit)
             }
             delay(2000L)
         }

@@ -24,7 +24,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 this.owner.scoreLeft = 0;
                 this.owner.scoreRight = 0;
                 this.owner.addScore(0, 0);
-                View panelView = this.owner.panelView;
+                View panelView = this.owner.rootView;
                 if (panelView != null) {
                     // Each slider is looked up by id and set back to 100. A missing view skips
                     // only that slider, and refreshScores still runs when panelView is null.

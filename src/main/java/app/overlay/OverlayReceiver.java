@@ -12,11 +12,7 @@ import android.view.WindowManager;
 
 import com.ralbevio.launcher.service.TurboOverlayService;
 
-import control.OverlayLauncher;
-
-import listeners.ClickListenerAdapter;
-
-import manager.OverlayOwner;
+import app.launch.OverlayLauncher;
 
 import app.panel.OverlayPanel;
 
@@ -49,7 +45,7 @@ public final class OverlayReceiver extends BroadcastReceiver {
                     // The old panel is detached before its replacement is built, so the two are
                     // not attached at the same time here.
                     if (oldPanel != null) {
-                        oldPanel.detach();
+                        oldPanel.removeOverlay();
                     }
                     WindowManager windowManager = (WindowManager) overlayOwner.windowManager;
                     if (windowManager == null) {
@@ -61,12 +57,12 @@ public final class OverlayReceiver extends BroadcastReceiver {
                     overlayOwner.panel = newPanel;
                     // Orientation is copied from the current configuration before setUp, so the
                     // rebuilt panel starts with the device's present orientation.
-                    newPanel.orientation = ownerService.getResources().getConfiguration().orientation;
-                    // Keep this order: set up, create views, bind them, then attach.
-                    newPanel.setUp();
-                    newPanel.createViews();
-                    newPanel.bindViews();
-                    newPanel.attach();
+                    newPanel.mode = ownerService.getResources().getConfiguration().orientation;
+                    // Keep this order: add the window, wire the options, set the sliders, then the texts.
+                    newPanel.showOverlay();
+                    newPanel.setupClickListeners();
+                    newPanel.initSliders();
+                    newPanel.updateIconAndText();
                     OverlayPanel currentPanel = (OverlayPanel) overlayOwner.panel;
                     if (currentPanel != null) {
                         // The new panel is a fresh object and keeps nothing from the old one.
@@ -81,7 +77,7 @@ public final class OverlayReceiver extends BroadcastReceiver {
                         if (menuView != null) {
                             View button = menuView.findViewById(2131362550);
                             if (button != null) {
-                                button.setOnClickListener(new ClickListenerAdapter(clickAction, 4));
+                                button.setOnClickListener(v -> clickAction.invoke());
                             }
                         }
                     }

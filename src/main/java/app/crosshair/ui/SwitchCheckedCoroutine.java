@@ -36,7 +36,7 @@ public final class SwitchCheckedCoroutine extends P6.i_2 implements V6.p_2 {
         com.bumptech.glide.d_2.l(result);
         AppSettings appSettings = this.settings;
         // Null settings show the switch as off rather than failing.
-        boolean checked = appSettings != null ? appSettings.enabled : false;
+        boolean checked = appSettings != null ? appSettings.enableCrosshair : false;
         this.switchView.setChecked(checked);
         // Jumps the drawables to their end state, so the new checked state shows at once instead
         // of animating from the old one.

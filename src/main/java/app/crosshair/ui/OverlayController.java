@@ -1,0 +1,28 @@
+package app.crosshair.ui;
+
+import android.view.Choreographer;
+
+import app.overlay.OverlayTextUpdater;
+
+import g7.G_2;
+import kotlinx.coroutines.Job;
+
+public final class OverlayController {
+    public int frameCount;
+    public long lastFrameTime;
+    public Job frameJob;
+    public Job animationJob;
+    public OverlayTextUpdater sizeHandle;
+    public OverlayTextUpdater styleHandle;
+
+    /**
+     * Registers a frame callback, then starts two jobs. frameJob runs FpsSampler and
+     * animationJob runs RecordingStatusPoller (the ping), each on its own dispatcher.
+     */
+    public final void start() {
+        Choreographer.getInstance().postFrameCallback(new FrameTicker(this, 0));
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = G_2.a;
+        this.frameJob = g7.z_2.l(g7.z_2.a(l7.p_2.a), null, (scope, continuation) -> new FpsSampler(this).run(scope, continuation), 3);
+        this.animationJob = g7.z_2.l(g7.z_2.a(G_2.b), null, (scope, continuation) -> new RecordingStatusPoller(this).run(scope, continuation), 3);
+    }
+}

@@ -1,0 +1,253 @@
+package com.ralbevio.launcher.service
+
+import android.Manifest
+import android.app.NotificationManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.media.AudioManager
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import app.crosshair.ui.OverlayPanel as Playground
+import app.overlay.OverlayOwner
+import app.panel.OverlayPanel
+import app.panel.StripeIndicator
+import app.settings.AppSettings
+import app.settings.ReplayHelper
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.google.android.material.slider.Slider
+import com.ralbevio.launcher.R
+import com.ralbevio.launcher.crosshair.CrosshairService
+import com.ralbevio.launcher.database.AppDatabase
+import com.ralbevio.launcher.database.AppDatabaseReset
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TurboOverlayServiceTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val dao get() = AppDatabase.getInstance(context).appSettingsDao()
+
+    /** Frames only as the clock moves: the FPS counter re-posts its frame callback on every frame. */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    @After
+    fun tearDown() {
+        AppDatabaseReset.reset()
+        CrosshairService.isRunning = false
+        ReplayHelper.recording = false
+    }
+
+    private fun row() = runBlocking { dao.queryAppSettings(GAME) as AppSettings }
+
+    private fun await(done: () -> Boolean) {
+        repeat(500) {
+            // Frames as the clock moves: the windows' layout passes run, so posted tasks are not held back.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    /** Starts the overlay for GAME the way OverlayLauncher does, with the ping pointed at this machine. */
+    private fun start(): TurboOverlayService {
+        System.setProperty("launcher.ping.host", "127.0.0.1")
+        runBlocking { dao.saveSettings(AppSettings(GAME, 50, 50, 50, false, false, false, false, "default", false, "1", -1, 1f, 255, 0, 0, false, false)) }
+        app.launch.OverlayLauncher.startOverlay(context, GAME)
+        return Robolectric.buildService(TurboOverlayService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1).get()
+    }
+
+    private val TurboOverlayService.owner get() = overlayViewManager
+    private val OverlayOwner.panelView get() = (panel as OverlayPanel)
+
+    /** Hands the intent to each receiver registered for it (as the system delivers a broadcast). */
+    private fun deliver(intent: Intent) = shadowOf(context).getReceiversForIntent(intent).forEach { it.onReceive(context, intent) }
+
+    private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
+
+    private fun touch(view: View?, action: Int, x: Float) {
+        val event = MotionEvent.obtain(0, 0, action, x, 10f, 0)
+        view!!.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    /** A user's tap at three quarters of the slider's track. */
+    private fun drag(slider: Slider?) {
+        slider!!
+        slider.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        slider.layout(0, 0, 800, 100)
+        touch(slider, MotionEvent.ACTION_DOWN, 600f)
+        touch(slider, MotionEvent.ACTION_UP, 600f)
+    }
+
+    @Test
+    fun startedForAGame_postsNotificationAddsStripe_tapShowsPanel_hudShowsFpsAndPing() {
+        val service = start()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        val stripe = service.owner.stripeIndicator as StripeIndicator
+        val panel = service.owner.panelView
+        val views = Shadow.extract<ShadowWindowManagerImpl>(context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views
+        assertTrue(views.containsAll(listOf(stripe.stripeView, panel.rootView)))
+        assertEquals(GAME, panel.rootView.v<TextView>(R.id.panel_game_name).text.toString())
+
+        stripe.stripeView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(panel.visible)
+        assertEquals(View.VISIBLE, panel.rootView.visibility)
+
+        val ping = panel.statsView.v<TextView>(R.id.hud_ping)
+        val fps = panel.statsView.v<TextView>(R.id.hud_fps)
+        ping.text = ""
+        await {
+            fps.text.matches(Regex("\\d+")) && ping.text.matches(Regex("\\d+|NA"))
+        }
+
+        // The menu button hides the panel again; a locale change rebuilds it.
+        panel.menuView.v<View>(R.id.panel_menu_button).performClick()
+        await { panel.rootView.visibility == View.GONE && !panel.visible }
+        deliver(Intent(Intent.ACTION_LOCALE_CHANGED))
+        assertTrue(service.owner.panel !== panel)
+    }
+
+    @Test
+    fun panelActionsAndSliders_changeDndBrightnessVolumeAndTheGameRow() {
+        val service = start()
+        val panel = service.owner.panelView
+        val root = panel.rootView
+        val notifications = context.getSystemService(NotificationManager::class.java)!!
+        shadowOf(notifications).setNotificationPolicyAccessGranted(true)
+        root.v<View>(R.id.panel_option_dnd).performClick()
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.currentInterruptionFilter)
+        assertEquals("Do not disturb: on", root.v<TextView>(R.id.panel_option_dnd).text.toString())
+
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_SETTINGS)
+        Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        drag(root.v<Slider>(R.id.panel_brightness_slider))
+        assertTrue(Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS) > 150)
+        drag(root.v<Slider>(R.id.panel_volume_slider))
+        assertTrue(context.getSystemService(AudioManager::class.java)!!.getStreamVolume(AudioManager.STREAM_MUSIC) > 5)
+
+        root.v<View>(R.id.panel_option_game_settings).performClick()
+        await { panel.gameSettingsPopup.isShowing }
+        val box = shadowOf(context).latestPopupWindow.contentView as ViewGroup
+        (box.getChildAt(0) as MaterialSwitch).performClick()
+        await { row().enableCrosshair }
+
+        ReplayHelper.recording = true
+        root.v<View>(R.id.panel_option_replay).performClick()
+        assertEquals("SAVE", shadowOf(context).nextStartedService.action)
+    }
+
+    @Test
+    fun playground_savesEachControlAndRefreshesTheCrosshair() {
+        val service = start()
+        service.owner.panelView.rootView.v<View>(R.id.panel_option_crosshair).performClick()
+        await { service.owner.playground?.isShowing == true }
+        val playground: Playground = service.owner.playground!!
+        val root = playground.rootView
+        while (shadowOf(context).nextStartedService != null) Unit
+        // Let the switch take the row's state (GamePackageCheck) before the user flips it.
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+
+        root.v<MaterialSwitch>(R.id.ms_secure_flag).performClick()
+        await { row().enableCrosshair }
+        await { shadowOf(context).nextStartedService?.component?.className == CrosshairService::class.java.name }
+
+        CrosshairService.isRunning = true
+        val refreshed = { action: String -> await { shadowOf(context).nextStartedService?.action == action } }
+        val rvStyles = root.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_crosshairs)
+        (rvStyles.adapter as unnamed.ImageOptionAdapter).listener.i("3")
+        await { row().crosshairStyle == "3" }
+        refreshed(CrosshairService.ACTION_STYLE)
+        val rvColours = root.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_settings)
+        (rvColours.adapter as unnamed.SettingsAdapter).listener.i(0xFF00FF00.toInt())
+        await { row().crosshairColor == 0xFF00FF00.toInt() }
+        drag(root.v<Slider>(R.id.slider_angle))
+        await { row().crosshairSize > 1.5f }
+        refreshed(CrosshairService.ACTION_STYLE)
+        drag(root.v<Slider>(R.id.slider_side))
+        await { row().crosshairAlpha in 150..254 }
+
+        touch(root.v<View>(R.id.mb_right), MotionEvent.ACTION_DOWN, 1f)
+        touch(root.v<View>(R.id.mb_up), MotionEvent.ACTION_DOWN, 1f)
+        await { row().crosshairOffsetX == 10 && row().crosshairOffsetY == -10 }
+        refreshed(CrosshairService.ACTION_OFFSET)
+        root.v<View>(R.id.mb_reset).performClick()
+        await { row().crosshairOffsetX == 0 && row().crosshairOffsetY == 0 }
+        assertEquals("0", root.v<TextView>(R.id.tv_score_left).text.toString())
+
+        val title = root.v<View>(R.id.floating_title_text)
+        touch(title, MotionEvent.ACTION_DOWN, 0f)
+        touch(title, MotionEvent.ACTION_MOVE, 40f)
+        assertEquals(40, (root.layoutParams as WindowManager.LayoutParams).x - playground.lastX)
+    }
+
+    @Test
+    fun notificationStopActions_stopCrosshairAndRecording_stopOverlayStopsService() {
+        val service = start()
+        CrosshairService.isRunning = true
+        ReplayHelper.recording = true
+        service.notificationHelper.showNotification()
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)!!).getNotification(1)
+        assertEquals(2, notification.actions.size)
+        notification.actions.forEach { deliver(shadowOf(it.actionIntent).savedIntent) }
+        val stopped = generateSequence { shadowOf(context).nextStoppedService }.map { it.component!!.className }.toList()
+        assertEquals(listOf(CrosshairService::class.java.name, InstantReplayService::class.java.name), stopped)
+
+        deliver(Intent("com.ralbevio.launcher.STOP_OVERLAY"))
+        assertEquals(TurboOverlayService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun gameMonitor_gameInFrontStartsOverlay_otherAppStopsIt() {
+        val packages = shadowOf(context.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = GAME
+            applicationInfo = ApplicationInfo().apply { packageName = GAME; category = ApplicationInfo.CATEGORY_GAME }
+        })
+        shadowOf(context).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS)
+        val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java)!!)
+        usage.addEvent(GAME, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
+        Robolectric.buildService(GameMonitorService::class.java).create()
+        await { shadowOf(context).peekNextStartedService()?.getStringExtra("package_name") == GAME }
+        assertEquals(TurboOverlayService::class.java.name, shadowOf(context).nextStartedService.component!!.className)
+
+        // Two events ahead of now, so one of the 1 s polls sees another app in front.
+        val now = System.currentTimeMillis()
+        listOf(300L, 900L).forEach { usage.addEvent("com.example.notes", now + it, UsageEvents.Event.MOVE_TO_FOREGROUND) }
+        await { shadowOf(context).nextStoppedService?.component?.className == TurboOverlayService::class.java.name }
+    }
+
+    private companion object {
+        const val GAME = "com.example.game"
+    }
+}
