@@ -5,8 +5,8 @@
  */
 package com.ralbevio.launcher;
 
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +21,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import app.settings.ReplayHelper;
 import java.util.List;
 
 import app.launcher.coroutines.AppListProvider;
@@ -36,6 +35,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import app.settings.ReplayHelper;
 
 public final class MainActivity extends AppCompatActivity {
     public static int DEFAULT_VALUE;
@@ -70,6 +70,7 @@ public final class MainActivity extends AppCompatActivity {
         this.warningBanner = findViewById(R.id.warningBanner);
         this.reviewPrefs = new prefs.ReviewPrefs(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new GenericActionHandler(0));
+        MainPagesAdapter.attach(this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new MainActivityStartupTask(this).run((Continuation) continuation));
     }

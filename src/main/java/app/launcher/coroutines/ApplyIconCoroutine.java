@@ -1,0 +1,76 @@
+/*
+ * Applies the outcome of an icon load to one app row. The shared flag and result holders are read
+ * only when the body runs: a set flag or a null result puts the default app icon in the view,
+ * otherwise Glide loads the fetched Drawable with a spinner placeholder and the default icon as
+ * its error image. Afterwards the row is marked activated only if its position at that moment
+ * equals the adapter's selectedPosition.
+ */
+package app.launcher.coroutines;
+
+import android.graphics.drawable.Drawable;
+
+import com.ralbevio.launcher.R;
+
+public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
+    public final kotlin.jvm.internal.Ref.BooleanRef state;           // When set, the default icon is shown
+    public final kotlin.jvm.internal.Ref.ObjectRef result;          // Holds the loaded application icon, or null
+    public final AppListViewHolder holder;
+    public final AppListAdapter adapter;
+
+    // Constructor takes the flag and icon holders, and the view holder and adapter to update
+    public ApplyIconCoroutine(kotlin.jvm.internal.Ref.BooleanRef stateRef, kotlin.jvm.internal.Ref.ObjectRef resultRef, AppListViewHolder appListViewHolder, AppListAdapter appListAdapter, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.state  = stateRef;
+        this.result = resultRef;
+        this.holder = appListViewHolder;
+        this.adapter = appListAdapter;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
+        final AppListViewHolder appListViewHolder = this.holder;
+        final AppListAdapter appListAdapter       = this.adapter;
+        // Copies keep the same state and result holder objects, so every copy sees values written
+        // into them.
+        ApplyIconCoroutine applyIconCoroutine = new ApplyIconCoroutine(this.state, this.result, appListViewHolder, appListAdapter, continuation);
+        return applyIconCoroutine;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        // Unlike LoadAppIconCoroutine.h, the body's return value is dropped and J6.i_2.a is
+        // returned instead.
+        ApplyIconCoroutine applyIconCoroutine = (ApplyIconCoroutine) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = J6.i_2.a;
+        applyIconCoroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        com.bumptech.glide.d_2.l(obj);
+        // The flag wins over the result: even with a loaded Drawable, a set flag gives the default
+        // icon.
+        final boolean isCancelled = this.state.element;
+        if (isCancelled) {
+            this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
+        } else if (this.result.element != null) {
+            // Load the fetched icon into the holder's icon view, with placeholder and error drawables
+            com.bumptech.glide.Glide.with(this.adapter.activity)
+                    .load((Drawable) this.result.element).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.ic_spinner).error(R.drawable.ic_default_app_icon).into(this.holder.iconView);
+        } else {
+            // Reached when the flag is clear but no icon was stored in the result holder.
+            this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
+        }
+
+        // When d() gives -1 (NO_POSITION) the row's activated state is left as it was.
+        int position = this.holder.d();
+        if (position != -1) {
+            // Mark the row activated when it is the adapter's selected position
+            boolean isActivated = position == this.adapter.selectedPosition;
+            this.holder.a_3.setActivated(isActivated);
+        }
+
+        return J6.i_2.a;
+    }
+}

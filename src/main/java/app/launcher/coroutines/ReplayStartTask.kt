@@ -1,0 +1,18 @@
+package app.launcher.coroutines
+
+import com.ralbevio.launcher.MainActivity
+import com.ralbevio.launcher.ReplayFragment
+
+suspend fun replayStartTask(fragment: ReplayFragment) {
+    try {
+        // Preparation and the MainActivity cast sit inside the try, so their failures reach the
+        // same error handler.
+        fragment.prepareReplay()
+        val activity = fragment.requireActivity() as MainActivity
+        // Collecting the state flow never completes normally; any failure ends in the error handler
+        activity.stateFlowCollector.collect(ReplayActionHandler(fragment, 2))
+    } catch (e: Exception) {
+        fragment.logTag
+        ReplayFragment.handleReplayError(fragment)
+    }
+}
