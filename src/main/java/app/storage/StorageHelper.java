@@ -93,6 +93,16 @@ public final class StorageHelper {
         }
     }
 
+    /** Kotlin's coerceAtMost (merged into this class by the shrinker). */
+    public static int coerceInInt(int value, int maximumValue) {
+        return kotlin.ranges.RangesKt.coerceAtMost(value, maximumValue);
+    }
+
+    /** Kotlin's coerceIn (merged into this class by the shrinker). */
+    public static float coerceInFloat(float value, float minimumValue, float maximumValue) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
+
     /** Stand-in for WorkManager's generationalId(WorkSpec) (library code, not served here). */
     public static WorkSpecRecord toWorkSpecRecord(Object spec) {
         throw new UnsupportedOperationException("WorkManager generationalId");
