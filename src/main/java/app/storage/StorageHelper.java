@@ -93,12 +93,12 @@ public final class StorageHelper {
         }
     }
 
-    /** Kotlin's coerceAtMost (merged into this class by the shrinker). */
+    /** kotlin.ranges coerceAtMost (the edge stripe's position). */
     public static int coerceInInt(int value, int maximumValue) {
         return kotlin.ranges.RangesKt.coerceAtMost(value, maximumValue);
     }
 
-    /** Kotlin's coerceIn (merged into this class by the shrinker). */
+    /** kotlin.ranges coerceIn (the brightness slider). */
     public static float coerceInFloat(float value, float minimumValue, float maximumValue) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
