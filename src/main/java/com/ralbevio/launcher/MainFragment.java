@@ -10,9 +10,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ralbevio.launcher.service.GameMonitorService;
 
 import app.launcher.coroutines.ActivityInitCoroutineKt;
+import app.launcher.coroutines.AutoGameTurboSync;
+import app.launcher.coroutines.CheckChangeListener;
+import app.launcher.coroutines.MainFragmentClickListener;
+import app.launcher.coroutines.SettingsClickListener;
+import app.launcher.coroutines.SystemStatsUpdater;
+import app.launcher.coroutines.TutorialStarter;
+import app.overlay2.TutorialHelper;
 import app.launcher.coroutines.FragmentReplayCoroutineKt;
 import app.launcher.coroutines.MainFragmentCompletionListener;
 import app.launcher.coroutines.ReplayAdapter;
@@ -30,12 +39,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class MainFragment extends Fragment {
+public final class MainFragment extends s0.u_2 {
     public ReplayAdapter gameAdapter;
     public RecyclerView recyclerView;
     public TextView progressText;
     public View progressCircle;
     public SwipeRefreshLayout swipeRefreshLayout;
+    public SwitchCompat autoGameTurboOverlaySwitch;
+    /** Set once the upgrade dialog was offered for the switch; cleared when that dialog is gone. */
+    public boolean premiumDialogShown;
+    public long statsRefreshInterval = 2000L;
+    public TutorialHelper tutorialManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,6 +70,41 @@ public final class MainFragment extends Fragment {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
                 (scope, continuation) -> FragmentReplayCoroutineKt.fragmentReplayCoroutine(this, (Continuation) continuation));
+        bindMainScreen(view);
+    }
+
+    /** The gauges, the Auto Game Turbo switch (synced with premium state), the main buttons and the tutorial helper. */
+    private void bindMainScreen(View view) {
+        this.tutorialManager = new TutorialHelper(requireContext());
+        // The first-run tutorial starts once the games list has laid out its first rows.
+        this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (recyclerView.getChildCount() > 0) {
+                    recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    new TutorialStarter(MainFragment.this, 1).run();
+                }
+            }
+        });
+        this.autoGameTurboOverlaySwitch = view.findViewById(R.id.autoGameTurboOverlaySwitch);
+        this.autoGameTurboOverlaySwitch.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
+        view.findViewById(R.id.allAppsButton).setOnClickListener(new MainFragmentClickListener(this, 0));
+        view.findViewById(R.id.statsButton).setOnClickListener(new MainFragmentClickListener(this, 1));
+        view.findViewById(R.id.gfxToolButton).setOnClickListener(new MainFragmentClickListener(this, 2));
+        view.findViewById(R.id.premiumButton).setOnClickListener(new MainFragmentClickListener(this, 3));
+        Button crosshairButton = view.findViewById(R.id.crosshairButton);
+        crosshairButton.setOnClickListener(new SettingsClickListener(this, 1, crosshairButton));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> new SystemStatsUpdater(this).run(scope, (Continuation) continuation));
+        h4.b_2 builder = new h4.b_2(requireContext());
+        builder.b();
+        builder.c = new D3.J_2(6);
+        q1.b_2 client = builder.a();
+        client.g(new l1.k(client, premium -> {
+            g7.z_2.l(LifecycleOwnerKt.getLifecycleScope(this), l7.p_2.a, new AutoGameTurboSync(this, (Boolean) premium,
+                    requireContext().getSharedPreferences("app_settings", 0), null), 2);
+            return Unit.INSTANCE;
+        }));
     }
 
     /** Auto Game Turbo on: the choice is saved and game detection starts. */

@@ -9,7 +9,6 @@ import android.view.View;
 
 import ads.consent.AdsManager;
 import app.overlay2.PermissionChecker;
-import app.storage.StorageCallback;
 import app.tools.ToolLauncher;
 
 import com.google.android.gms.ads.MobileAds;
@@ -41,7 +40,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                mainActivity.j().c();
+                mainActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 2: {
@@ -55,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The string is looked up at click time, and checkNotNullExpressionValue throws if
                 // getString returns null, so the dialog never gets a null message.
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                PermissionChecker.showPermissionSetupDialog(mainActivity, message, false, true, new StorageCallback(mainActivity, 3));
+                PermissionChecker.showPermissionSetupDialog(mainActivity, message, false, true, new MainStateCallback(mainActivity, 3));
                 break;
             }
         }
