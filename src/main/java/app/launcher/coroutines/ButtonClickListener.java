@@ -64,18 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 gridView.setVerticalSpacing(32);
 
                 // An empty package name is passed when gamePackageName is null.
-                // A saved pick: the job of UiActionCallback kind 1 (that class waits in pending/ for other
-                // screens' hosts): close the dialog, show the style, keep it in the screen's settings.
-                V6.l_2 onPicked = picked -> {
-                    String style = (String) picked;
-                    dialog.dismiss();
-                    fragment.setCrosshairStyle(style);
-                    AppSettings settings = fragment.appSettings;
-                    fragment.appSettings = settings != null ? AppSettings.copy(settings, false, style, 0, 0.0f, 0, 0, 0, 261119) : null;
-                    fragment.updateCrosshairPreview();
-                    return J6.i_2.a;
-                };
-                SettingsStore adapter = new SettingsStore(fragment.O(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, onPicked);
+                SettingsStore adapter = new SettingsStore(fragment.O(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, new UiActionCallback(dialog, 1, fragment));
 
                 gridView.setAdapter(adapter);
 

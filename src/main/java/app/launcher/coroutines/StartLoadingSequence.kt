@@ -1,5 +1,7 @@
 package app.launcher.coroutines
 
+import ads.consent.AdsManager
+import ads.consent.ConsentGateCallback
 import com.ralbevio.launcher.LoadingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,13 +21,13 @@ class StartLoadingSequence(private val fragment: LoadingFragment) {
                 try {
                     // Returning here skips the launch below. LoadingStateTask starts directly only
                     // when the activity is unusable or this call throws.
-                    // The rewarded gate, AdsManager.checkAdsAllowed(activity, ConsentGateCallback(
-                    // DeferredTask(fragment, 3), activity, 1)), waits in pending/ with AdsManager and
-                    // crosshair/ui DeferredTask; until they are back, loading goes on as it does
-                    // after the gate (DeferredTask kind 3: only while the run is still set).
-                    if (fragment.hasStartedLoading) {
-                        g7.z_2.l(fragment.loadingScope, Dispatchers.Main, LoadingCoroutine(fragment, null), 2)
-                    }
+                    AdsManager.checkAdsAllowed(activity, ConsentGateCallback({
+                        // The job of crosshair/ui DeferredTask kind 3 (that class waits in pending/
+                        // for the overlay panel's classes): loading goes on only while it is set.
+                        if (fragment.hasStartedLoading) {
+                            g7.z_2.l(fragment.loadingScope, Dispatchers.Main, LoadingCoroutine(fragment, null), 2)
+                        }
+                    }, activity, 1))
                     return
                 } catch (e: Exception) {
                     e.message

@@ -82,20 +82,8 @@ public final class SwitchAnimationListener implements CompoundButton.OnCheckedCh
                     } else {
                         // The switch itself is not reverted here; only the dialog is shown, with
                         // the callback handed to it.
-                        // The answer is DeferredUiAction kind 1's job; that class waits in pending/
-                        // with the game list's Tune flow, so the same steps are written here.
                         PermissionChecker.showPermissionSetupDialog(fragment.N(), "Crosshair Permissions", false, true,
-                                (Function1<Boolean, kotlin.Unit>) granted -> {
-                                    if (granted) {
-                                        GameSettingsFragment.animateVisibility(inAnimation, outAnimation, fragment.crosshairCustomizationLayout, true);
-                                        fragment.crosshairCustomizationLayout.setVisibility(View.VISIBLE);
-                                        fragment.crosshairStyleButton.setVisibility(View.VISIBLE);
-                                        fragment.updateCrosshairPreview();
-                                    } else {
-                                        fragment.enableCrosshairSwitch.setChecked(false);
-                                    }
-                                    return kotlin.Unit.INSTANCE;
-                                });
+                                (Function1) new DeferredUiAction(fragment, inAnimation, outAnimation, 1));
                     }
                 } else {
                     // Turning the crosshair off needs no permission check; the panel and the style
