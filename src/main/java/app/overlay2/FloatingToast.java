@@ -12,6 +12,10 @@ import java.lang.ref.WeakReference;
 public final class FloatingToast {
     public static WeakReference<Context> contextRef;
 
+    public static void showDefault(Context context, String message, int type) {
+        showWithIcon(context, message, type, 0);
+    }
+
     public static void showWithIcon(Context context, String message, int type, int icon) {
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }

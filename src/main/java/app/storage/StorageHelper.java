@@ -98,6 +98,11 @@ public final class StorageHelper {
         return kotlin.ranges.RangesKt.coerceAtMost(value, maximumValue);
     }
 
+    /** kotlin.ranges coerceIn (the brightness slider). */
+    public static float coerceInFloat(float value, float minimumValue, float maximumValue) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
+
     /** Stand-in for WorkManager's generationalId(WorkSpec) (library code, not served here). */
     public static WorkSpecRecord toWorkSpecRecord(Object spec) {
         throw new UnsupportedOperationException("WorkManager generationalId");
