@@ -219,6 +219,7 @@ public class InstantReplayServiceTest {
         List<String> written = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             written.add(writeCurrentChunk(service, "chunk" + i));
+            Thread.sleep(2); // chunk names carry the wall-clock millisecond
             rotate(service);
         }
         List<String> left = new ArrayList<>();
