@@ -13,6 +13,11 @@ public final class a_2 {
 
     private final Map<String, String> defaults = new HashMap<>();
 
+    /** The executor and the fetched and activated config caches (read only by library-residue files). */
+    public final java.util.concurrent.Executor c = Runnable::run;
+    public final config.ConfigCache d = new config.ConfigCache();
+    public final config.ConfigCache e = new config.ConfigCache();
+
     public static a_2 e() {
         return INSTANCE;
     }
