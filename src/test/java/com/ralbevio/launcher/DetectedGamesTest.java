@@ -1,5 +1,6 @@
 package com.ralbevio.launcher;
 
+import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
@@ -69,11 +69,7 @@ public class DetectedGamesTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        Await.until(500, Duration.ZERO, 10, condition);
     }
 
     private static List<String> packages(List<ApplicationInfo> apps) {

@@ -12,7 +12,6 @@ import android.widget.GridView
 import androidx.appcompat.app.AlertDialog
 import android.media.AudioManager
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import app.settings.AppSettings
 import app.settings.SettingsManager
@@ -23,7 +22,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,12 +54,7 @@ class GameSettingsFragmentTest {
     private fun row(): AppSettings = runBlocking { dao().queryAppSettings(pkg)!! }
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        fail("timed out")
+        Await.until(400, Duration.ofMillis(20), 5) { condition() }
     }
 
     private fun openSettings(): GameSettingsFragment {

@@ -2,7 +2,6 @@ package com.ralbevio.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -80,11 +79,7 @@ public class LandscapeLauncherActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        Await.until(300, Duration.ofMillis(20), 10, done);
     }
 
     private static List<String> shown(LandscapeLauncherActivity activity) {

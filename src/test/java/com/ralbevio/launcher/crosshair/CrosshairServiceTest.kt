@@ -1,5 +1,7 @@
 package com.ralbevio.launcher.crosshair
 
+import java.time.Duration
+import com.ralbevio.launcher.Await
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -17,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,12 +56,7 @@ class CrosshairServiceTest {
     private fun views(service: CrosshairService): List<View> = Shadow.extract<ShadowWindowManagerImpl>(service.windowManager).views
 
     private fun await(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
+        Await.until(1000, Duration.ZERO, 10) { done() }
     }
 
     private fun assertCrosshair(view: ImageView, drawable: Int, color: Int, alpha: Int, size: Float, x: Int, y: Int) {

@@ -1,5 +1,6 @@
 package com.ralbevio.launcher.service;
 
+import com.ralbevio.launcher.Await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,11 +127,7 @@ public class InstantReplayServiceTest {
     }
 
     private static void idleUntil(Supplier<Boolean> condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.get());
+        Await.until(500, Duration.ZERO, 10, condition::get);
     }
 
     private Intent lastBroadcast(String action) {

@@ -1,5 +1,6 @@
 package com.ralbevio.launcher.service
 
+import com.ralbevio.launcher.Await
 import android.Manifest
 import android.app.NotificationManager
 import android.app.usage.UsageEvents
@@ -35,7 +36,6 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,13 +69,8 @@ class TurboOverlayServiceTest {
     private fun row() = runBlocking { dao.queryAppSettings(GAME) as AppSettings }
 
     private fun await(done: () -> Boolean) {
-        repeat(500) {
-            // Frames as the clock moves: the windows' layout passes run, so posted tasks are not held back.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
+        // Frames as the clock moves: the windows' layout passes run, so posted tasks are not held back.
+        Await.until(500, Duration.ofMillis(20), 10) { done() }
     }
 
     /** Starts the overlay for GAME the way OverlayLauncher does, with the ping pointed at this machine. */
