@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.ralbevio.launcher.Await;
 import com.ralbevio.launcher.MainActivity;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -61,11 +63,8 @@ public class AdFlowsTest {
     }
 
     /** The ads start hops to an IO thread and back to the main thread, so the main looper is run until done. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void runUntil(BooleanSupplier done) {
+        Await.until(Duration.ZERO, 10, done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

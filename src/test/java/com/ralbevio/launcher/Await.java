@@ -9,16 +9,21 @@ import java.util.function.BooleanSupplier;
 
 /** The tests' wait for work on the main looper and on background threads. */
 public final class Await {
+    /** Real time that background work may take on a slow or loaded machine before a wait fails. */
+    private static final Duration BOUND = Duration.ofSeconds(90);
+
     private Await() {
     }
 
     /**
      * Idles the main looper (moving its clock by step, unless step is zero) and checks the
-     * condition, up to tries times with pauseMs of real time between tries for background threads;
-     * fails when the condition never holds.
+     * condition, with pauseMs of real time between tries for background threads, until it holds;
+     * fails when it has not held within BOUND of real time. The condition is to be a lasting result,
+     * not a passing message.
      */
-    public static void until(int tries, Duration step, long pauseMs, BooleanSupplier condition) {
-        for (int i = 0; i < tries; i++) {
+    public static void until(Duration step, long pauseMs, BooleanSupplier condition) {
+        long deadline = System.nanoTime() + BOUND.toNanos();
+        while (true) {
             if (step.isZero()) {
                 shadowOf(Looper.getMainLooper()).idle();
             } else {
@@ -27,12 +32,14 @@ public final class Await {
             if (condition.getAsBoolean()) {
                 return;
             }
+            if (System.nanoTime() > deadline) {
+                throw new AssertionError("timed out");
+            }
             try {
                 Thread.sleep(pauseMs);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out");
     }
 }

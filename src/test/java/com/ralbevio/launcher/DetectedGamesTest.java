@@ -69,7 +69,7 @@ public class DetectedGamesTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        Await.until(500, Duration.ZERO, 10, condition);
+        Await.until(Duration.ZERO, 10, condition);
     }
 
     private static List<String> packages(List<ApplicationInfo> apps) {

@@ -54,7 +54,7 @@ class GameSettingsFragmentTest {
     private fun row(): AppSettings = runBlocking { dao().queryAppSettings(pkg)!! }
 
     private fun waitUntil(condition: () -> Boolean) {
-        Await.until(400, Duration.ofMillis(20), 5) { condition() }
+        Await.until(Duration.ofMillis(20), 5) { condition() }
     }
 
     private fun openSettings(): GameSettingsFragment {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,7 @@ import com.ralbevio.launcher.database.AppDatabaseReset;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
-import java.util.function.Supplier;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,11 +60,12 @@ public class GfxToolFragmentTest {
     }
 
     /** Opens MainActivity and its GFX tab (page 1). */
-    private GfxToolFragment open() throws InterruptedException {
+    private GfxToolFragment open() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.mainNavigation.getTabAt(1).select();
-        return await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof GfxToolFragment fragment
-                && fragment.binding != null && fragment.binding.root.isShown() ? fragment : null);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof GfxToolFragment fragment
+                && fragment.binding != null && fragment.binding.root.isShown());
+        return (GfxToolFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
     }
 
     private static void choose(AutoCompleteTextView dropdown, int position) {
@@ -73,16 +73,13 @@ public class GfxToolFragmentTest {
         dropdown.getOnItemClickListener().onItemClick(null, dropdown, position, position);
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
+    private static void await(BooleanSupplier condition) {
+        Await.until(Duration.ofMillis(10), 10, condition);
+    }
+
+    /** Waits for a message; the looper's clock moves 1 ms a try, so a message once shown stays for its next check. */
+    private static void awaitMessage(Activity activity, String text) {
+        Await.until(Duration.ofMillis(1), 10, () -> shows(activity.getWindow().getDecorView(), text));
     }
 
     private static boolean shows(View view, String text) {
@@ -118,11 +115,11 @@ public class GfxToolFragmentTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
 
-        await(() -> shows(activity.getWindow().getDecorView(), "GFX settings applied"));
+        await(() -> "Launch game".contentEquals(fragment.binding.button.getText()));
+        assertTrue(shows(activity.getWindow().getDecorView(), "GFX settings applied"));
         try (InputStream config = app.getAssets().open("configs/90_FPS_HD_Movie.sav")) {
             assertArrayEquals(config.readAllBytes(), written.toByteArray());
         }
-        assertEquals("Launch game", fragment.binding.button.getText().toString());
         fragment.binding.button.performClick();
         // the folder picker was started first; the game's launch intent follows
         awaitLaunch(activity);
@@ -136,7 +133,7 @@ public class GfxToolFragmentTest {
         awaitLaunch(activity);
     }
 
-    private static void awaitLaunch(Activity activity) throws InterruptedException {
+    private static void awaitLaunch(Activity activity) {
         await(() -> {
             Intent started = shadowOf(activity).getNextStartedActivity();
             return started != null && started.getComponent() != null && GAME.equals(started.getComponent().getPackageName());
@@ -151,7 +148,7 @@ public class GfxToolFragmentTest {
         fragment.binding.button.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
-        await(() -> shows(activity.getWindow().getDecorView(), "Allow access to the game's folder to apply the settings"));
+        awaitMessage(activity, "Allow access to the game's folder to apply the settings");
     }
 
     @Test
@@ -171,6 +168,6 @@ public class GfxToolFragmentTest {
         GfxToolFragment fragment = open();
         assertEquals("No supported game is installed", fragment.binding.gameDropdown.getText().toString());
         fragment.binding.button.performClick();
-        await(() -> shows(fragment.requireActivity().getWindow().getDecorView(), "Select a game first"));
+        awaitMessage(fragment.requireActivity(), "Select a game first");
     }
 }

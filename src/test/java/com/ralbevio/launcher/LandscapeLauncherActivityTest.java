@@ -79,7 +79,7 @@ public class LandscapeLauncherActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        Await.until(300, Duration.ofMillis(20), 10, done);
+        Await.until(Duration.ofMillis(20), 10, done);
     }
 
     private static List<String> shown(LandscapeLauncherActivity activity) {

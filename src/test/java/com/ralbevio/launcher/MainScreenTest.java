@@ -159,10 +159,7 @@ public class MainScreenTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.overlayContainer);
         assertTrue(shown instanceof DetailedStatsFragment);
         TextView total = shown.requireView().findViewById(R.id.ram_total_text);
-        for (int i = 0; i < 100 && total.getText().length() == 0; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        Await.until(Duration.ZERO, 20, () -> total.getText().length() > 0);
         assertTrue(total.getText().toString().startsWith("Total RAM: "));
         TextView free = shown.requireView().findViewById(R.id.storage_available_text);
         assertEquals("Available Storage: 976 MB", free.getText().toString());
@@ -182,11 +179,7 @@ public class MainScreenTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
         MainActivity activity = start(false, true);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < 200 && content.getChildCount() == 1; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertEquals(2, content.getChildCount());
+        Await.until(Duration.ofMillis(20), 10, () -> content.getChildCount() == 2);
         content.getChildAt(1).performClick();
         assertEquals(2, content.getChildCount());
         content.getChildAt(1).performClick();
@@ -195,7 +188,10 @@ public class MainScreenTest {
         assertTrue(seen.getBoolean("has_seen_boost_tutorial", false) && seen.getBoolean("has_seen_gfx_tutorial", false));
         controller.close();
         activity = start(false, true);
-        Thread.sleep(200);
+        // the tutorial starts once the game's Tune button is shown; past that, it would have shown
+        MainFragment page = mainFragment(activity);
+        Await.until(Duration.ofMillis(20), 10, () -> page.recyclerView.findViewHolderForAdapterPosition(0) != null
+                && page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_button) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
     }

@@ -44,7 +44,7 @@ class ReplayFragmentTest {
     fun closeDatabase() = AppDatabaseReset.reset()
 
     private fun waitUntil(condition: () -> Boolean) {
-        Await.until(400, Duration.ofMillis(20), 5) { condition() }
+        Await.until(Duration.ofMillis(20), 5) { condition() }
     }
 
     private fun installGame(pkg: String, label: String) {

@@ -56,7 +56,7 @@ class CrosshairServiceTest {
     private fun views(service: CrosshairService): List<View> = Shadow.extract<ShadowWindowManagerImpl>(service.windowManager).views
 
     private fun await(done: () -> Boolean) {
-        Await.until(1000, Duration.ZERO, 10) { done() }
+        Await.until(Duration.ZERO, 10) { done() }
     }
 
     private fun assertCrosshair(view: ImageView, drawable: Int, color: Int, alpha: Int, size: Float, x: Int, y: Int) {

@@ -127,7 +127,7 @@ public class InstantReplayServiceTest {
     }
 
     private static void idleUntil(Supplier<Boolean> condition) throws InterruptedException {
-        Await.until(500, Duration.ZERO, 10, condition::get);
+        Await.until(Duration.ZERO, 10, condition::get);
     }
 
     private Intent lastBroadcast(String action) {

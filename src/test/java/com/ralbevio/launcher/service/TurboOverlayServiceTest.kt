@@ -70,7 +70,7 @@ class TurboOverlayServiceTest {
 
     private fun await(done: () -> Boolean) {
         // Frames as the clock moves: the windows' layout passes run, so posted tasks are not held back.
-        Await.until(500, Duration.ofMillis(20), 10) { done() }
+        Await.until(Duration.ofMillis(20), 10) { done() }
     }
 
     /** Starts the overlay for GAME the way OverlayLauncher does, with the ping pointed at this machine. */
