@@ -83,6 +83,35 @@ public final class MainActivity extends AppCompatActivity {
         // The banner follows AdsManager's ad flow state (set once the ads SDK has started).
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> app.launcher.coroutines.StartupCoroutineKt.startupCoroutine(this, (Continuation) continuation));
+        if (bundle == null) {
+            requestPermissionsFor(getIntent());
+        }
+        // The permission walk-through, once, at the app's first start.
+        android.content.SharedPreferences settings = getSharedPreferences("app_settings", 0);
+        if (!settings.getBoolean("onboarding_shown", false)) {
+            settings.edit().putBoolean("onboarding_shown", true).apply();
+            startActivity(new Intent(this, OnboardingActivity.class));
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        requestPermissionsFor(intent);
+    }
+
+    /** ReplayHelper opens this activity with LAUNCH_PERMISSIONS when recording lacks permissions away from an activity. */
+    private void requestPermissionsFor(Intent intent) {
+        if (intent != null && (getPackageName() + ".LAUNCH_PERMISSIONS").equals(intent.getAction())) {
+            ReplayHelper.requestRecordingPermission(this, intent.getStringExtra("packageName"));
+        }
+    }
+
+    // The system's answers to the setup dialog's permission requests.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        app.overlay2.PermissionChecker.INSTANCE.onRequestPermissionsResult(grantResults);
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -27,6 +28,7 @@ import com.ralbevio.launcher.service.TurboOverlayService;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +65,7 @@ public class DetectedGamesTest {
     private MainActivity start() {
         installGame("com.example.alpha", "Alpha Strike");
         installGame("com.example.beta", "Beta Racer");
+        context.getSharedPreferences("app_settings", 0).edit().putBoolean("onboarding_shown", true).apply();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         return controller.get();
@@ -159,5 +162,27 @@ public class DetectedGamesTest {
         assertEquals(activity.getString(R.string.multi_overlay_permission_prompt),
                 ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void tuneWithUsageAccessMissingShowsItsRowWhoseGrantOpensUsageAccessSettings() throws Exception {
+        // as on a device: overlay and audio granted, the usage app-op not allowed and PACKAGE_USAGE_STATS not granted
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode("android:get_usage_stats", Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ERRORED);
+        PackageInfo self = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        self.requestedPermissions = Arrays.stream(self.requestedPermissions)
+                .filter(permission -> !permission.equals(Manifest.permission.PACKAGE_USAGE_STATS)).toArray(String[]::new);
+        MainActivity activity = start();
+        tuneButton(mainPage(activity), "com.example.alpha").performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView rows = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.permission_title).getParent().getParent().getParent();
+        assertEquals(1, rows.getChildCount());
+        assertEquals(context.getString(R.string.usagestats_required),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.permission_title)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.permission_grant_button).performClick();
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 }

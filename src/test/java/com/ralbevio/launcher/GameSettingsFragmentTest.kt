@@ -58,6 +58,7 @@ class GameSettingsFragmentTest {
     }
 
     private fun openSettings(): GameSettingsFragment {
+        context.getSharedPreferences("app_settings", 0).edit().putBoolean("onboarding_shown", true).apply()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = GameSettingsFragment()
         fragment.arguments = Bundle().apply { putString("applicationPackageName", pkg) }

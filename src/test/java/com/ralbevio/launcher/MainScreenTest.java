@@ -67,6 +67,7 @@ public class MainScreenTest {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OP_GET_USAGE_STATS,
                 android.os.Process.myUid(), app.getPackageName(), permissions ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 250_000, 250_000);
+        app.getSharedPreferences("app_settings", 0).edit().putBoolean("onboarding_shown", true).apply();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller.get();

@@ -3,9 +3,11 @@ package com.ralbevio.launcher;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +38,16 @@ public class OnboardingLanguageTest {
     }
 
     @Test
-    public void onboardingRowsRequestTheirPermissions() {
-        try (ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup()) {
+    public void firstStartOpensOnboardingOnceWhoseRowsRequestTheirPermissions() {
+        Intent onboarding;
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
+            onboarding = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(OnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
+        }
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
+            assertNull(shadowOf(main.get()).getNextStartedActivity());
+        }
+        try (ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class, onboarding).setup()) {
             OnboardingActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView list = (RecyclerView) activity.findViewById(R.id.permissionList);

@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.media.MediaFormat;
 import android.media.MediaScannerConnection;
 import android.media.projection.IMediaProjection;
@@ -34,6 +36,7 @@ import app.settings.ReplayHelper;
 import app.settings.SettingsManager;
 
 import com.ralbevio.launcher.MainActivity;
+import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.database.AppDatabaseReset;
 import com.ralbevio.launcher.ui.MediaProjectionActivity;
 
@@ -50,6 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -195,6 +199,26 @@ public class InstantReplayServiceTest {
         assertTrue(ReplayHelper.recording);
         assertTrue(lastBroadcast(STATE_CHANGED).getBooleanExtra("is_recording", false));
         assertTrue(new File(service.screenRecorder().mediaRecordingManager.outputPath).getName().matches("chunk_\\d+\\.mp4"));
+    }
+
+    @Test
+    public void withoutAudioTheRequestFromOutsideAnActivityOpensTheSetupDialogWhoseAnswerCarriesOnIntoConsent() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        ReplayHelper.requestRecordingPermission(app, GAME);
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageName() + ".LAUNCH_PERMISSIONS", launch.getAction());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.permission_grant_button).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(dialog.isShowing());
+        assertEquals(1001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
