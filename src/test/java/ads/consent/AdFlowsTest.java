@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import androidx.startup.InitializationProvider;
+
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ralbevio.launcher.Await;
 import com.ralbevio.launcher.MainActivity;
 
@@ -121,5 +125,45 @@ public class AdFlowsTest {
         runUntil(() -> opened.get() > 0);
 
         assertEquals(1, opened.get());
+    }
+
+    /** The app goes to the background (the process lifecycle stops 700 ms after its last activity) and comes back. */
+    private void backgroundThenForeground() {
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.restart().resume();
+    }
+
+    @Test
+    public void appOpenAdShowsWhenTheAppComesBackToTheForegroundNotForPremium() {
+        // the system creates the manifest's providers at the process start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ralbevio.launcher.androidx-startup");
+        start();
+        runUntil(() -> AdsManager.appOpenAd != null && AdsManager.appOpenAd.appOpenAd != null);
+        AppOpenAd loaded = AdsManager.appOpenAd.appOpenAd;
+        backgroundThenForeground();
+        // shown, then dismissed: the used ad is dropped and the next one loads
+        runUntil(() -> AdsManager.appOpenAd.appOpenAd != null && AdsManager.appOpenAd.appOpenAd != loaded);
+        assertFalse(AdsManager.appOpenAd.isShowing);
+
+        q1.b_2.testPaid = true;
+        try {
+            AppOpenAd next = AdsManager.appOpenAd.appOpenAd;
+            backgroundThenForeground();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertSame(next, AdsManager.appOpenAd.appOpenAd);
+        } finally {
+            q1.b_2.testPaid = false;
+        }
+    }
+
+    @Test
+    public void adInspectorMenuItemOpensTheInspector() {
+        MainActivity activity = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clickMenuItem(com.ralbevio.launcher.R.id.action_ad_inspector);
+        // the inspector answers GenericActionHandler kind 4 when closed
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -44,10 +44,12 @@ import app.overlay2.AppEntry;
 import app.overlay2.GameVersion;
 import app.overlay2.GameVersions;
 import app.overlay2.GfxOption;
+import app.overlay2.TutorialHelper;
 import app.storage.StorageHelper;
 import app.widget.ClickListenerAdapter;
 import kotlin.Unit;
 import rikka.shizuku.Shizuku;
+import tutorial.TutorialAnchor;
 import unnamed.GraphicsProfile;
 
 public final class GfxToolFragment extends Fragment {
@@ -101,6 +103,14 @@ public final class GfxToolFragment extends Fragment {
         binding.button.setOnClickListener(new ClickListenerAdapter(this, 1));
         Shizuku.addRequestPermissionResultListener(shizukuListener);
         refreshState();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The GFX mode tutorial, on the tab's first open (TutorialHelper keeps has_seen_gfx_tutorial).
+        new TutorialHelper(requireContext()).showGfxTutorial(requireActivity(), new TutorialAnchor(binding.modeToggleGroup),
+                ((MainActivity) requireActivity()).mainNavigation, null);
     }
 
     @Override

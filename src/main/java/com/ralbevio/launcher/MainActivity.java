@@ -15,7 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -72,6 +75,12 @@ public final class MainActivity extends AppCompatActivity {
         this.bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
         this.overlayContainer = findViewById(R.id.overlayContainer);
         this.warningBanner = findViewById(R.id.warningBanner);
+        // A screen restored over the pages (after a recreate) stays in view.
+        if (getSupportFragmentManager().findFragmentById(R.id.overlayContainer) != null) {
+            this.overlayContainer.setVisibility(View.VISIBLE);
+        }
+        this.topAppBar.setNavigationOnClickListener(new app.launcher.coroutines.ActionClickListener2(this, 1));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this.appForeground);
         this.reviewPrefs = new prefs.ReviewPrefs(this);
         this.inAppReviewManager = new app.settings.SettingsManager(this);
         getOnBackPressedDispatcher().addCallback(this, new app.launcher.coroutines.ObserverRegistry(this));
@@ -93,6 +102,31 @@ public final class MainActivity extends AppCompatActivity {
             startActivity(new Intent(this, OnboardingActivity.class));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this.appForeground);
+        super.onDestroy();
+    }
+
+    /** Each time the app comes back to the foreground: the app-open ad, for a user who is not premium (kind 6). */
+    private final DefaultLifecycleObserver appForeground = new DefaultLifecycleObserver() {
+        private boolean inBackground;
+
+        @Override
+        public void onStop(LifecycleOwner owner) {
+            this.inBackground = true;
+        }
+
+        @Override
+        public void onStart(LifecycleOwner owner) {
+            if (this.inBackground) {
+                this.inBackground = false;
+                ads.consent.AdsManager.checkAdsAllowed(MainActivity.this,
+                        new app.launcher.coroutines.UiActionCallback(new app.launcher.coroutines.ResultSupplier(0), 6, MainActivity.this));
+            }
+        }
+    };
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -149,6 +183,14 @@ public final class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == R.id.action_premium) {
             startActivity(new Intent(this, UpgradeActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_settings) {
+            showFragment(new SettingsFragment(), true);
+            return true;
+        }
+        if (item.getItemId() == R.id.action_landscape_launcher || item.getItemId() == R.id.action_ad_inspector) {
+            new app.launcher.coroutines.ActionClickListener2(this, item.getItemId() == R.id.action_ad_inspector ? 0 : 2).onClick(null);
             return true;
         }
         return super.onOptionsItemSelected(item);

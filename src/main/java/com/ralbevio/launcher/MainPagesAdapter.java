@@ -20,7 +20,9 @@ final class MainPagesAdapter extends FragmentStateAdapter {
     static void attach(MainActivity activity) {
         activity.viewPager.setAdapter(new MainPagesAdapter(activity));
         new TabLayoutMediator(activity.mainNavigation, activity.viewPager, new GenericActionHandler(0)).attach();
-        activity.viewPager.registerOnPageChangeCallback(new PageCallbackDispatcher(activity, 0));
+        // The callback closes a screen shown over the pages on a page scroll; it joins after the first
+        // layout, whose scroll to the restored page would close a screen restored after a recreate.
+        activity.viewPager.post(() -> activity.viewPager.registerOnPageChangeCallback(new PageCallbackDispatcher(activity, 0)));
     }
 
     @Override

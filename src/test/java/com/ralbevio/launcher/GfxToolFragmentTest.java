@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,5 +170,27 @@ public class GfxToolFragmentTest {
         assertEquals("No supported game is installed", fragment.binding.gameDropdown.getText().toString());
         fragment.binding.button.performClick();
         awaitMessage(fragment.requireActivity(), "Select a game first");
+    }
+
+    @Test
+    public void firstOpenShowsTheGfxModeTutorialOnce() {
+        for (int run = 0; run < 2; run++) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            // the main page's own tutorial shows first (the launcher itself is listed with a Tune button)
+            await(() -> content.getChildCount() == 2);
+            activity.mainNavigation.getTabAt(1).select();
+            if (run == 0) {
+                await(() -> content.getChildCount() == 3);
+                content.getChildAt(2).performClick();
+                assertEquals(2, content.getChildCount());
+                assertTrue(app.getSharedPreferences("tutorial_prefs", 0).getBoolean("has_seen_gfx_tutorial", false));
+            } else {
+                await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof GfxToolFragment fragment
+                        && fragment.isResumed());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                assertEquals(2, content.getChildCount());
+            }
+        }
     }
 }

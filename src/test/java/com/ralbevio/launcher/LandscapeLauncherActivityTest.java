@@ -110,7 +110,13 @@ public class LandscapeLauncherActivityTest {
 
     @Test
     public void gamesShowUnderAllAndDpadMovesFocusWithTheBackground() throws InterruptedException {
-        LandscapeLauncherActivity activity = started(Robolectric.buildActivity(LandscapeLauncherActivity.class).setup());
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", 0).edit().putBoolean("onboarding_shown", true).apply();
+        Intent opened;
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
+            shadowOf(main.get()).clickMenuItem(R.id.action_landscape_launcher);
+            opened = shadowOf(main.get()).getNextStartedActivity();
+        }
+        LandscapeLauncherActivity activity = started(Robolectric.buildActivity(LandscapeLauncherActivity.class, opened).setup());
 
         assertEquals("all", activity.currentFilter);
         assertEquals(List.of("test.game.alpha", "test.game.bravo", "test.game.charlie"), shown(activity));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -66,10 +67,9 @@ public class OnboardingLanguageTest {
     public void pickingALanguageSavesItAndRecreates() {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
-            SettingsFragment fragment = new SettingsFragment();
-            activity.showFragment(fragment, false);
+            shadowOf(activity).clickMenuItem(R.id.action_settings);
             shadowOf(Looper.getMainLooper()).idle();
-            fragment.requireView().findViewById(R.id.languageButton).performClick();
+            activity.getSupportFragmentManager().findFragmentById(R.id.overlayContainer).requireView().findViewById(R.id.languageButton).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             RecyclerView list = findList(dialog.getWindow().getDecorView());
@@ -77,6 +77,9 @@ public class OnboardingLanguageTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("es", activity.getSharedPreferences("app_settings", 0).getString("app_language", ""));
             assertNotSame(activity, controller.get());
+            // the settings screen comes back in view
+            assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.overlayContainer) instanceof SettingsFragment);
+            assertEquals(View.VISIBLE, controller.get().overlayContainer.getVisibility());
         }
     }
 
