@@ -42,7 +42,7 @@ public final class LaunchTask implements Function0 {
                 ReplayAdapter replayAdapter = (ReplayAdapter) obj2;
                 GameMonitorHelper.stopMonitoring(replayAdapter.context);
                 Context context = replayAdapter.context;
-                OverlayLauncher.startOverlay(context);
+                OverlayLauncher.startOverlay(context, ((ApplicationInfo) obj).packageName);
                 // The task is posted before the game starts but runs 100 ms later on the main
                 // thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(replayAdapter, 0, (ApplicationInfo) obj), 100L);

@@ -2,9 +2,10 @@ package app.launcher.coroutines
 
 import apps.AppLauncher
 import com.ralbevio.launcher.LoadingFragment
+import com.ralbevio.launcher.MainActivity
 
 /**
- * Ends a loading run: the game's launch intent. Also the 5 s fallback's end, so a run launches the
+ * Ends a loading run: the game's launch intent, then the loading screen closes. Also the 5 s fallback's end, so a run launches the
  * game once and the rewarded gate does not start loading again afterwards.
  */
 fun loadingStateBlock(fragment: LoadingFragment) {
@@ -13,5 +14,7 @@ fun loadingStateBlock(fragment: LoadingFragment) {
     val gamePackage = fragment.gamePackageName ?: return
     if (fragment.isAdded) {
         AppLauncher.launch(fragment.requireContext(), gamePackage)
+        // The loading screen closes with its launch, so Back never shows it (and its launch) again.
+        (fragment.activity as? MainActivity)?.let { MainActivity.closeOverlay(it) }
     }
 }

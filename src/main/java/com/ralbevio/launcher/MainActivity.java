@@ -76,7 +76,8 @@ public final class MainActivity extends AppCompatActivity {
         this.overlayContainer = findViewById(R.id.overlayContainer);
         this.warningBanner = findViewById(R.id.warningBanner);
         // A screen restored over the pages (after a recreate) stays in view.
-        if (getSupportFragmentManager().findFragmentById(R.id.overlayContainer) != null) {
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.overlayContainer);
+        if (restored != null && restored.isAdded()) {
             this.overlayContainer.setVisibility(View.VISIBLE);
         }
         this.topAppBar.setNavigationOnClickListener(new app.launcher.coroutines.ActionClickListener2(this, 1));
@@ -230,7 +231,7 @@ public final class MainActivity extends AppCompatActivity {
     public static void closeOverlay(MainActivity activity) {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.overlayContainer);
         if (shown != null) {
-            activity.getSupportFragmentManager().beginTransaction().remove(shown).commit();
+            activity.getSupportFragmentManager().beginTransaction().remove(shown).commitAllowingStateLoss();
         }
         activity.overlayContainer.setVisibility(View.GONE);
     }

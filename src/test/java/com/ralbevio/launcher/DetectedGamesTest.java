@@ -147,7 +147,9 @@ public class DetectedGamesTest {
         for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             services.add(service);
         }
-        assertTrue(services.stream().anyMatch(s -> TurboOverlayService.class.getName().equals(s.getComponent().getClassName())));
+        // the overlay is started for the game that Tune launches
+        assertTrue(services.stream().anyMatch(s -> TurboOverlayService.class.getName().equals(s.getComponent().getClassName())
+                && "com.example.alpha".equals(s.getStringExtra("package_name"))));
     }
 
     @Test

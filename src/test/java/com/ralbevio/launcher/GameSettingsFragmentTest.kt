@@ -144,9 +144,18 @@ class GameSettingsFragmentTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), game
         )
         val f = openSettings()
+        val activity = f.requireActivity() as MainActivity
         f.requireView().requireViewById<android.view.View>(R.id.exit_button).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitUntil { app.peekNextStartedActivity()?.component == ComponentName(pkg, "$pkg.Main") }
+        // the loading screen closes with its launch; Back does not bring it (or a second launch) back
+        waitUntil { activity.supportFragmentManager.fragments.none { it is LoadingFragment } }
+        assertEquals(android.view.View.GONE, activity.overlayContainer.visibility)
+        app.nextStartedActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingFragment })
+        assertEquals(null, app.peekNextStartedActivity())
 
         assertEquals(153, Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
         val audio = context.getSystemService(AudioManager::class.java)!!

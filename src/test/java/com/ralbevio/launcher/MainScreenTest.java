@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
@@ -250,9 +251,14 @@ public class MainScreenTest {
         button.performClick();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("com.example.game", started.getStringExtra(CrosshairService.EXTRA_PACKAGE));
-        CrosshairService.isRunning = true;
+        // the crosshair runs alone (no overlay): the button's broadcast stops it
+        ServiceController<CrosshairService> crosshair = Robolectric.buildService(CrosshairService.class, started).create().startCommand(0, 1);
+        assertTrue(CrosshairService.isRunning);
         button.performClick();
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.ralbevio.launcher.STOP_CROSSHAIR".equals(i.getAction())));
         assertEquals(View.GONE, button.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertTrue(shadowOf(crosshair.get()).isStoppedBySelf());
+        crosshair.destroy();
+        assertFalse(CrosshairService.isRunning);
     }
 }

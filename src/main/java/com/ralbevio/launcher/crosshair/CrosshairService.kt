@@ -1,8 +1,10 @@
 package com.ralbevio.launcher.crosshair
 
 import android.app.Service
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.PixelFormat
 import android.os.Build
 import android.os.IBinder
@@ -42,6 +44,11 @@ class CrosshairService : Service() {
     private var startX = 0
     private var startY = 0
 
+    /** The main screen's crosshair button broadcasts STOP_CROSSHAIR; the crosshair stops, with or without the overlay. */
+    private val stopReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) = stopSelf()
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
@@ -61,6 +68,7 @@ class CrosshairService : Service() {
             startForeground(1, notification)
         }
         isRunning = true
+        ContextCompat.registerReceiver(this, stopReceiver, IntentFilter(ACTION_STOP), ContextCompat.RECEIVER_NOT_EXPORTED)
         sendBroadcast(Intent(STATE_CHANGED).setPackage(packageName))
     }
 
@@ -120,6 +128,7 @@ class CrosshairService : Service() {
     }
 
     override fun onDestroy() {
+        unregisterReceiver(stopReceiver)
         crosshairView?.let { windowManager.removeView(it) }
         crosshairView = null
         scope.cancel()
@@ -138,6 +147,7 @@ class CrosshairService : Service() {
         private const val EXTRA_Y = "y"
         private const val CHANNEL = "crosshair_overlay"
         private const val STATE_CHANGED = "com.ralbevio.launcher.CROSSHAIR_STATE_CHANGED"
+        private const val ACTION_STOP = "com.ralbevio.launcher.STOP_CROSSHAIR"
 
         @JvmField
         @Volatile

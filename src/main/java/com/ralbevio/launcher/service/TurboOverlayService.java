@@ -13,13 +13,14 @@ import app.crosshair.ui.OverlayController;
 import app.overlay.OverlayOwner;
 import app.overlay.OverlayReceiver;
 import app.overlay.OverlayTextUpdater;
+import app.panel.StripeIndicator;
 import app.settings.SettingsManager;
 import compat.ContextHelper;
 
 /**
  * The Game Turbo overlay over a game, in the foreground: its notification with the stop buttons
  * (SettingsManager tag 11), the edge stripe and the side panel with the FPS and ping HUD. A locale
- * change rebuilds the panel; STOP_OVERLAY stops the service.
+ * change, or a start for another game, rebuilds the panel; STOP_OVERLAY stops the service.
  */
 public class TurboOverlayService extends Service {
     /** The foreground notification's id. */
@@ -67,6 +68,12 @@ public class TurboOverlayService extends Service {
             hud.sizeHandle = new OverlayTextUpdater(this, 0);
             hud.styleHandle = new OverlayTextUpdater(this, 1);
             hud.start();
+        } else if (intent != null && intent.getStringExtra("package_name") != null
+                && !intent.getStringExtra("package_name").equals(gamePackage)) {
+            // Started again for another game: the stripe and a panel rebuilt as a locale change does follow it.
+            gamePackage = intent.getStringExtra("package_name");
+            ((StripeIndicator) overlayViewManager.stripeIndicator).launchPackage = gamePackage;
+            new OverlayReceiver(this, 0).onReceive(this, new Intent(Intent.ACTION_LOCALE_CHANGED));
         }
         return START_NOT_STICKY;
     }

@@ -223,18 +223,29 @@ class TurboOverlayServiceTest {
     }
 
     @Test
-    fun gameMonitor_gameInFrontStartsOverlay_otherAppStopsIt() {
+    fun gameMonitor_gameInFrontStartsOverlay_anotherGameRetargetsIt_otherAppStopsIt() {
         val packages = shadowOf(context.packageManager)
-        packages.installPackage(PackageInfo().apply {
-            packageName = GAME
-            applicationInfo = ApplicationInfo().apply { packageName = GAME; category = ApplicationInfo.CATEGORY_GAME }
+        for (game in listOf(GAME, OTHER_GAME)) packages.installPackage(PackageInfo().apply {
+            packageName = game
+            applicationInfo = ApplicationInfo().apply { packageName = game; category = ApplicationInfo.CATEGORY_GAME }
         })
         shadowOf(context).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS)
         val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java)!!)
         usage.addEvent(GAME, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
         Robolectric.buildService(GameMonitorService::class.java).create()
         await { shadowOf(context).peekNextStartedService()?.getStringExtra("package_name") == GAME }
-        assertEquals(TurboOverlayService::class.java.name, shadowOf(context).nextStartedService.component!!.className)
+        val first = shadowOf(context).nextStartedService
+        assertEquals(TurboOverlayService::class.java.name, first.component!!.className)
+        System.setProperty("launcher.ping.host", "127.0.0.1")
+        val overlay = Robolectric.buildService(TurboOverlayService::class.java, first).create().startCommand(0, 1)
+
+        // Another game in front: the running overlay switches to it.
+        usage.addEvent(OTHER_GAME, System.currentTimeMillis() + 300, UsageEvents.Event.MOVE_TO_FOREGROUND)
+        var next: Intent? = null
+        await { shadowOf(context).nextStartedService?.takeIf { it.getStringExtra("package_name") == OTHER_GAME }?.also { next = it } != null }
+        overlay.withIntent(next).startCommand(0, 2)
+        assertEquals(OTHER_GAME, overlay.get().owner.panelView.rootView.v<TextView>(R.id.panel_game_name).text.toString())
+        assertEquals(OTHER_GAME, (overlay.get().owner.stripeIndicator as StripeIndicator).launchPackage)
 
         // Two events ahead of now, so one of the 1 s polls sees another app in front.
         val now = System.currentTimeMillis()
@@ -244,5 +255,6 @@ class TurboOverlayServiceTest {
 
     private companion object {
         const val GAME = "com.example.game"
+        const val OTHER_GAME = "com.example.racer"
     }
 }
