@@ -170,8 +170,10 @@ public final class GfxToolFragment extends Fragment {
         return version == null ? null : new AppEntry(version.packageName, 0L);
     }
 
+    /** A changed option brings Apply back, as picking a game does (GfxToolItemClickListener). */
     public void onOptionSelected() {
         appliedPackage = null;
+        new GfxToolItemClickListener(this).onItemClick(null, null, 0, 0);
     }
 
     /** Main button kind 1: the editor follows the chosen version, then ApplyGfxSettings runs. */
@@ -201,7 +203,6 @@ public final class GfxToolFragment extends Fragment {
     public static void onSettingsApplied(GfxToolFragment fragment) {
         AppEntry game = fragment.getSelectedGame();
         fragment.appliedPackage = game.packageName;
-        fragment.initialized = true;
         fragment.showMessage(fragment.getString(R.string.gfx_settings_applied));
         fragment.binding.button.setText(R.string.gfx_launch_game);
         fragment.binding.button.setOnClickListener(new ClickListenerAdapter(fragment, 2));

@@ -60,6 +60,8 @@ class ReplayFragment : Fragment() {
             val onSlide = Slider.OnChangeListener { _, _, fromUser -> if (fromUser) saveSettings() }
             clipLengthSlider.addOnChangeListener(onSlide)
             qualitySlider.addOnChangeListener(onSlide)
+            // The warning follows the quality as the load sets it (shown above 20).
+            qualitySlider.addOnChangeListener { _, value, _ -> bitrateWarning.visibility = if (value > 20) View.VISIBLE else View.GONE }
             for (id in intArrayOf(R.id.chip_group_quality, R.id.chip_group_fps)) {
                 view.findViewById<ChipGroup>(id)!!.setOnCheckedStateChangeListener { _, _ -> saveSettings() }
             }

@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
@@ -35,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class GfxToolFragmentTest {
     private static final String GAME = "com.tencent.ig";
+    private static final String OTHER_VERSION = "com.pubg.krmobile";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
@@ -49,11 +51,15 @@ public class GfxToolFragmentTest {
     }
 
     private void installGame() {
+        installGame(GAME);
+    }
+
+    private void installGame(String packageName) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         PackageInfo info = new PackageInfo();
-        info.packageName = GAME;
+        info.packageName = packageName;
         pm.installPackage(info);
-        ComponentName main = new ComponentName(GAME, GAME + ".Main");
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
         pm.addActivityIfNotPresent(main);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -98,8 +104,9 @@ public class GfxToolFragmentTest {
     }
 
     @Test
-    public void applyWritesTheChosenConfigThroughStorageAccessThenLaunches() throws Exception {
+    public void applyWritesTheChosenConfigThroughStorageAccessThenLaunchesAndAChangeAppliesAgain() throws Exception {
         installGame();
+        installGame(OTHER_VERSION);
         GfxToolFragment fragment = open();
         Activity activity = fragment.requireActivity();
         choose(fragment.binding.fpsDropdown, 3);
@@ -125,13 +132,40 @@ public class GfxToolFragmentTest {
         // the folder picker was started first; the game's launch intent follows
         awaitLaunch(activity);
 
-        // a choice changed since applying: launching asks first
+        // another style after applying: Apply comes back and writes the new config
         choose(fragment.binding.styleDropdown, 1);
+        assertEquals("Apply", fragment.binding.button.getText().toString());
+        ByteArrayOutputStream rewritten = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(save, rewritten);
+        apply(fragment, tree);
+        assertArrayEquals(config("configs/90_FPS_HD_Colorful.sav"), rewritten.toByteArray());
+
+        // the other version: Apply comes back and writes that version's file
+        choose(fragment.binding.gameDropdown, 1);
+        assertEquals("Apply", fragment.binding.button.getText().toString());
+        Uri otherTree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data/" + OTHER_VERSION);
+        ByteArrayOutputStream other = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(DocumentsContract.buildDocumentUriUsingTree(otherTree, "primary:Android/data/"
+                + OTHER_VERSION + "/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav"), other);
+        apply(fragment, otherTree);
+        assertArrayEquals(config("configs/90_FPS_HD_Colorful.sav"), other.toByteArray());
+    }
+
+    /** Taps Apply, answers the folder picker with the version's folder if it asks, and waits for "Launch game". */
+    private void apply(GfxToolFragment fragment, Uri tree) {
         fragment.binding.button.performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shows(confirm.getWindow().getDecorView(), "Your GFX settings are not applied yet. Launch the game anyway?"));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        awaitLaunch(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
+        if (picker != null) {
+            shadowOf(fragment.requireActivity()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        }
+        await(() -> "Launch game".contentEquals(fragment.binding.button.getText()));
+    }
+
+    private byte[] config(String name) throws java.io.IOException {
+        try (InputStream config = app.getAssets().open(name)) {
+            return config.readAllBytes();
+        }
     }
 
     private static void awaitLaunch(Activity activity) {
@@ -162,6 +196,11 @@ public class GfxToolFragmentTest {
         assertTrue(shows(dialog.getWindow().getDecorView(), app.getString(R.string.shizuku_not_installed)));
         assertEquals(R.id.gfx_mode_storage_button, fragment.binding.modeToggleGroup.getCheckedButtonId());
         assertTrue(!fragment.useShizuku);
+        // Shizuku hands its binder over through the provider that the app declares
+        ProviderInfo shizuku = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".shizuku", 0);
+        assertEquals("rikka.shizuku.ShizukuProvider", shizuku.name);
+        assertTrue(shizuku.exported && shizuku.enabled && !shizuku.multiprocess);
+        assertEquals("android.permission.INTERACT_ACROSS_USERS_FULL", shizuku.readPermission);
     }
 
     @Test

@@ -131,6 +131,11 @@ class ReplayFragmentTest {
         assertEquals(25f, f.qualitySlider.value)
         assertEquals(View.VISIBLE, f.bitrateWarning.visibility)
         assertTrue(view.find<Chip>(R.id.chip_quality_480p).isChecked && view.find<Chip>(R.id.chip_fps_60).isChecked)
+        // the warning follows the quality slider
+        f.qualitySlider.value = 20f
+        assertEquals(View.GONE, f.bitrateWarning.visibility)
+        f.qualitySlider.value = f.qualitySlider.valueTo
+        assertEquals(View.VISIBLE, f.bitrateWarning.visibility)
 
         view.find<Chip>(R.id.chip_quality_720p).performClick()
         waitUntil { savedRow()?.resolution == "720p" }
