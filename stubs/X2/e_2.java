@@ -1,4 +1,4 @@
-/* Stand-in for Play services Tasks (not served here): OnCompleteListener. */
+/* The first commit's shrunk name for Play services Tasks' OnCompleteListener, taking the shrunk Task (X2.j). */
 package X2;
 
 public interface e_2 {

@@ -1,4 +1,7 @@
-/* Stand-in for Play services Tasks (not served here): Task; j() = isSuccessful, g() = getException. */
+/*
+ * The first commit's shrunk names for Play services Tasks' Task members, which the served
+ * com.google.android.gms.tasks.Task does not have: j() = isSuccessful, g() = getException.
+ */
 package X2;
 
 public abstract class j {

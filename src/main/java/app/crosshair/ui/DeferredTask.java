@@ -116,17 +116,15 @@ public final class DeferredTask implements Function0<Object> {
                             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                             int i3 = displayMetrics.widthPixels;
                             int i4 = displayMetrics.heightPixels;
-                            // The 16 dp margin is applied twice, so the panel ends 32 dp from the
-                            // edge. Example: density 2.75 gives 44 px. With a 1080 px screen and a
-                            // 500 px panel, a right-aligned x is 1080 - 500 - 88 = 492.
+                            // The panel sits 16 dp from the edge. Example: density 2.75 gives 44 px.
+                            // With a 1080 px screen and a 500 px panel, a right-aligned x is
+                            // 1080 - 500 - 44 = 536.
                             int i5 = (int) (16 * overlayPanel.density);
                             layoutParams2.y = height - (measuredHeight / 2);
                             if (z) {
                                 layoutParams2.x = (i3 - measuredWidth) - i5;
-                                layoutParams2.x -= i5;
                             } else {
                                 layoutParams2.x = i5;
-                                layoutParams2.x += i5;
                             }
                             // Clamp to the screen: first to at least 0, then pulled back so the
                             // far edge fits. If the panel is larger than the screen, the second

@@ -79,7 +79,7 @@ public final class LauncherFocusTask implements Runnable {
                         W6.g_2.h("gameGridRecyclerView");
                         throw null;
                     }
-                    // g0 is called before rv.findViewHolderForAdapterPosition(0), so the lookup happens after it; either way
+                    // scrollToPosition is called before rv.findViewHolderForAdapterPosition(0), so the lookup happens after it; either way
                     // focus is requested only when a holder is returned.
                     rv.scrollToPosition(0);
 

@@ -35,8 +35,8 @@ public final class ScrollFocusTask implements Runnable {
                 LandscapeLauncherActivity activity = (LandscapeLauncherActivity) this.target;
                 RecyclerView gameGridRecyclerView = activity.gameGridRecyclerView;
                 if (gameGridRecyclerView != null) {
-                    // Focus is requested on the holder at position before g0(position) is called,
-                    // so a position with no holder yet still gets g0 but no focus.
+                    // Focus is requested on the holder at position before scrollToPosition(position) is called,
+                    // so a position with no holder yet is still scrolled to but gets no focus.
                     i = this.position;
                     RecyclerView.ViewHolder viewHolder = gameGridRecyclerView.findViewHolderForAdapterPosition(i);
                     if (viewHolder != null) {
@@ -44,7 +44,7 @@ public final class ScrollFocusTask implements Runnable {
                         if (itemView != null) itemView.requestFocus();
                     }
 
-                    // The grid field is read again before g0, and a null there reports through
+                    // The grid field is read again before scrollToPosition, and a null there reports through
                     // W6.g_2.h and throws, like the outer check.
                     gameGridRecyclerView = activity.gameGridRecyclerView;
                     if (gameGridRecyclerView != null) {

@@ -346,8 +346,8 @@ class DetailedStatsFragment : Fragment() {
     
     fun getScreenSize(): String {
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val widthInches = displayMetrics.widthPixels.toFloat() / displayMetrics.density
-        val heightInches = displayMetrics.heightPixels.toFloat() / displayMetrics.density
+        val widthInches = displayMetrics.widthPixels.toFloat() / displayMetrics.xdpi
+        val heightInches = displayMetrics.heightPixels.toFloat() / displayMetrics.ydpi
         val diagonalInches = sqrt((widthInches * widthInches + heightInches * heightInches).toDouble())
         return "Screen Size: ${String.format("%.2f", diagonalInches)} inches"
     }

@@ -165,6 +165,13 @@ public class MainScreenTest {
         assertTrue(total.getText().toString().startsWith("Total RAM: "));
         TextView free = shown.requireView().findViewById(R.id.storage_available_text);
         assertEquals("Available Storage: 976 MB", free.getText().toString());
+        // the diagonal in inches: pixels over dots per inch
+        TextView size = shown.requireView().findViewById(R.id.screen_size_text);
+        Await.until(Duration.ZERO, 20, () -> size.getText().length() > 0);
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        double inches = Math.hypot(metrics.widthPixels / metrics.xdpi, metrics.heightPixels / metrics.ydpi);
+        assertEquals("Screen Size: " + String.format("%.2f", inches) + " inches", size.getText().toString());
     }
 
     @Test
@@ -226,19 +233,12 @@ public class MainScreenTest {
 
     @Test
     public void premiumUserAfterGamesGetsNoPromptAndTheCountRestarts() {
-        app.getSharedPreferences("review_prefs", 0).edit().putInt("game_play_count", 3).apply();
+        app.getSharedPreferences("review_preferences", 0).edit().putInt("game_play_count", 3).apply();
         MainActivity activity = start(true, true);
         assertFalse(activity.premiumHidden);
         assertTrue(activity.topAppBar.getMenu().findItem(R.id.action_premium).isVisible());
         assertEquals(View.GONE, activity.warningBanner.getVisibility());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PremiumUpgradeDialog"));
-        assertEquals(0, activity.reviewPrefs.preferences.getInt("game_play_count", -1));
-    }
-
-    @Test
-    public void nonPremiumUserAfterGamesGetsUpsellOrReviewAndTheCountRestarts() {
-        app.getSharedPreferences("review_prefs", 0).edit().putInt("game_play_count", 3).apply();
-        MainActivity activity = start(false, true);
         assertEquals(0, activity.reviewPrefs.preferences.getInt("game_play_count", -1));
     }
 

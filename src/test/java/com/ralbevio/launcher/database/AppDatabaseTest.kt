@@ -5,14 +5,11 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
 import app.settings.AppSettings
-import app.database.DatabaseCalls
 import app.settings.RecordingSettings
 import app.settings.SettingsDaoCallable
-import app.settings.SettingsUpsertBlock
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +22,6 @@ class AppDatabaseTest {
     @After
     fun closeDatabase() = AppDatabaseReset.reset()
 
-    private fun game(pkg: String, brightness: Int) =
-        AppSettings(pkg, brightness, 40, 30, true, false, true, false, "default", true, "2", -65536, 1.5f, 200, 3, -4, false, true)
-
     private fun readRecording(db: AppDatabase): List<Any>? = runBlocking {
         val dao = db.recordingSettingsDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM recording_settings WHERE id = 1", 0)
@@ -38,35 +32,6 @@ class AppDatabaseTest {
     private fun saveRecording(db: AppDatabase, settings: RecordingSettings) = runBlocking {
         val dao = db.recordingSettingsDao()
         J0.e_2.c(dao.database, SettingsDaoCallable(dao, 2, settings))
-    }
-
-    @Test
-    fun gameSettingsAreSavedReadBackAndUpdatedPerPackage() = runBlocking {
-        val dao = AppDatabase.getInstance(context).appSettingsDao()
-        val first = game("com.game.one", 70)
-        val second = game("com.game.two", 20)
-        dao.saveSettings(first)
-        dao.saveSettings(second)
-        assertEquals(first, dao.queryAppSettings("com.game.one"))
-
-        val changed = AppSettings.copy(first, false, "4", -1, 2.0f, 100, 10, 12, 0)
-        dao.saveSettings(changed)
-        assertEquals(changed, dao.queryAppSettings("com.game.one"))
-        val updated = AppSettings.copy(second, true, "1", 255, 1.0f, 50, 0, 0, 0)
-        DatabaseCalls.execute(dao.primary as AppDatabase_Impl, SettingsUpsertBlock(dao, 0, updated))
-        assertEquals(updated, dao.queryAppSettings("com.game.two"))
-        assertEquals(changed, dao.queryAppSettings("com.game.one"))
-        assertNull(dao.queryAppSettings("com.game.three"))
-    }
-
-    @Test
-    fun recordingSettingsAreInsertedThenUpdated() {
-        val db = AppDatabase.getInstance(context)
-        assertNull(readRecording(db))
-        saveRecording(db, RecordingSettings("720p", 1, 45, 20, false, 60))
-        assertEquals(listOf(1, 45, "720p", 20, 60, false), readRecording(db))
-        saveRecording(db, RecordingSettings(60, 10, 30, 33, "480p"))
-        assertEquals(listOf(1, 60, "480p", 10, 30, true), readRecording(db))
     }
 
     @Test

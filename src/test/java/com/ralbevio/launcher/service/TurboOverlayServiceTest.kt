@@ -39,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -105,6 +106,7 @@ class TurboOverlayServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w900dp-h1600dp")
     fun startedForAGame_postsNotificationAddsStripe_tapShowsPanel_hudShowsFpsAndPing() {
         val service = start()
         assertNotNull(shadowOf(service).lastForegroundNotification)
@@ -118,6 +120,10 @@ class TurboOverlayServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(panel.visible)
         assertEquals(View.VISIBLE, panel.rootView.visibility)
+        // beside the stripe, 16 dp from the screen's edge
+        val margin = (16 * panel.density).toInt()
+        val x = (panel.rootView.layoutParams as WindowManager.LayoutParams).x
+        assertTrue("x=$x", x == margin || x == context.resources.displayMetrics.widthPixels - panel.rootView.measuredWidth - margin)
 
         val ping = panel.statsView.v<TextView>(R.id.hud_ping)
         val fps = panel.statsView.v<TextView>(R.id.hud_fps)
