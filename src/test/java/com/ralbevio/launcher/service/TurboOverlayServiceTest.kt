@@ -171,17 +171,22 @@ class TurboOverlayServiceTest {
     @Test
     fun playground_savesEachControlAndRefreshesTheCrosshair() {
         val service = start()
+        runBlocking { dao.saveSettings(AppSettings(GAME, 50, 50, 50, false, false, false, false, "default", true, "1", -1, 1f, 255, 0, 0, false, false)) }
         service.owner.panelView.rootView.v<View>(R.id.panel_option_crosshair).performClick()
         await { service.owner.playground?.isShowing == true }
         val playground: Playground = service.owner.playground!!
         val root = playground.rootView
-        while (shadowOf(context).nextStartedService != null) Unit
-        // Let the switch take the row's state (GamePackageCheck) before the user flips it.
-        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        val crosshairStarted = { await { shadowOf(context).nextStartedService?.component?.className == CrosshairService::class.java.name } }
+        // The switch takes the row's state (GamePackageCheck: on), which shows the crosshair, before the user flips it.
+        val switch = root.v<MaterialSwitch>(R.id.ms_secure_flag)
+        await { switch.isChecked }
+        crosshairStarted()
 
-        root.v<MaterialSwitch>(R.id.ms_secure_flag).performClick()
+        switch.performClick()
+        await { !row().enableCrosshair }
+        switch.performClick()
         await { row().enableCrosshair }
-        await { shadowOf(context).nextStartedService?.component?.className == CrosshairService::class.java.name }
+        crosshairStarted()
 
         CrosshairService.isRunning = true
         val refreshed = { action: String -> await { shadowOf(context).nextStartedService?.action == action } }
