@@ -112,9 +112,8 @@ public class GfxToolFragmentTest {
         choose(fragment.binding.fpsDropdown, 3);
         choose(fragment.binding.qualityDropdown, 2);
         choose(fragment.binding.styleDropdown, 4);
-        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data/" + GAME);
-        Uri save = DocumentsContract.buildDocumentUriUsingTree(tree, "primary:Android/data/" + GAME
-                + "/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav");
+        Uri tree = folder(GAME);
+        Uri save = activeSav(tree, GAME);
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         shadowOf(app.getContentResolver()).registerOutputStream(save, written);
 
@@ -143,12 +142,22 @@ public class GfxToolFragmentTest {
         // the other version: Apply comes back and writes that version's file
         choose(fragment.binding.gameDropdown, 1);
         assertEquals("Apply", fragment.binding.button.getText().toString());
-        Uri otherTree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data/" + OTHER_VERSION);
+        Uri otherTree = folder(OTHER_VERSION);
         ByteArrayOutputStream other = new ByteArrayOutputStream();
-        shadowOf(app.getContentResolver()).registerOutputStream(DocumentsContract.buildDocumentUriUsingTree(otherTree, "primary:Android/data/"
-                + OTHER_VERSION + "/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav"), other);
+        shadowOf(app.getContentResolver()).registerOutputStream(activeSav(otherTree, OTHER_VERSION), other);
         apply(fragment, otherTree);
         assertArrayEquals(config("configs/90_FPS_HD_Colorful.sav"), other.toByteArray());
+    }
+
+    /** The game version's data folder, as the folder picker hands it back. */
+    private static Uri folder(String packageName) {
+        return DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data/" + packageName);
+    }
+
+    /** The version's Active.sav inside its granted folder. */
+    private static Uri activeSav(Uri tree, String packageName) {
+        return DocumentsContract.buildDocumentUriUsingTree(tree, "primary:Android/data/" + packageName
+                + "/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav");
     }
 
     /** Taps Apply, answers the folder picker with the version's folder if it asks, and waits for "Launch game". */

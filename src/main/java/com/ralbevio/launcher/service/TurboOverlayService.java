@@ -57,8 +57,9 @@ public class TurboOverlayService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        String requested = intent != null ? intent.getStringExtra("package_name") : null;
         if (overlayViewManager == null) {
-            gamePackage = intent != null ? intent.getStringExtra("package_name") : null;
+            gamePackage = requested;
             if (gamePackage == null) {
                 gamePackage = getSharedPreferences("current_game", 0).getString("package_name", null);
             }
@@ -68,10 +69,9 @@ public class TurboOverlayService extends Service {
             hud.sizeHandle = new OverlayTextUpdater(this, 0);
             hud.styleHandle = new OverlayTextUpdater(this, 1);
             hud.start();
-        } else if (intent != null && intent.getStringExtra("package_name") != null
-                && !intent.getStringExtra("package_name").equals(gamePackage)) {
+        } else if (requested != null && !requested.equals(gamePackage)) {
             // Started again for another game: the stripe and a panel rebuilt as a locale change does follow it.
-            gamePackage = intent.getStringExtra("package_name");
+            gamePackage = requested;
             ((StripeIndicator) overlayViewManager.stripeIndicator).launchPackage = gamePackage;
             new OverlayReceiver(this, 0).onReceive(this, new Intent(Intent.ACTION_LOCALE_CHANGED));
         }
