@@ -121,6 +121,7 @@ public final class OverlayPanel {
     }
 
     public final void removeOverlay() {
+        gameSettingsPopup.dismiss();
         if (rootView != null && rootView.getParent() != null) {
             windowManager.removeView(rootView);
         }

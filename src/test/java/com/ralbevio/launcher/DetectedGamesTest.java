@@ -32,12 +32,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -47,6 +47,12 @@ import app.launcher.coroutines.GameListFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DetectedGamesTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private final Opened opened = new Opened();
+
+    @After
+    public void tearDown() {
+        opened.close();
+    }
 
     private void installGame(String packageName, String label) {
         PackageInfo info = new PackageInfo();
@@ -67,8 +73,7 @@ public class DetectedGamesTest {
         installGame("com.example.beta", "Beta Racer");
         context.getSharedPreferences("app_settings", 0).edit().putBoolean("onboarding_shown", true).apply();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        return controller.get();
+        return opened.activity(Robolectric.buildActivity(MainActivity.class, intent).setup()).get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -37,6 +37,7 @@ import java.time.Duration
 class GameSettingsFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val pkg = "com.example.game"
+    private val opened = Opened()
     private val saved = AppSettings(pkg, 60, 7, 4, true, true, true, false, "default", true, "3", -65536, 1.5f, 200, 10, -5, false, true)
 
     @Before
@@ -47,7 +48,10 @@ class GameSettingsFragmentTest {
     }
 
     @After
-    fun closeDatabase() = AppDatabaseReset.reset()
+    fun tearDown() {
+        opened.close()
+        AppDatabaseReset.reset()
+    }
 
     private fun dao() = AppDatabase.getInstance(context).appSettingsDao()
 
@@ -59,7 +63,7 @@ class GameSettingsFragmentTest {
 
     private fun openSettings(): GameSettingsFragment {
         context.getSharedPreferences("app_settings", 0).edit().putBoolean("onboarding_shown", true).apply()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = opened.activity(Robolectric.buildActivity(MainActivity::class.java).setup()).get()
         val fragment = GameSettingsFragment()
         fragment.arguments = Bundle().apply { putString("applicationPackageName", pkg) }
         activity.showFragment(fragment, true)

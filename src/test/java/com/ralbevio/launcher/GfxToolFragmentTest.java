@@ -44,9 +44,11 @@ public class GfxToolFragmentTest {
     private static final String GAME = "com.tencent.ig";
     private static final String OTHER_VERSION = "com.pubg.krmobile";
     private final Application app = RuntimeEnvironment.getApplication();
+    private final Opened opened = new Opened();
 
     @After
-    public void closeDatabase() {
+    public void tearDown() {
+        opened.close();
         AppDatabaseReset.INSTANCE.reset();
     }
 
@@ -68,7 +70,7 @@ public class GfxToolFragmentTest {
 
     /** Opens MainActivity and its GFX tab (page 1). */
     private GfxToolFragment open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = opened.activity(Robolectric.buildActivity(MainActivity.class).setup()).get();
         activity.mainNavigation.getTabAt(1).select();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof GfxToolFragment fragment
                 && fragment.binding != null && fragment.binding.root.isShown());
@@ -223,7 +225,7 @@ public class GfxToolFragmentTest {
     @Test
     public void firstOpenShowsTheGfxModeTutorialOnce() {
         for (int run = 0; run < 2; run++) {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity activity = opened.activity(Robolectric.buildActivity(MainActivity.class).setup()).get();
             ViewGroup content = activity.findViewById(android.R.id.content);
             // the main page's own tutorial shows first (the launcher itself is listed with a Tune button)
             await(() -> content.getChildCount() == 2);

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 @Config(qualifiers = "w960dp-h540dp-land")
 public class LandscapeLauncherActivityTest {
     private final Map<String, Drawable> icons = new HashMap<>();
+    private final Opened opened = new Opened();
 
     @Before
     public void installGames() {
@@ -53,6 +55,11 @@ public class LandscapeLauncherActivityTest {
             install("test.game." + name.toLowerCase(), name, ApplicationInfo.CATEGORY_GAME);
         }
         install("test.tool.notes", "Notes", ApplicationInfo.CATEGORY_PRODUCTIVITY);
+    }
+
+    @After
+    public void tearDown() {
+        opened.close();
     }
 
     private void install(String packageName, String label, int category) {
@@ -111,12 +118,12 @@ public class LandscapeLauncherActivityTest {
     @Test
     public void gamesShowUnderAllAndDpadMovesFocusWithTheBackground() throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", 0).edit().putBoolean("onboarding_shown", true).apply();
-        Intent opened;
+        Intent launch;
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
             shadowOf(main.get()).clickMenuItem(R.id.action_landscape_launcher);
-            opened = shadowOf(main.get()).getNextStartedActivity();
+            launch = shadowOf(main.get()).getNextStartedActivity();
         }
-        LandscapeLauncherActivity activity = started(Robolectric.buildActivity(LandscapeLauncherActivity.class, opened).setup());
+        LandscapeLauncherActivity activity = started(opened.activity(Robolectric.buildActivity(LandscapeLauncherActivity.class, launch).setup()));
 
         assertEquals("all", activity.currentFilter);
         assertEquals(List.of("test.game.alpha", "test.game.bravo", "test.game.charlie"), shown(activity));
@@ -140,7 +147,7 @@ public class LandscapeLauncherActivityTest {
 
     @Test
     public void connectivityIconsFollowTheNetworkCallbacks() {
-        LandscapeLauncherActivity activity = Robolectric.buildActivity(LandscapeLauncherActivity.class).setup().get();
+        LandscapeLauncherActivity activity = opened.activity(Robolectric.buildActivity(LandscapeLauncherActivity.class).setup()).get();
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
         Network network = cm.getActiveNetwork();
         shadowOf(cm).setNetworkCapabilities(network, capabilities(NetworkCapabilities.TRANSPORT_WIFI));
@@ -168,7 +175,7 @@ public class LandscapeLauncherActivityTest {
     @Test
     public void favouriteToggledShowsUnderFavouritesAfterARestart() throws InterruptedException {
         ActivityController<LandscapeLauncherActivity> controller =
-                Robolectric.buildActivity(LandscapeLauncherActivity.class).setup();
+                opened.activity(Robolectric.buildActivity(LandscapeLauncherActivity.class).setup());
         LandscapeLauncherActivity activity = started(controller);
         tile(activity, 1).checkView.performClick();
         waitFor(() -> activity.favoriteGames.size() == 1);
@@ -182,7 +189,7 @@ public class LandscapeLauncherActivityTest {
 
     @Test
     public void launchFiresTheGameAndPutsItFirstUnderRecents() throws InterruptedException {
-        LandscapeLauncherActivity activity = started(Robolectric.buildActivity(LandscapeLauncherActivity.class).setup());
+        LandscapeLauncherActivity activity = started(opened.activity(Robolectric.buildActivity(LandscapeLauncherActivity.class).setup()));
         tile(activity, 2).itemView.performClick();
         assertEquals("test.game.charlie", shadowOf(activity).getNextStartedActivity().getPackage());
         waitFor(() -> activity.recentGames.size() == 1);
@@ -199,7 +206,7 @@ public class LandscapeLauncherActivityTest {
         for (int i = 0; i < 9; i++) {
             install("test.game.extra" + i, "Extra " + i, ApplicationInfo.CATEGORY_GAME);
         }
-        LandscapeLauncherActivity activity = started(Robolectric.buildActivity(LandscapeLauncherActivity.class).setup());
+        LandscapeLauncherActivity activity = started(opened.activity(Robolectric.buildActivity(LandscapeLauncherActivity.class).setup()));
         List<ApplicationInfo> games = new ArrayList<>(activity.games);
         for (ApplicationInfo game : games) {
             activity.onAppChosen(game);

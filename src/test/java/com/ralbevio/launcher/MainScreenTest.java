@@ -52,14 +52,13 @@ import premium.PremiumUpgradeDialog;
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
+    private final Opened opened = new Opened();
 
     @After
     public void reset() {
         q1.b_2.testPaid = false;
         CrosshairService.isRunning = false;
-        if (controller != null) {
-            controller.close();
-        }
+        opened.close();
     }
 
     private MainActivity start(boolean premium, boolean permissions) {
@@ -69,7 +68,7 @@ public class MainScreenTest {
                 android.os.Process.myUid(), app.getPackageName(), permissions ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 250_000, 250_000);
         app.getSharedPreferences("app_settings", 0).edit().putBoolean("onboarding_shown", true).apply();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = opened.activity(Robolectric.buildActivity(MainActivity.class).setup());
         idle();
         return controller.get();
     }

@@ -37,11 +37,15 @@ import java.time.Duration
 class ReplayFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val replays = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "SKUZA Replays")
+    private val opened = Opened()
 
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
     @After
-    fun closeDatabase() = AppDatabaseReset.reset()
+    fun tearDown() {
+        opened.close()
+        AppDatabaseReset.reset()
+    }
 
     private fun waitUntil(condition: () -> Boolean) {
         Await.until(Duration.ofMillis(20), 5) { condition() }
@@ -62,7 +66,7 @@ class ReplayFragmentTest {
         File(replays, "$game/$name").apply { parentFile!!.mkdirs(); writeText("mp4"); setLastModified(time) }
 
     private fun openPage(): ReplayFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = opened.activity(Robolectric.buildActivity(MainActivity::class.java).setup()).get()
         val fragment = ReplayFragment()
         activity.showFragment(fragment, false)
         waitUntil { fragment.isAdded && fragment.view != null }

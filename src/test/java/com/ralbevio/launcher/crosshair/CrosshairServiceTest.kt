@@ -112,13 +112,19 @@ class CrosshairServiceTest {
     @Test
     fun gameWithTheCrosshairOffAddsNothing() {
         saveRow(false, "2", Color.WHITE, 1.0f, 255, 0, 0)
-        val service = start().get()
+        val controller = start()
+        val service = controller.get()
         // The row is read off the main thread: give that read a second.
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertTrue(views(service).isEmpty())
+
+        // Stopping clears the row's crosshair switch off the main thread: the test waits for that write, so it ends before the database closes.
+        saveRow(true, "2", Color.WHITE, 1.0f, 255, 0, 0)
+        controller.destroy()
+        await { !row().enableCrosshair }
     }
 
     private companion object {

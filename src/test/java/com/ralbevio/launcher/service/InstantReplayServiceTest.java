@@ -36,6 +36,7 @@ import app.settings.ReplayHelper;
 import app.settings.SettingsManager;
 
 import com.ralbevio.launcher.MainActivity;
+import com.ralbevio.launcher.Opened;
 import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.database.AppDatabaseReset;
 import com.ralbevio.launcher.ui.MediaProjectionActivity;
@@ -76,6 +77,7 @@ public class InstantReplayServiceTest {
     private static final String STATE_CHANGED = "com.ralbevio.launcher.RECORDING_STATE_CHANGED";
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<InstantReplayService> controller;
+    private final Opened opened = new Opened();
     private static IMediaProjectionCallback projectionCallback;
 
     /** The platform's scanner reports each scanned file back; Robolectric's records it only. */
@@ -106,6 +108,7 @@ public class InstantReplayServiceTest {
         if (controller != null) {
             controller.destroy();
         }
+        opened.close();
         ReplayHelper.recording = false;
         AppDatabaseReset.INSTANCE.reset();
     }
@@ -154,7 +157,7 @@ public class InstantReplayServiceTest {
     }
 
     private InstantReplayService startFromMainActivity() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = opened.activity(Robolectric.buildActivity(MainActivity.class).setup()).get();
         ReplayHelper.requestRecordingPermission(activity, GAME);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1001, request.requestCode);
@@ -188,7 +191,7 @@ public class InstantReplayServiceTest {
     public void consentFromOutsideAnActivityStartsTheServiceInTheForeground() throws Exception {
         ReplayHelper.requestRecordingPermission(app, GAME);
         Intent consentScreen = shadowOf(app).getNextStartedActivity();
-        ActivityController<MediaProjectionActivity> screen = Robolectric.buildActivity(MediaProjectionActivity.class, consentScreen).setup();
+        ActivityController<MediaProjectionActivity> screen = opened.activity(Robolectric.buildActivity(MediaProjectionActivity.class, consentScreen).setup());
         ShadowActivity.IntentForResult request = shadowOf(screen.get()).getNextStartedActivityForResult();
         assertEquals(1001, request.requestCode);
         shadowOf(screen.get()).receiveResult(request.intent, Activity.RESULT_OK, consent());
@@ -207,7 +210,7 @@ public class InstantReplayServiceTest {
         ReplayHelper.requestRecordingPermission(app, GAME);
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(app.getPackageName() + ".LAUNCH_PERMISSIONS", launch.getAction());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = opened.activity(Robolectric.buildActivity(MainActivity.class, launch).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -223,7 +226,7 @@ public class InstantReplayServiceTest {
 
     @Test
     public void deniedConsentStartsNothing() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = opened.activity(Robolectric.buildActivity(MainActivity.class).setup()).get();
         ReplayHelper.requestRecordingPermission(activity, GAME);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
@@ -274,7 +277,7 @@ public class InstantReplayServiceTest {
     public void stopEndsTheServiceAndBroadcastsTheState() throws Exception {
         InstantReplayService service = startFromMainActivity();
         SettingsManager overlayNotification = new SettingsManager(11);
-        overlayNotification.primary = Robolectric.buildService(TurboOverlayService.class).create().get();
+        overlayNotification.primary = opened.service(Robolectric.buildService(TurboOverlayService.class).create()).get();
         overlayNotification.tertiary = new ArrayList<>();
         overlayNotification.startOverlayService();
         assertEquals(1, stopRecordingActions());

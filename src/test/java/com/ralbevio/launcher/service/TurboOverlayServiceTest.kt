@@ -1,6 +1,7 @@
 package com.ralbevio.launcher.service
 
 import com.ralbevio.launcher.Await
+import com.ralbevio.launcher.Opened
 import android.Manifest
 import android.app.NotificationManager
 import android.app.usage.UsageEvents
@@ -34,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +54,7 @@ import java.time.Duration
 class TurboOverlayServiceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getInstance(context).appSettingsDao()
+    private val opened = Opened()
 
     /** Frames only as the clock moves: the FPS counter re-posts its frame callback on every frame. */
     @Before
@@ -62,6 +65,7 @@ class TurboOverlayServiceTest {
 
     @After
     fun tearDown() {
+        opened.close()
         AppDatabaseReset.reset()
         CrosshairService.isRunning = false
         ReplayHelper.recording = false
@@ -79,7 +83,7 @@ class TurboOverlayServiceTest {
         System.setProperty("launcher.ping.host", "127.0.0.1")
         runBlocking { dao.saveSettings(AppSettings(GAME, 50, 50, 50, false, false, false, false, "default", false, "1", -1, 1f, 255, 0, 0, false, false)) }
         app.launch.OverlayLauncher.startOverlay(context, GAME)
-        return Robolectric.buildService(TurboOverlayService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1).get()
+        return opened.service(Robolectric.buildService(TurboOverlayService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1)).get()
     }
 
     private val TurboOverlayService.owner get() = overlayViewManager
@@ -166,6 +170,10 @@ class TurboOverlayServiceTest {
         ReplayHelper.recording = true
         root.v<View>(R.id.panel_option_replay).performClick()
         assertEquals("SAVE", shadowOf(context).nextStartedService.action)
+
+        // The panel's popup goes with the panel (here rebuilt for a locale change).
+        deliver(Intent(Intent.ACTION_LOCALE_CHANGED))
+        assertFalse(shadowOf(context).latestPopupWindow.isShowing)
     }
 
     @Test
@@ -243,12 +251,12 @@ class TurboOverlayServiceTest {
         shadowOf(context).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS)
         val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java)!!)
         usage.addEvent(GAME, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
-        Robolectric.buildService(GameMonitorService::class.java).create()
+        opened.service(Robolectric.buildService(GameMonitorService::class.java).create())
         await { shadowOf(context).peekNextStartedService()?.getStringExtra("package_name") == GAME }
         val first = shadowOf(context).nextStartedService
         assertEquals(TurboOverlayService::class.java.name, first.component!!.className)
         System.setProperty("launcher.ping.host", "127.0.0.1")
-        val overlay = Robolectric.buildService(TurboOverlayService::class.java, first).create().startCommand(0, 1)
+        val overlay = opened.service(Robolectric.buildService(TurboOverlayService::class.java, first).create().startCommand(0, 1))
 
         // Another game in front: the running overlay switches to it.
         usage.addEvent(OTHER_GAME, System.currentTimeMillis() + 300, UsageEvents.Event.MOVE_TO_FOREGROUND)
