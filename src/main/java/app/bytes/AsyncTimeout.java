@@ -10,6 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AsyncTimeout extends android.support.v4.media.session.a_2 {
     public static final ReentrantLock lock = new ReentrantLock();
+    // Head of the queue of pending timeouts: a node that is not itself queued; the queued ones
+    // follow it through next.
+    public static AsyncTimeout head;
     public boolean inQueue;
     public AsyncTimeout next;
 
@@ -25,8 +28,8 @@ public final class AsyncTimeout extends android.support.v4.media.session.a_2 {
     }
 
     /**
-     * Runs under the shared static lock. Returns false when this timeout was not queued; otherwise
-     * clears inQueue first.
+     * Runs under the shared static lock. Returns false when this timeout was not queued or is
+     * still queued (it is then unlinked); true when it has left the queue, that is, timed out.
      */
     public final boolean exit() {
         ReentrantLock reentrantLock = lock;
@@ -36,7 +39,7 @@ public final class AsyncTimeout extends android.support.v4.media.session.a_2 {
                 return false;
             }
             this.inQueue = false;
-            for (AsyncTimeout node = null; node != null; node = node.next) {
+            for (AsyncTimeout node = head; node != null; node = node.next) {
                 if (node.next == this) {
                     node.next = this.next;
                     this.next = null;

@@ -33,7 +33,7 @@ class CombinedContext(
      * For example, [A, B] + A' gives [B, A'].
      */
     override fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this else context.fold<CoroutineContext>(this) { acc, e -> acc.minusKey(e.key) + e }
+        if (context === EmptyCoroutineContext) this else context.fold<CoroutineContext>(this) { acc, e -> acc.minusKey(e.key).let { if (it === EmptyCoroutineContext) e else CombinedContext(it, e) } }
 
     // Number of elements in the chain; a combined context holds at least two
     private fun size(): Int {

@@ -38,7 +38,14 @@ public final class ModalView extends c_2 {
     public TextView bodyView;
     public TextView titleView;
     public FiamRelativeLayout modalLayout;
-    public d_2 viewHolder;
+    // Returned by f() for the caller to add to the view tree: after a layout in which the body's
+    // scroll view cannot show the whole body, the image gives up the hidden height.
+    public d_2 viewHolder = () -> {
+        int hidden = scrollView.getChildAt(0).getHeight() - scrollView.getHeight();
+        if (hidden > 0) {
+            imageView.setMaxHeight(Math.max(0, imageView.getHeight() - hidden));
+        }
+    };
     public i_2 modalMessage;
 
     public ModalView(k config, LayoutInflater inflater, h_2 message) {

@@ -1,6 +1,7 @@
 package app.crosshair.ui
 
 import app.settings.AppSettings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,9 @@ suspend fun ApplyLabel(config: OverlayPanel, label: String) {
         withContext(Dispatchers.Main) {
             ApplyCrosshairStyleCoroutine(config, gameTag, null).l(Unit)
         }
+    } catch (e: CancellationException) {
+        // The caller's cancellation goes on to it; any other failure leaves the style unsaved.
+        throw e
     } catch (e: Exception) {
     }
 }

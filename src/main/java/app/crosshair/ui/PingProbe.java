@@ -43,8 +43,10 @@ public final class PingProbe extends SuspendBlock implements Function2<Object, O
             // The host is the system property launcher.ping.host when set (runs and tests point it
             // at this machine). Blocks the current thread until ping exits, so this must not run on the main thread.
             Process process = Runtime.getRuntime().exec("/system/bin/ping -c 1 " + System.getProperty("launcher.ping.host", "8.8.8.8"));
-            // A non-zero exit returns "NA" without reading the output.
+            // A non-zero exit returns "NA" without reading the output; destroy closes the
+            // process's streams.
             if (process.waitFor() != 0) {
+                process.destroy();
                 return "NA";
             }
             InputStream inputStream = process.getInputStream();
@@ -58,6 +60,7 @@ public final class PingProbe extends SuspendBlock implements Function2<Object, O
                 throw e;
             }
             bufferedReader.close();
+            process.destroy();
             // Only the whole-number part is captured. "time=23.4 ms" yields "23".
             Pattern compile = Pattern.compile("time=(\\d+)");
             Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");

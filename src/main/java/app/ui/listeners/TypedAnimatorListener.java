@@ -53,9 +53,10 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 Slider2 slider = (Slider2) this.target;
                 ViewGroup contentView = ViewHelper.getContentView(slider);
                 FrameClock frameClock = contentView == null ? null : new FrameClock(contentView);
-                // Each label is removed from the content view's overlay once the animation ends.
+                // Each label is removed from the content view's overlay once the animation ends;
+                // a slider no longer attached has no content view, and so no overlay to clear.
                 Iterator it = slider.labels.iterator();
-                while (it.hasNext()) {
+                while (frameClock != null && it.hasNext()) {
                     ((ViewOverlay) frameClock.overlay).remove((LabelDrawable) it.next());
                 }
                 return;
