@@ -340,10 +340,12 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         fun buildQueryUrl(url: String, params: HashMap<*, *>): String {
             val builder = StringBuilder()
             val iterator = params.entries.iterator()
-            val entry = iterator.next()
-            builder.append(entry.key as String?)
-            builder.append("=")
-            builder.append(if (entry.value != null) URLEncoder.encode(entry.value as String?, "UTF-8") else "")
+            if (iterator.hasNext()) {
+                val entry = iterator.next()
+                builder.append(entry.key as String?)
+                builder.append("=")
+                builder.append(if (entry.value != null) URLEncoder.encode(entry.value as String?, "UTF-8") else "")
+            }
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 builder.append("&")

@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.material.chip.Chip
 import com.ralbevio.launcher.R
 import com.ralbevio.launcher.ReplayFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,8 +33,11 @@ class ApplyRecordingSettings(private val fragment: ReplayFragment) {
             }
             fragment.requireView().findViewById<Chip>(fpsChipId)?.isChecked = true
             savedSettings.toString()
+        } catch (e: CancellationException) {
+            // The view's scope ended: the controls are left as they are and nothing is saved.
+            throw e
         } catch (e: Exception) {
-            // On any failure, the controls are reset to the same values as the missing-row
+            // On any other failure, the controls are reset to the same values as the missing-row
             // defaults, and those are saved. Errors during this reset are swallowed.
             try {
                 fragment.clipLengthSlider.value = 30f

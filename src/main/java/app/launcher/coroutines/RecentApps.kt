@@ -8,7 +8,7 @@ class RecentApps(private val context: Context) {
     fun recordLaunch(app: ApplicationInfo) {
         val prefs = context.getSharedPreferences("game_preferences", Context.MODE_PRIVATE)
         val recent = linkedSetOf(app.packageName)
-        prefs.getStringSet("recent_games", emptySet())?.let { recent.addAll(it) }
-        prefs.edit().putStringSet("recent_games", recent.take(10).toSet()).apply()
+        prefs.getString("recent_games", null)?.let { recent.addAll(it.split(",")) }
+        prefs.edit().putString("recent_games", recent.take(10).joinToString(",")).apply()
     }
 }

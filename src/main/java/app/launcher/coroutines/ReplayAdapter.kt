@@ -69,10 +69,12 @@ class ReplayAdapter(
                 holder.actionButton.setOnClickListener(GameLaunchClickListener(holder, this, game))
             } catch (e: Exception) {
                 e.message
-                // The fallback path enables the button but attaches no click listener here.
+                // The fallback path shows the package name and default icon; the button launches
+                // this row's game, not a recycled row's.
                 holder.titleView.text = game.packageName
                 holder.iconView.setImageResource(R.drawable.baseline_android_24)
                 holder.enableButton(context)
+                holder.actionButton.setOnClickListener(GameLaunchClickListener(holder, this, game))
             }
         }
     }

@@ -2,6 +2,7 @@ package app.launcher.coroutines
 
 import com.ralbevio.launcher.MainActivity
 import com.ralbevio.launcher.ReplayFragment
+import kotlinx.coroutines.CancellationException
 
 suspend fun replayStartTask(fragment: ReplayFragment) {
     try {
@@ -9,8 +10,11 @@ suspend fun replayStartTask(fragment: ReplayFragment) {
         // same error handler.
         fragment.prepareReplay()
         val activity = fragment.requireActivity() as MainActivity
-        // Collecting the state flow never completes normally; any failure ends in the error handler
+        // Collecting the state flow never completes normally; any failure ends in the error handler,
+        // while a cancellation (the view's scope ending) goes on to the caller.
         activity.stateFlowCollector.collect(ReplayActionHandler(fragment, 2))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         fragment.logTag
         ReplayFragment.handleReplayError(fragment)

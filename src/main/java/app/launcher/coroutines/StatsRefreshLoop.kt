@@ -42,12 +42,13 @@ class StatsRefreshLoop(
                 delay(wait)
                 
             } catch (e: Exception) {
-                // Any other exception is swallowed and the next pass starts at once, without the
-                // delay.
+                // Any other exception is swallowed and the next pass starts after the same 3 s
+                // wait; a cancelled scope ends the loop in that wait.
                 if (e is IllegalStateException && 
                     e.message?.contains("not attached") == true) {
                     return
                 }
+                delay(3000)
             }
         }
     }

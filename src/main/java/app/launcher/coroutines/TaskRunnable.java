@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
             ResultSupplier onComplete = (ResultSupplier) this.second;
             Activity activity = (Activity) this.first;
             // Shows the app-open ad only when none is showing. Otherwise a stale or absent ad
-            // triggers a load instead.
+            // triggers a load instead, and onComplete runs at once.
             if (manager != null) {
                if (!manager.isShowing) {
                   // a loaded ad is only shown while it is less than four hours old
@@ -103,12 +103,14 @@ public final class TaskRunnable implements Runnable {
                      }
                   } else {
                      manager.loadAd(activity);
+                     onComplete.invoke();
                   }
                }
             } else {
                if (manager != null) {
                   manager.loadAd(activity);
                }
+               onComplete.invoke();
             }
             return;
          }

@@ -103,6 +103,12 @@ class ReplayFragmentTest {
         assertEquals(listOf(b2, b1), f.section("com.example.beta").recordings)
         // The game with the newest clip comes first.
         assertEquals("com.example.beta", (f.adapter.currentList[0] as GameReplayItem).appInfo.packageName)
+
+        // Leaving the page while a refresh shows ends following the list as a cancellation, not an error.
+        f.swipeRefreshLayout.isRefreshing = true
+        MainActivity.closeOverlay(f.requireActivity() as MainActivity)
+        waitUntil { f.view == null }
+        assertTrue(f.swipeRefreshLayout.isRefreshing)
     }
 
     @Test
