@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom
 import app.settings.RecordingSettings
 import app.settings.SettingsDaoCallable
 import com.ralbevio.launcher.service.InstantReplayService
+import kotlinx.coroutines.CancellationException
 
 class RecordingSettingsSaver(
     private val hostService: InstantReplayService,
@@ -42,6 +43,8 @@ class RecordingSettingsSaver(
             // This runs only after the database write returns, so the in-memory settings are never
             // updated ahead of storage.
             hostService.recordingSettings = settings
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // the previous settings are kept when saving fails
         }

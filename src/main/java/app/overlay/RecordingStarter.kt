@@ -42,11 +42,13 @@ class RecordingStarter(
         val onProjectionStopped = ReplayComponentFactory(hostService, 0)
         try {
             // An existing projection is reused, and a new one is requested only when none is held.
+            // When the system gives none, the start is abandoned as on a failure, so the next
+            // start asks again.
             if (!pipeline.hasProjection) {
                 val projectionManager =
                     pipeline.context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
-                val mediaProjection = projectionManager.getMediaProjection(resultCode, mediaProjectionData)
-                mediaProjection?.registerCallback(
+                val mediaProjection = projectionManager.getMediaProjection(resultCode, mediaProjectionData) ?: return
+                mediaProjection.registerCallback(
                     ProjectionCallback(pipeline, onProjectionStopped),
                     Handler(Looper.getMainLooper()),
                 )
@@ -96,6 +98,11 @@ class RecordingStarter(
             capture.mediaRecorder?.start()
             capture.recording = true
         } catch (e: Exception) {
+            // The recorder prepared for this start is released; a display already made is kept
+            // for the next start, which points it at its new surface.
+            capture.mediaRecordingManager.releaseRecorder()
+            capture.mediaRecorder = null
+            capture.inputSurface = null
             return
         }
 

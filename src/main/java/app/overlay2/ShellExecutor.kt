@@ -4,6 +4,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import android.content.pm.PackageManager
 import java.lang.reflect.Method
+import kotlin.concurrent.thread
 import rikka.shizuku.Shizuku
 import rikka.shizuku.ShizukuRemoteProcess
 
@@ -58,24 +59,41 @@ class ShellExecutor private constructor() {
     }
 
     /**
-     * stderr is read and dropped. Any exception returns "", which looks the same as empty output.
+     * stderr is read, on its own thread so that a full error pipe cannot stall the command, and
+     * dropped. Any exception returns "", which looks the same as empty output.
      */
     fun runCommand(command: String): String {
         return try {
             val p = startProcess(this, arrayOf("sh", "-c", command))
-            val out = p.inputStream.bufferedReader().readText()
-            p.errorStream.bufferedReader().readText()
+            val errThread = thread { try { p.errorStream.bufferedReader().use { it.readText() } } catch (_: Exception) { } }
+            val out = p.inputStream.bufferedReader().use { it.readText() }
+            errThread.join()
+            p.waitFor()
+            p.destroy()
             out
         } catch (e: Exception) { "" }
     }
 
     /**
-     * All of stdout is read before stderr. Exit 0 returns (true, stdout), and any other exit code
+     * stdout and stderr are read at the same time, stderr on its own thread, so that neither pipe
+     * can fill and stall the command. Exit 0 returns (true, stdout), and any other exit code
      * returns (false, stderr). Every line keeps a trailing "\n".
      */
     fun runCommandWithResult(command: String): Pair<Boolean, String> {
         return try {
             val p = startProcess(this, arrayOf("sh", "-c", command))
+            val errReader = BufferedReader(InputStreamReader(p.errorStream))
+            val err = StringBuilder()
+            // A read error ends the thread with what was read so far.
+            val errThread = thread {
+                try {
+                    while (true) {
+                        val line = errReader.readLine() ?: break
+                        err.append(line)
+                        err.append("\n")
+                    }
+                } catch (_: Exception) { }
+            }
             val reader = BufferedReader(InputStreamReader(p.inputStream))
             val out = StringBuilder()
             while (true) {
@@ -83,13 +101,7 @@ class ShellExecutor private constructor() {
                 out.append(line)
                 out.append("\n")
             }
-            val errReader = BufferedReader(InputStreamReader(p.errorStream))
-            val err = StringBuilder()
-            while (true) {
-                val line = errReader.readLine() ?: break
-                err.append(line)
-                err.append("\n")
-            }
+            errThread.join()
             val exit = p.waitFor()
             reader.close()
             errReader.close()

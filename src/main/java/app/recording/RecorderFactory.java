@@ -27,7 +27,8 @@ public final class RecorderFactory {
 
     /**
      * outputPath is updated before anything can throw. After a failed prepare it therefore names
-     * the failed chunk, while recorder and surface keep their earlier values.
+     * the failed chunk, while recorder and surface keep their earlier values and the new recorder
+     * is released.
      */
     public final MediaRecorder prepare(int width, int height, int bitRate, int frameRate, String path) throws IOException {
         this.outputPath = path;
@@ -35,21 +36,27 @@ public final class RecorderFactory {
         // MediaRecorder requires this order: sources first, then output format, then encoders and
         // their parameters, then output file and prepare. Reordering the calls makes the setters
         // throw IllegalStateException.
-        mediaRecorder.setVideoSource(2);
-        mediaRecorder.setAudioSource(0);
-        mediaRecorder.setOutputFormat(2);
-        mediaRecorder.setAudioEncoder(3);
-        mediaRecorder.setAudioEncodingBitRate(128000);
-        mediaRecorder.setAudioSamplingRate(44100);
-        mediaRecorder.setAudioChannels(2);
-        mediaRecorder.setVideoEncoder(2);
-        // Takes bits per second. ReplayPipeline passes megabits times 1,000,000, so 8 becomes
-        // 8,000,000.
-        mediaRecorder.setVideoEncodingBitRate(bitRate);
-        mediaRecorder.setVideoFrameRate(frameRate);
-        mediaRecorder.setVideoSize(width, height);
-        mediaRecorder.setOutputFile(path);
-        mediaRecorder.prepare();
+        try {
+            mediaRecorder.setVideoSource(2);
+            mediaRecorder.setAudioSource(0);
+            mediaRecorder.setOutputFormat(2);
+            mediaRecorder.setAudioEncoder(3);
+            mediaRecorder.setAudioEncodingBitRate(128000);
+            mediaRecorder.setAudioSamplingRate(44100);
+            mediaRecorder.setAudioChannels(2);
+            mediaRecorder.setVideoEncoder(2);
+            // Takes bits per second. ReplayPipeline passes megabits times 1,000,000, so 8 becomes
+            // 8,000,000.
+            mediaRecorder.setVideoEncodingBitRate(bitRate);
+            mediaRecorder.setVideoFrameRate(frameRate);
+            mediaRecorder.setVideoSize(width, height);
+            mediaRecorder.setOutputFile(path);
+            mediaRecorder.prepare();
+        } catch (IOException | RuntimeException e) {
+            // Nothing else holds a recorder that failed to prepare, so it is released here.
+            mediaRecorder.release();
+            throw e;
+        }
         this.recorder = mediaRecorder;
         this.surface = mediaRecorder.getSurface();
         return mediaRecorder;

@@ -113,6 +113,8 @@ public final class ReplayPipeline {
             this.recording = true;
             this.settings.getClass();
         } catch (Exception e) {
+            // A recorder prepared for this chunk is released, so the retry's prepare leaks none.
+            this.mediaRecordingManager.releaseRecorder();
             // Every failure posts another mode-1 retry, so attempts repeat every 500 ms while
             // starts keep failing. A retry is skipped if some start has succeeded in the meantime.
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedStartTask(this, 1), 500L);

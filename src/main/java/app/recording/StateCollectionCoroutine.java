@@ -260,11 +260,12 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
                 if (!copied) {
                     // The muxer was started by this point, so it is stopped before release. The
                     // partial output file stays on disk. A throwing stop (no samples written) is
-                    // dropped, so isProcessing is still cleared below.
+                    // dropped and the muxer still released, so isProcessing is cleared below.
                     try {
                         mediaMuxer.stop();
-                        mediaMuxer.release();
                     } catch (Exception ignored) {
+                    } finally {
+                        mediaMuxer.release();
                     }
                     break merge;
                 }
