@@ -271,8 +271,9 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
                 }
                 try {
                     mediaMuxer.stop();
-                    mediaMuxer.release();
                 } catch (Exception ignored) {
+                } finally {
+                    mediaMuxer.release();
                 }
                 // Both chunks are marked used only after every chunk has been copied.
                 ChunkInfo latest = (ChunkInfo) recentChunksTracker.x;
