@@ -211,7 +211,9 @@ class TurboOverlayServiceTest {
         drag(root.v<Slider>(R.id.slider_side))
         await { row().crosshairAlpha in 150..254 }
 
+        // Each press saves on its own IO coroutine: the next press waits for the last one's save.
         touch(root.v<View>(R.id.mb_right), MotionEvent.ACTION_DOWN, 1f)
+        await { row().crosshairOffsetX == 10 }
         touch(root.v<View>(R.id.mb_up), MotionEvent.ACTION_DOWN, 1f)
         await { row().crosshairOffsetX == 10 && row().crosshairOffsetY == -10 }
         refreshed(CrosshairService.ACTION_OFFSET)
