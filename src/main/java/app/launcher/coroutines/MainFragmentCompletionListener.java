@@ -1,5 +1,5 @@
 /*
- * Listener that calls the fragment's X() in two ways: a() calls it every time, while onComplete
+ * Listener that calls the fragment's reloadGames() in two ways: a() calls it every time, while onComplete
  * calls it only for a task whose j() is true and only while the fragment's r() is true and its W
  * flag is false; otherwise g() is called on the task.
  */
@@ -16,7 +16,7 @@ public final class MainFragmentCompletionListener implements R0.k, X2.e_2 {
 
     @Override
     public void a() {
-        this.fragment.X();
+        this.fragment.reloadGames();
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class MainFragmentCompletionListener implements R0.k, X2.e_2 {
         if (task.j()) {
             MainFragment boundFragment = this.fragment;
             if (boundFragment.isAdded() && !boundFragment.isDetached()) {
-                this.fragment.X();
+                this.fragment.reloadGames();
             }
         } else {
             task.g();

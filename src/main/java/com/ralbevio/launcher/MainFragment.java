@@ -115,7 +115,7 @@ public final class MainFragment extends s0.u_2 {
     }
 
     /** Loads the installed games again; the activity's flow brings them to the list. */
-    public final void X() {
+    public final void reloadGames() {
         MainActivity activity = (MainActivity) requireActivity();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> ActivityInitCoroutineKt.activityInitCoroutine(activity, (Continuation) continuation));
