@@ -10,6 +10,6 @@ import com.ralbevio.launcher.MainFragment
 internal suspend fun fragmentReplayCoroutine(fragment: MainFragment) {
         val host = fragment.activity
         if (host !is MainActivity || host.isFinishing) return
-        val replayState = host.stateFlowCollector
+        val replayState = host.gamesFlow
         replayState.collect(ReplayActionHandler(fragment, 1))
     }

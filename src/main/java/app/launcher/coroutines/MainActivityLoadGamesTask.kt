@@ -18,7 +18,7 @@ class MainActivityLoadGamesTask(private val activity: MainActivity) {
             // The cache is set before emitting, so a collector reading cachedItems sees the
             // emitted list.
             activity.cachedItems = games
-            activity.stateFlowCollector.emit(games)
+            activity.gamesFlow.emit(games)
         } catch (e: Exception) {
             // Errors are only logged; the cache and flow keep their previous values.
             Log.e("MainActivity", "Error loading games", e)

@@ -20,6 +20,6 @@ class MainActivityStartupTask(private val activity: MainActivity) {
         
         // MainActivityLoadGamesTask catches its own exceptions, so this flag is also set when
         // loading failed.
-        activity.hasPendingAction = true
+        activity.startupLoadDone = true
     }
 }

@@ -88,13 +88,13 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
       switch (this.kind) {
          case 0:
             MainActivity activity = (MainActivity) target;
-            // The consent and ad step is skipped for page 0 and when isBannerShown is set. The
+            // The consent and ad step is skipped for page 0 and when skipNextInterstitial is set. The
             // flag is always cleared afterwards, so it suppresses a single selection only.
-            if (position != 0 && !activity.isBannerShown) {
+            if (position != 0 && !activity.skipNextInterstitial) {
                AdsManager.requireConsentThen(activity, new ResultSupplier(1));
             }
 
-            activity.isBannerShown = false;
+            activity.skipNextInterstitial = false;
             return;
          case 1:
             ((Z0.c_2) target).c(false);

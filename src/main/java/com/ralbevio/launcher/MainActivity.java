@@ -56,12 +56,12 @@ public final class MainActivity extends AppCompatActivity {
     /** Set by the first back press; MainActivityTask mode 1 clears it 2 s later. */
     public boolean exitPending;
     /** One-shot: the next page selection shows no interstitial. */
-    public boolean isBannerShown;
+    public boolean skipNextInterstitial;
     /** Set once the startup games load has run. */
-    public boolean hasPendingAction;
+    public boolean startupLoadDone;
     public List<ApplicationInfo> cachedItems;
     /** The installed games, replayed to each new collector (MainFragment's list). */
-    public final MutableSharedFlow<List<ApplicationInfo>> stateFlowCollector =
+    public final MutableSharedFlow<List<ApplicationInfo>> gamesFlow =
             SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
 
     @Override
