@@ -62,7 +62,7 @@ class SettingsBindingCoroutine(
             fragment.moveDownButton = rootView.requireViewById(
                 R.id.moveDownButton
             )
-            fragment.CenterButton = rootView.requireViewById(
+            fragment.centerButton = rootView.requireViewById(
                 R.id.centerButton
             )
             fragment.crosshairServiceSwitch =
@@ -74,7 +74,7 @@ class SettingsBindingCoroutine(
             fragment.moveRightButton.setOnClickListener(sharedListener)
             fragment.moveUpButton.setOnClickListener(sharedListener)
             fragment.moveDownButton.setOnClickListener(sharedListener)
-            fragment.CenterButton.setOnClickListener(sharedListener)
+            fragment.centerButton.setOnClickListener(sharedListener)
             // Each volume slider's upper bound is set to the device's stream maximum first, so the
             // stored volumes coerced below always fall inside the slider range.
             fragment.mediaVolumeSlider.valueTo =

@@ -48,10 +48,10 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
             case 2:
                 // Crosshair
                 if (isChecked) {
-                    // With no activeCrosshair, checking the switch starts nothing, but unchecking
+                    // With no crosshairPackage, checking the switch starts nothing, but unchecking
                     // always stops the overlay.
-                    if (fragment.activeCrosshair != null) {
-                        CrosshairService.showCrosshair(fragment.O(), fragment.activeCrosshair);
+                    if (fragment.crosshairPackage != null) {
+                        CrosshairService.showCrosshair(fragment.O(), fragment.crosshairPackage);
                     }
                 }
                 else {

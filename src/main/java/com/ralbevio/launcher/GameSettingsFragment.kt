@@ -65,7 +65,7 @@ class GameSettingsFragment : s0.u_2() {
     lateinit var moveRightButton: Button
     lateinit var moveUpButton: Button
     lateinit var moveDownButton: Button
-    lateinit var CenterButton: Button
+    lateinit var centerButton: Button
 
     @JvmField
     var crosshairColor: Int = -1
@@ -75,7 +75,7 @@ class GameSettingsFragment : s0.u_2() {
 
     /** The game whose crosshair the "show now" switch starts. */
     @JvmField
-    var activeCrosshair: String? = null
+    var crosshairPackage: String? = null
 
     /** Pixels one nudge moves the crosshair. */
     @JvmField
@@ -88,7 +88,7 @@ class GameSettingsFragment : s0.u_2() {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         gamePackageName = arguments?.getString("applicationPackageName")
-        activeCrosshair = gamePackageName
+        crosshairPackage = gamePackageName
         appSettingsDao = AppDatabase.getInstance(context).appSettingsDao()
         settingsManager = SettingsManager(context)
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

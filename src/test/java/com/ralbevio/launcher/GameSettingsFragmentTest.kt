@@ -109,7 +109,7 @@ class GameSettingsFragmentTest {
         waitUntil { row().crosshairOffsetX == 15 }
         f.moveUpButton.performClick()
         waitUntil { row().crosshairOffsetY == -10 }
-        f.CenterButton.performClick()
+        f.centerButton.performClick()
         waitUntil { row().crosshairOffsetX == 0 && row().crosshairOffsetY == 0 }
 
         val again = openSettings()
