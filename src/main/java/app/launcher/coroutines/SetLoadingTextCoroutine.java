@@ -40,7 +40,7 @@ public final class SetLoadingTextCoroutine extends ContinuationImpl implements F
     @Override
     public final Object invokeSuspend(final Object resolve) {
         d_2.l(resolve);
-        TextView textView = fragment.textView;
+        TextView textView = fragment.loadingText;
         if (textView != null) {
             textView.setText(text);
         }

@@ -24,7 +24,7 @@ class LoadingFragment : s0.u_2() {
     var gamePackageName: String? = null
 
     @JvmField
-    var textView: TextView? = null
+    var loadingText: TextView? = null
 
     /** Set while a loading run is under way (from the start of the sequence until the launch). */
     @JvmField
@@ -48,7 +48,7 @@ class LoadingFragment : s0.u_2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         gamePackageName = arguments?.getString("package_name")
-        textView = view.findViewById(R.id.loadingText)
+        loadingText = view.findViewById(R.id.loadingText)
         loadingScope.launch { StartLoadingSequence(this@LoadingFragment)() }
         loadingScope.launch { DelayedLoadingRedirect(this@LoadingFragment)() }
     }
