@@ -31,7 +31,6 @@ import app.launcher.coroutines.GenericActionHandler;
 import app.launcher.coroutines.LoadInstalledAppsCoroutine;
 import app.launcher.coroutines.MainActivityStartupTask;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -68,11 +67,11 @@ public final class MainActivity extends AppCompatActivity {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        this.topAppBar = (MaterialToolbar) findViewById(R.id.topAppBar);
+        this.topAppBar = findViewById(R.id.topAppBar);
         setSupportActionBar(this.topAppBar);
-        this.viewPager = (ViewPager2) findViewById(R.id.viewPager);
-        this.mainNavigation = (TabLayout) findViewById(R.id.mainNavigation);
-        this.bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        this.viewPager = findViewById(R.id.viewPager);
+        this.mainNavigation = findViewById(R.id.mainNavigation);
+        this.bannerContainer = findViewById(R.id.bannerContainer);
         this.overlayContainer = findViewById(R.id.overlayContainer);
         this.warningBanner = findViewById(R.id.warningBanner);
         // A screen restored over the pages (after a recreate) stays in view.
@@ -89,10 +88,10 @@ public final class MainActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new GenericActionHandler(0));
         MainPagesAdapter.attach(this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new MainActivityStartupTask(this).run((Continuation) continuation));
+                (scope, continuation) -> new MainActivityStartupTask(this).run(continuation));
         // The banner follows AdsManager's ad flow state (set once the ads SDK has started).
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> app.launcher.coroutines.StartupCoroutineKt.startupCoroutine(this, (Continuation) continuation));
+                (scope, continuation) -> app.launcher.coroutines.StartupCoroutineKt.startupCoroutine(this, continuation));
         if (bundle == null) {
             requestPermissionsFor(getIntent());
         }

@@ -34,7 +34,6 @@ import app.launcher.coroutines.FragmentReplayCoroutineKt;
 import app.launcher.coroutines.MainFragmentCompletionListener;
 import app.launcher.coroutines.ReplayAdapter;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -69,7 +68,7 @@ public final class MainFragment extends s0.u_2 {
         this.swipeRefreshLayout.setOnRefreshListener(new MainFragmentCompletionListener(this));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                (scope, continuation) -> FragmentReplayCoroutineKt.fragmentReplayCoroutine(this, (Continuation) continuation));
+                (scope, continuation) -> FragmentReplayCoroutineKt.fragmentReplayCoroutine(this, continuation));
         bindMainScreen(view);
     }
 
@@ -95,7 +94,7 @@ public final class MainFragment extends s0.u_2 {
         Button crosshairButton = view.findViewById(R.id.crosshairButton);
         crosshairButton.setOnClickListener(new SettingsClickListener(this, 1, crosshairButton));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, continuation) -> new SystemStatsUpdater(this).run(scope, (Continuation) continuation));
+                CoroutineStart.DEFAULT, (scope, continuation) -> new SystemStatsUpdater(this).run(scope, continuation));
         h4.b_2 builder = new h4.b_2(requireContext());
         builder.b();
         builder.c = new D3.J_2(6);
@@ -118,6 +117,6 @@ public final class MainFragment extends s0.u_2 {
     public final void reloadGames() {
         MainActivity activity = (MainActivity) requireActivity();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> ActivityInitCoroutineKt.activityInitCoroutine(activity, (Continuation) continuation));
+                (scope, continuation) -> ActivityInitCoroutineKt.activityInitCoroutine(activity, continuation));
     }
 }

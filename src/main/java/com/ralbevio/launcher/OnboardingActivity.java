@@ -36,7 +36,7 @@ public class OnboardingActivity extends AppCompatActivity {
             this.permissions.add(new PermissionItem("Storage Access", new PermissionRequestAction(7)));
         }
         this.permissions.add(new PermissionItem("App Usage Access", new PermissionRequestAction(8)));
-        RecyclerView list = (RecyclerView) findViewById(R.id.permissionList);
+        RecyclerView list = findViewById(R.id.permissionList);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override

@@ -38,7 +38,7 @@ public class SettingsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences prefs = requireContext().getSharedPreferences("app_settings", 0);
         view.findViewById(R.id.languageButton).setOnClickListener(button -> showLanguagePicker());
-        CompoundButton materialYou = (CompoundButton) view.findViewById(R.id.materialYouSwitch);
+        CompoundButton materialYou = view.findViewById(R.id.materialYouSwitch);
         materialYou.setChecked(prefs.getBoolean("use_material_you", false));
         materialYou.setOnCheckedChangeListener((button, checked) ->
                 prefs.edit().putBoolean("use_material_you", checked).apply());

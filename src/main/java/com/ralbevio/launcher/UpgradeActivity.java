@@ -52,21 +52,21 @@ public final class UpgradeActivity extends AppCompatActivity {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_upgrade);
-        this.priceWeeklyText = (TextView) findViewById(R.id.priceWeeklyText);
-        this.priceMonthlyText = (TextView) findViewById(R.id.priceMonthlyText);
-        this.priceYearlyText = (TextView) findViewById(R.id.priceYearlyText);
-        this.discountMonthlyText = (TextView) findViewById(R.id.discountMonthlyText);
-        this.discountYearlyText = (TextView) findViewById(R.id.discountYearlyText);
-        this.weeklyPlanCard = (MaterialCardView) findViewById(R.id.weeklyPlanCard);
-        this.monthlyPlanCard = (MaterialCardView) findViewById(R.id.monthlyPlanCard);
-        this.yearlyPlanCard = (MaterialCardView) findViewById(R.id.yearlyPlanCard);
+        this.priceWeeklyText = findViewById(R.id.priceWeeklyText);
+        this.priceMonthlyText = findViewById(R.id.priceMonthlyText);
+        this.priceYearlyText = findViewById(R.id.priceYearlyText);
+        this.discountMonthlyText = findViewById(R.id.discountMonthlyText);
+        this.discountYearlyText = findViewById(R.id.discountYearlyText);
+        this.weeklyPlanCard = findViewById(R.id.weeklyPlanCard);
+        this.monthlyPlanCard = findViewById(R.id.monthlyPlanCard);
+        this.yearlyPlanCard = findViewById(R.id.yearlyPlanCard);
         this.weeklyPlanCard.setOnClickListener(view -> selectPlan(this.weeklyPlanCard, this.weeklyProduct));
         this.monthlyPlanCard.setOnClickListener(view -> selectPlan(this.monthlyPlanCard, this.monthlyProduct));
         this.yearlyPlanCard.setOnClickListener(view -> selectPlan(this.yearlyPlanCard, this.yearlyProduct));
         findViewById(R.id.purchaseButton).setOnClickListener(view -> purchase());
         findViewById(R.id.restoreButton).setOnClickListener(view ->
                 this.billingClient.queryPurchasesAsync("subs", new BillingPurchaseListener(this)));
-        NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.upgradeScrollView);
+        NestedScrollView scrollView = findViewById(R.id.upgradeScrollView);
         scrollView.post(new DeferredTask(scrollView, 5));
 
         h4.b_2 builder = new h4.b_2(this);
