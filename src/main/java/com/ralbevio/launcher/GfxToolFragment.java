@@ -6,6 +6,7 @@
 package com.ralbevio.launcher;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -180,7 +181,7 @@ public final class GfxToolFragment extends Fragment {
     public void applySettings() {
         GameVersion version = selectedVersion();
         if (version != null && version != pubgActiveSavEditor.config) {
-            requireContext().getSharedPreferences("app_preferences", 0).edit().putString("selected_version", version.id).apply();
+            requireContext().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("selected_version", version.id).apply();
             pubgActiveSavEditor = new GraphicsProfile(requireContext());
         }
         selectionLocked = true;

@@ -6,6 +6,7 @@
 package com.ralbevio.launcher;
 
 import android.content.pm.ApplicationInfo;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -96,7 +97,7 @@ public final class MainActivity extends AppCompatActivity {
             requestPermissionsFor(getIntent());
         }
         // The permission walk-through, once, at the app's first start.
-        android.content.SharedPreferences settings = getSharedPreferences("app_settings", 0);
+        android.content.SharedPreferences settings = getSharedPreferences("app_settings", Context.MODE_PRIVATE);
         if (!settings.getBoolean("onboarding_shown", false)) {
             settings.edit().putBoolean("onboarding_shown", true).apply();
             startActivity(new Intent(this, OnboardingActivity.class));
@@ -156,7 +157,7 @@ public final class MainActivity extends AppCompatActivity {
         checkPremium(new app.launcher.coroutines.InstantReplayPermissionCallback((V6.l_2) value -> {
             new app.launcher.coroutines.MainStateCallback(this, 0).invoke(value);
             return new app.launcher.coroutines.MainStateCallback(this, 3)
-                    .invoke(getSharedPreferences("app_settings", 0).getBoolean("auto_game_turbo_enabled", false));
+                    .invoke(getSharedPreferences("app_settings", Context.MODE_PRIVATE).getBoolean("auto_game_turbo_enabled", false));
         }, 4));
         // After a few games played: the upsell or the in-app review (none for premium users).
         if (this.reviewPrefs.preferences.getInt("game_play_count", 0) >= 3) {

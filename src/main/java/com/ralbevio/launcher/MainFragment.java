@@ -101,7 +101,7 @@ public final class MainFragment extends s0.u_2 {
         q1.b_2 client = builder.a();
         client.g(new l1.k(client, premium -> {
             g7.z_2.l(LifecycleOwnerKt.getLifecycleScope(this), l7.p_2.a, new AutoGameTurboSync(this, (Boolean) premium,
-                    requireContext().getSharedPreferences("app_settings", 0), null), 2);
+                    requireContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE), null), 2);
             return Unit.INSTANCE;
         }));
     }
@@ -109,7 +109,7 @@ public final class MainFragment extends s0.u_2 {
     /** Auto Game Turbo on: the choice is saved and game detection starts. */
     public static void enableAutoGameTurbo(MainFragment fragment) {
         Context context = fragment.requireContext();
-        context.getSharedPreferences("app_settings", 0).edit().putBoolean("auto_game_turbo_enabled", true).apply();
+        context.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putBoolean("auto_game_turbo_enabled", true).apply();
         context.startService(new Intent(context, GameMonitorService.class));
     }
 

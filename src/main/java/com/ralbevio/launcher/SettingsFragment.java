@@ -6,6 +6,7 @@
  */
 package com.ralbevio.launcher;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        SharedPreferences prefs = requireContext().getSharedPreferences("app_settings", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
         view.findViewById(R.id.languageButton).setOnClickListener(button -> showLanguagePicker());
         CompoundButton materialYou = view.findViewById(R.id.materialYouSwitch);
         materialYou.setChecked(prefs.getBoolean("use_material_you", false));

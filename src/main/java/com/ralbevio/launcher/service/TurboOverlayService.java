@@ -2,6 +2,7 @@ package com.ralbevio.launcher.service;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
@@ -61,7 +62,7 @@ public class TurboOverlayService extends Service {
         if (overlayViewManager == null) {
             gamePackage = requested;
             if (gamePackage == null) {
-                gamePackage = getSharedPreferences("current_game", 0).getString("package_name", null);
+                gamePackage = getSharedPreferences("current_game", Context.MODE_PRIVATE).getString("package_name", null);
             }
             overlayViewManager = new OverlayOwner(this);
             overlayViewManager.show();
