@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun gameSettingsLoadTask(fragment: GameSettingsFragment, enableTurboOnInit: Boolean) {
     fragment.appSettings = withContext(Dispatchers.IO) {
-        LoadSettingsCoroutine2(fragment).run()
+        QuerySettingsCoroutine(fragment).run()
     }
 
     // A null load stops here, so the switches keep their current state.

@@ -1,6 +1,6 @@
 /*
  * The landscape launcher's ordering and main-thread steps that LoadGamesCoroutine,
- * SaveFavoritesCoroutine(2) and RecentGamesSaveTask run after their work.
+ * SaveFavoritesCoroutine, SaveFavoritesTask and RecentGamesSaveTask run after their work.
  */
 package app.launcher.coroutines
 

@@ -80,12 +80,12 @@ public final class MainActivity extends AppCompatActivity {
         if (restored != null && restored.isAdded()) {
             this.overlayContainer.setVisibility(View.VISIBLE);
         }
-        this.topAppBar.setNavigationOnClickListener(new app.launcher.coroutines.ActionClickListener2(this, 1));
+        this.topAppBar.setNavigationOnClickListener(new app.launcher.coroutines.MainActivityClickListener(this, 1));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this.appForeground);
         this.reviewPrefs = new prefs.ReviewPrefs(this);
         this.inAppReviewManager = new app.settings.SettingsManager(this);
         getOnBackPressedDispatcher().addCallback(this, new app.launcher.coroutines.ObserverRegistry(this));
-        this.warningBanner.setOnClickListener(new app.launcher.coroutines.ActionClickListener2(this, 3));
+        this.warningBanner.setOnClickListener(new app.launcher.coroutines.MainActivityClickListener(this, 3));
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new GenericActionHandler(0));
         MainPagesAdapter.attach(this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -191,7 +191,7 @@ public final class MainActivity extends AppCompatActivity {
             return true;
         }
         if (item.getItemId() == R.id.action_landscape_launcher || item.getItemId() == R.id.action_ad_inspector) {
-            new app.launcher.coroutines.ActionClickListener2(this, item.getItemId() == R.id.action_ad_inspector ? 0 : 2).onClick(null);
+            new app.launcher.coroutines.MainActivityClickListener(this, item.getItemId() == R.id.action_ad_inspector ? 0 : 2).onClick(null);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -3,7 +3,7 @@ package app.launcher.coroutines
 import app.settings.AppSettings
 import com.ralbevio.launcher.GameSettingsFragment
 
-class LoadSettingsCoroutine2(
+class QuerySettingsCoroutine(
     private val fragment: GameSettingsFragment
 ) {
 

@@ -16,11 +16,11 @@ import com.ralbevio.launcher.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class MainActivityClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public ActionClickListener2(MainActivity mainActivity, int i) {
+    public MainActivityClickListener(MainActivity mainActivity, int i) {
         this.action = i;
         this.activity = mainActivity;
     }

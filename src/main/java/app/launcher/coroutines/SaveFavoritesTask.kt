@@ -4,7 +4,7 @@ import com.ralbevio.launcher.LandscapeLauncherActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SaveFavoritesCoroutine2(
+class SaveFavoritesTask(
     private val activity: LandscapeLauncherActivity,
     private val key: String
 ) {
