@@ -7,12 +7,12 @@ package app.launcher.coroutines;
 
 import android.view.View;
 
-import ads.consent.AdsManager;
 import app.overlay2.PermissionChecker;
 import app.tools.ToolLauncher;
 
 import com.google.android.gms.ads.MobileAds;
 import com.ralbevio.launcher.MainActivity;
+import com.ralbevio.launcher.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,41 +20,35 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public MainActivityClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
-        this.activity = mainActivity;
+    public MainActivityClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // Any action outside 0 to 2, negative values included, takes the default branch.
         switch (this.action) {
             case 0: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
-                boolean adsInitialized = AdsManager.consentChecked;
-                // Opens the ad inspector with mainActivity as context and hands a new
+                // Opens the ad inspector with the activity as context and hands a new
                 // GenericActionHandler(4) to receive its result.
-                MobileAds.openAdInspector(mainActivity, new GenericActionHandler(4));
+                MobileAds.openAdInspector(activity, new GenericActionHandler(4));
                 break;
             }
             case 1: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
-                mainActivity.getOnBackPressedDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 2: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
-                new ToolLauncher(mainActivity).launch();
+                new ToolLauncher(activity).launch();
                 break;
             }
             default: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
-                String message = mainActivity.getString(2132017779);
+                String message = activity.getString(R.string.permission_setup_title);
                 // The string is looked up at click time, and checkNotNullExpressionValue throws if
                 // getString returns null, so the dialog never gets a null message.
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                PermissionChecker.showPermissionSetupDialog(mainActivity, message, false, true, new MainStateCallback(mainActivity, 3));
+                PermissionChecker.showPermissionSetupDialog(activity, message, false, true, new MainStateCallback(activity, 3));
                 break;
             }
         }

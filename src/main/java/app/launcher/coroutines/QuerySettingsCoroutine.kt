@@ -12,8 +12,6 @@ class QuerySettingsCoroutine(
      */
     suspend fun run(): AppSettings? {
         val packageName = fragment.gamePackageName ?: return null
-        val settingsDao = fragment.appSettingsDao
-        val queryAppSettings: AppSettings? = settingsDao.queryAppSettings(packageName)
-        return queryAppSettings
+        return fragment.appSettingsDao.queryAppSettings(packageName)
     }
 }

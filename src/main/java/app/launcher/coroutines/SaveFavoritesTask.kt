@@ -1,5 +1,6 @@
 package app.launcher.coroutines
 
+import android.content.Context
 import com.ralbevio.launcher.LandscapeLauncherActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,15 +11,13 @@ class SaveFavoritesTask(
 ) {
 
     suspend fun run() {
-        // Mode 0 opens the preferences file in private mode.
         val editor = activity.getSharedPreferences(
             "game_preferences",
-            0
+            Context.MODE_PRIVATE
         ).edit()
-        val favoritePackages = activity.favoritePackages
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so the Main block may run before the write finishes.
-        editor.putStringSet("favorite_games", favoritePackages).apply()
+        editor.putStringSet("favorite_games", activity.favoritePackages).apply()
         withContext(Dispatchers.Main) { saveFavoritesBlock(activity) }
     }
 }
