@@ -21,6 +21,7 @@ import app.support.ServiceStarter;
 
 import com.ralbevio.launcher.MainActivity;
 import com.ralbevio.launcher.MainFragment;
+import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 
 import java.lang.ref.WeakReference;
@@ -65,7 +66,7 @@ public final class ActionResultCallback implements Function1 {
                     ReplayHelper.requestRecordingPermission(mainActivity, (String) extra);
                 } else {
                     WeakReference weakReference = FloatingToast.contextRef;
-                    FloatingToast.showWithIcon(mainActivity, "Recording permissions required", 3, 2131231044);
+                    FloatingToast.showWithIcon(mainActivity, "Recording permissions required", 3, R.drawable.ic_replay);
                 }
                 break;
             case 1:

@@ -137,7 +137,7 @@ public final class AppListAdapter extends I0.J_2 {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
 
         // Inflate the app item layout and wrap it in a new holder
-        View inflatedLayout = from.inflate(2131558506, parent, false);
+        View inflatedLayout = from.inflate(R.layout.item_launcher_app, parent, false);
         W6.g_2.b(inflatedLayout);
 
         return new AppListViewHolder(this, inflatedLayout);

@@ -29,9 +29,7 @@ public final class AppListViewHolder extends I0.r0_2 {
         // Add essential adapter param to class
         this.adapter = appListAdapter;
 
-        // The icon view is found by a raw resource id, while the label and check views use named
-        // R.id constants.
-        View findViewById = view.findViewById(2131362200);
+        View findViewById = view.findViewById(R.id.item_app_icon);
         W6.g_2.d(findViewById, "findViewById(...)");
         this.iconView = (ImageView) findViewById;
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ralbevio.launcher.GfxToolFragment;
+import com.ralbevio.launcher.R;
 
 import ads.consent.DispatchRunnable;
 import app.launcher.binding.GfxToolBinding;
@@ -110,7 +111,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
             // values assigned above.
             AppEntry game = fragment.getSelectedGame();
             if (game == null) {
-                String message = fragment.getString(2132017882);
+                String message = fragment.getString(R.string.gfx_no_game_selected);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 fragment.showMessage(message);
                 return unit;
@@ -133,7 +134,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
             GfxToolBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
             // The checked button selects applying through the Shizuku shell
-            boolean useRoot = ((MaterialButtonToggleGroup) binding3.modeToggleGroup).getCheckedButtonId() == 2131362593;
+            boolean useRoot = ((MaterialButtonToggleGroup) binding3.modeToggleGroup).getCheckedButtonId() == R.id.gfx_mode_shizuku_button;
             // A failing process lookup counts as "not running"
             boolean gameRunning = false;
             try {
@@ -156,13 +157,13 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
                 client.workers.common.submit(new DispatchRunnable(client, "game_running", Boolean.toString(true), 3));
                 GfxToolBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                Snackbar snackbar = Snackbar.make((RelativeLayout) binding4.root, fragment.getString(2132017377), 0);
+                Snackbar snackbar = Snackbar.make((RelativeLayout) binding4.root, fragment.getString(R.string.gfx_game_running_warning), 0);
                 GfxToolBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
-                snackbar.setBackgroundTint(androidx.work.C_2.o((RelativeLayout) binding5.root, 2130968903));
+                snackbar.setBackgroundTint(androidx.work.C_2.o((RelativeLayout) binding5.root, R.attr.colorSurfaceInverse));
                 GfxToolBinding binding6 = fragment.binding;
                 Intrinsics.checkNotNull(binding6);
-                snackbar.setTextColor(androidx.work.C_2.o((RelativeLayout) binding6.root, 2130968873));
+                snackbar.setTextColor(androidx.work.C_2.o((RelativeLayout) binding6.root, R.attr.colorOnSurfaceInverse));
                 snackbar.show();
             } else {
                 client.workers.common.submit(new DispatchRunnable(client, "game_running", Boolean.toString(false), 3));
@@ -175,12 +176,12 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
                 if (!ShellExecutor.isBinderAlive() || !ShellExecutor.hasShizukuPermission()) {
                     if (ShellExecutor.isBinderAlive() && !ShellExecutor.hasShizukuPermission()) {
                         ShellExecutor.requestPermission();
-                        String message = fragment.getString(2132017896);
+                        String message = fragment.getString(R.string.shizuku_permission_required);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         fragment.showMessage(message);
                         return unit;
                     }
-                    String message = fragment.getString(2132017892);
+                    String message = fragment.getString(R.string.shizuku_unavailable);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     fragment.showMessage(message);
                     return unit;
@@ -204,9 +205,9 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
             // resource as their argument.
             String message;
             if (useRoot) {
-                message = fragment.getString(2132017890, fragment.getString(2132017339));
+                message = fragment.getString(R.string.gfx_apply_failed_shizuku, fragment.getString(R.string.gfx_apply_failed_hint));
             } else {
-                message = fragment.getString(2132017916, fragment.getString(2132017339));
+                message = fragment.getString(R.string.gfx_apply_failed_storage, fragment.getString(R.string.gfx_apply_failed_hint));
             }
             Intrinsics.checkNotNull(message);
             fragment.showMessage(message);
@@ -215,7 +216,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
             AnalyticsEvent.getInstance().recordException(e);
             String message = e.getMessage();
             if (message == null) {
-                message = fragment.getString(2132017958);
+                message = fragment.getString(R.string.gfx_unknown_error);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             }
             fragment.showMessage(message);

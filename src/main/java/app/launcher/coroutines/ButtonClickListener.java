@@ -43,14 +43,14 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 // Crosshair
-                Integer[] crosshairResources = { 2131231016, 2131231018, 2131231017, 2131231020, 2131231019 };
+                Integer[] crosshairResources = { R.drawable.ic_crosshair_dot, R.drawable.ic_crosshair_plus, R.drawable.ic_crosshair_square, R.drawable.ic_crosshair_diamond, R.drawable.ic_crosshair_ring };
                 AppSettings styleSettings = fragment.appSettings;
                 // Uses the same "1" fallback as SwitchAnimationListener, so both paths agree when
                 // no style is stored.
                 String currentStyle = styleSettings != null && styleSettings.crosshairStyle != null ? styleSettings.crosshairStyle : "1"; // fallback
                 int currentIndex = CrosshairStyleUtils.parseStyleIndex(currentStyle);
 
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.O(), 2132083357);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.O(), R.style.ThemeOverlay_Launcher_CrosshairStyleDialog);
                 builder.setTitle("Select Crosshair Style");
 
                 // The dialog is built before the grid so it can be passed into UiActionCallback,
@@ -110,7 +110,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 // Launch Game with Loading Animation
-                v.startAnimation(AnimationUtils.loadAnimation(fragment.i(), 2130771994));
+                v.startAnimation(AnimationUtils.loadAnimation(fragment.i(), R.anim.button_press));
                 String pkg = fragment.gamePackageName != null ? fragment.gamePackageName : "";
                 // The switch state is read at click time and passed on, so the current toggle
                 // position applies to this launch.

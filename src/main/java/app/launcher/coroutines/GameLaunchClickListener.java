@@ -12,6 +12,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import recycler.ViewHolder;
+import com.ralbevio.launcher.R;
 
 public final class GameLaunchClickListener implements View.OnClickListener {
     public final ReplayAdapter owner;
@@ -37,7 +38,7 @@ public final class GameLaunchClickListener implements View.OnClickListener {
         owner.overlayPending = true;
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) viewHolder;
         buttonViewHolder.actionButton.setEnabled(false);
-        buttonViewHolder.actionButton.setText(owner.context.getString(2132017548));
+        buttonViewHolder.actionButton.setText(owner.context.getString(R.string.launching_game));
         try {
             t5.a_2 remoteConfig = t5.a_2.e();
             Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");

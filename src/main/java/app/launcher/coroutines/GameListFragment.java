@@ -30,6 +30,7 @@ import app.storage.ItemClickCallback;
 import app.storage.Lists;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import com.ralbevio.launcher.R;
 
 public final class GameListFragment extends BaseFragment {
     /**
@@ -51,16 +52,16 @@ public final class GameListFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: the container only supplies layout parameters, and the fragment
         // framework adds the returned view itself.
-        return inflater.inflate(2131558438, container, false);
+        return inflater.inflate(R.layout.fragment_game_list, container, false);
     }
 
     @Override
     public final void onViewCreated(final View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        this.recyclerView = (RecyclerView) view.findViewById(2131361929);
-        this.searchEditText = (TextInputEditText) view.findViewById(2131362569);
-        this.loadingIndicator = (ProgressBar) view.findViewById(2131362314);
-        this.loadingText = (TextView) view.findViewById(2131362513);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.game_list_recycler_view);
+        this.searchEditText = (TextInputEditText) view.findViewById(R.id.game_search_edit_text);
+        this.loadingIndicator = (ProgressBar) view.findViewById(R.id.game_list_loading_indicator);
+        this.loadingText = (TextView) view.findViewById(R.id.game_list_loading_text);
         ItemClickCallback onItemClick = new ItemClickCallback(this,1);
         AdReadyCallback onRecordingsRefreshed = new AdReadyCallback(this,0);
         Context context = this.requireContext();

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 
 import com.google.android.material.button.MaterialButton;
 import com.ralbevio.launcher.GfxToolFragment;
+import com.ralbevio.launcher.R;
 
 import app.launcher.binding.GfxToolBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +29,7 @@ public final class GfxToolItemClickListener implements AdapterView.OnItemClickLi
         if (!this.fragment.initialized) {
             GfxToolBinding binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
-            String label = this.fragment.getString(2132017194);
+            String label = this.fragment.getString(R.string.gfx_apply);
             ((MaterialButton) binding.button).setText(label);
 
             GfxToolBinding current = this.fragment.binding;

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ralbevio.launcher.GfxToolFragment;
+import com.ralbevio.launcher.R;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -52,7 +53,7 @@ public final class GfxToolResultCallback implements ActivityResultCallback {
                     // The binding is read again and null-checked, so a view torn down in the
                     // meantime only skips the toggle reset.
                     if (current != null) {
-                        ((MaterialButtonToggleGroup) current.modeToggleGroup).check(2131362433);
+                        ((MaterialButtonToggleGroup) current.modeToggleGroup).check(R.id.gfx_mode_storage_button);
                     }
                     // Cleared only on denial; the grant path leaves permissionPending as it was.
                     this.fragment.permissionPending = false;
@@ -60,7 +61,7 @@ public final class GfxToolResultCallback implements ActivityResultCallback {
                 } else {
                     Snackbar.make(
                             (RelativeLayout) binding.root,
-                            this.fragment.getString(2132017895),
+                            this.fragment.getString(R.string.shizuku_permission_granted),
                             -1
                     ).show();
 
@@ -81,12 +82,12 @@ public final class GfxToolResultCallback implements ActivityResultCallback {
                     // that string, neither its text nor its listener is replaced.
                     if (!Intrinsics.areEqual(
                             ((MaterialButton) current.button).getText(),
-                            this.fragment.getString(2132017196)
+                            this.fragment.getString(R.string.gfx_apply_settings)
                     )) {
                         GfxToolBinding updated = this.fragment.binding;
                         Intrinsics.checkNotNull(updated);
                         ((MaterialButton) updated.button).setText(
-                                this.fragment.getString(2132017196)
+                                this.fragment.getString(R.string.gfx_apply_settings)
                         );
 
                         GfxToolBinding bound = this.fragment.binding;

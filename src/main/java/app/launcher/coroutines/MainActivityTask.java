@@ -20,6 +20,7 @@ import app.shape.RoundedShapeDrawable;
 import app.shape.ShapeModel;
 
 import com.ralbevio.launcher.MainActivity;
+import com.ralbevio.launcher.R;
 
 public final class MainActivityTask implements Runnable {
     public final int mode;
@@ -55,11 +56,11 @@ public final class MainActivityTask implements Runnable {
                 return;
             default:
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2132083468);
-                builder.setTitle(activity.getString(2132017283));
-                builder.setMessage(activity.getString(2132017282));
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeOverlay_Launcher_RoundedDialog);
+                builder.setTitle(activity.getString(R.string.how_it_works_title));
+                builder.setMessage(activity.getString(R.string.how_it_works_message));
                 // The positive button only dismisses the dialog.
-                builder.setPositiveButton(activity.getString(2132017281), new DismissClickListener());
+                builder.setPositiveButton(activity.getString(R.string.how_it_works_button), new DismissClickListener());
                 Object shapeDefault = RoundedShapeDrawable.SHAPE_DEFAULT;
                 CornerTreatment topLeftCorner = new CornerTreatment();
                 CornerTreatment topRightCorner = new CornerTreatment();
@@ -71,7 +72,7 @@ public final class MainActivityTask implements Runnable {
                 EdgeTreatment bottomLeftEdge = new EdgeTreatment(0);
                 // One dimension is read once and shared by all four corner sizes, so every corner
                 // gets the same radius.
-                float radius = activity.getResources().getDimension(2131165345);
+                float radius = activity.getResources().getDimension(R.dimen.dialog_corner_radius);
                 CornerSize topLeftSize = new CornerSize(radius);
                 CornerSize topRightSize = new CornerSize(radius);
                 CornerSize bottomRightSize = new CornerSize(radius);
@@ -93,7 +94,7 @@ public final class MainActivityTask implements Runnable {
                 paramShapeAppearanceModel.bottomEdge = bottomRightEdge;
                 paramShapeAppearanceModel.leftEdge = bottomLeftEdge;
                 RoundedShapeDrawable materialShapeDrawable = new RoundedShapeDrawable(paramShapeAppearanceModel);
-                materialShapeDrawable.setTint(androidx.work.C_2.m(activity, 2130968894, -7829368));
+                materialShapeDrawable.setTint(androidx.work.C_2.m(activity, R.attr.colorSurface, -7829368));
                 // The tinted shape replaces the dialog's background before show is called, so the
                 // dialog appears with it.
                 builder.setBackground(materialShapeDrawable);

@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralbevio.launcher.GfxToolFragment;
+import com.ralbevio.launcher.R;
 
 public final class ShizukuToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final GfxToolFragment fragment;
@@ -36,7 +37,7 @@ public final class ShizukuToggleListener implements MaterialButtonToggleGroup.On
         if (isChecked) {
             GfxToolFragment gfxToolFragment = this.fragment;
             boolean wasShizukuSelected = gfxToolFragment.useShizuku;
-            if (checkedId == 2131362593) {
+            if (checkedId == R.id.gfx_mode_shizuku_button) {
                 shizukuSelected = true;
             } else {
                 shizukuSelected = false;
@@ -58,7 +59,7 @@ public final class ShizukuToggleListener implements MaterialButtonToggleGroup.On
                 ShellExecutor.stopShizukuServer();
                 return;
             }
-            View dialogView = LayoutInflater.from(gfxToolFragment.requireContext()).inflate(2131558467, (ViewGroup) null);
+            View dialogView = LayoutInflater.from(gfxToolFragment.requireContext()).inflate(R.layout.dialog_shizuku_setup, (ViewGroup) null);
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(gfxToolFragment.requireContext());
             dialogBuilder.setView(dialogView);
             dialogBuilder.setCancelable(true);
@@ -76,24 +77,24 @@ public final class ShizukuToggleListener implements MaterialButtonToggleGroup.On
             // at click time.
             boolean binderAlive = ShellExecutor.isBinderAlive();
             boolean hasShizukuPermission = ShellExecutor.hasShizukuPermission();
-            TextView textView = (TextView) dialogView.findViewById(2131362592);
-            MaterialButton installButton = (MaterialButton) dialogView.findViewById(2131362283);
-            MaterialButton actionButton = (MaterialButton) dialogView.findViewById(2131362635);
+            TextView textView = (TextView) dialogView.findViewById(R.id.shizuku_status_text);
+            MaterialButton installButton = (MaterialButton) dialogView.findViewById(R.id.shizuku_install_button);
+            MaterialButton actionButton = (MaterialButton) dialogView.findViewById(R.id.shizuku_action_button);
             // Example: with the package installed but the binder down, the second branch runs,
             // hiding installButton and showing actionButton with its layout text unchanged.
             if (!shizukuInstalled) {
-                textView.setText(gfxToolFragment.getString(2132017894));
+                textView.setText(gfxToolFragment.getString(R.string.shizuku_not_installed));
                 installButton.setVisibility(0);
                 actionButton.setVisibility(8);
             } else if (!binderAlive) {
-                textView.setText(gfxToolFragment.getString(2132017891));
+                textView.setText(gfxToolFragment.getString(R.string.shizuku_not_running));
                 installButton.setVisibility(8);
                 actionButton.setVisibility(0);
             } else if (!hasShizukuPermission) {
-                textView.setText(gfxToolFragment.getString(2132017896));
+                textView.setText(gfxToolFragment.getString(R.string.shizuku_permission_required));
                 installButton.setVisibility(8);
                 actionButton.setVisibility(0);
-                actionButton.setText(gfxToolFragment.getString(2132017505));
+                actionButton.setText(gfxToolFragment.getString(R.string.shizuku_grant_permission));
             }
             installButton.setOnClickListener(new DialogButtonAction(gfxToolFragment, 1, dialog));
             actionButton.setOnClickListener(new ShizukuSetupClickListener(binderAlive, gfxToolFragment, hasShizukuPermission, dialog));
@@ -101,7 +102,7 @@ public final class ShizukuToggleListener implements MaterialButtonToggleGroup.On
             // Checking the other button fires this listener again with a different checkedId,
             // which sets useShizuku false and returns early. The next line then clears it once
             // more.
-            group.check(2131362433);
+            group.check(R.id.gfx_mode_storage_button);
             gfxToolFragment.useShizuku = false;
         }
     }

@@ -9,12 +9,13 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 
 import java.util.List;
+import com.ralbevio.launcher.R;
 
 public final class StatsListAdapter extends ArrayAdapter {
     public final List items;
 
     public StatsListAdapter(Context context, List list) {
-        super(context, 2131558469, list);
+        super(context, R.layout.item_dropdown_option, list);
         this.items = list;
     }
 

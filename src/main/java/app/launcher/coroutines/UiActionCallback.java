@@ -23,6 +23,7 @@ import com.ralbevio.launcher.GameSettingsFragment;
 import com.ralbevio.launcher.GfxToolFragment;
 import com.ralbevio.launcher.MainFragment;
 import com.ralbevio.launcher.OnboardingActivity;
+import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.SettingsFragment;
 
 import java.util.Locale;
@@ -101,10 +102,10 @@ public final class UiActionCallback implements Consumer {
                 }
                 Context context = fragment2.requireContext();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
-                builder.setTitle(2132017781);
-                builder.setMessage(2132017539);
-                builder.setPositiveButton(2132017536, new ConfirmClickListener(fragment2, gameInfo, 2));
-                builder.setNegativeButton(2132017235, null);
+                builder.setTitle(R.string.gfx_launch_confirm_title);
+                builder.setMessage(R.string.gfx_launch_confirm_message);
+                builder.setPositiveButton(R.string.gfx_launch_confirm_positive, new ConfirmClickListener(fragment2, gameInfo, 2));
+                builder.setNegativeButton(R.string.gfx_launch_confirm_negative, null);
                 builder.show();
                 return unit;
             case 3:
@@ -213,7 +214,7 @@ public final class UiActionCallback implements Consumer {
                 }
                 // When permission is refused, a debounced floating toast is shown instead of the
                 // request.
-                FloatingToast.showWithIcon(context3, "Recording permissions required", 3, 2131231044);
+                FloatingToast.showWithIcon(context3, "Recording permissions required", 3, R.drawable.ic_replay);
                 return unit;
         }
     }
