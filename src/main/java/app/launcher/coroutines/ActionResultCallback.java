@@ -109,7 +109,7 @@ public final class ActionResultCallback implements Function1 {
                         // message.
                         if (Build.VERSION.SDK_INT >= 34 && ServiceErrors.isStartNotAllowed(e)) {
                             e.getMessage();
-                            Toast.makeText(context, "Please interact with the app to enable crosshair overlay", 1).show();
+                            Toast.makeText(context, "Please interact with the app to enable crosshair overlay", Toast.LENGTH_LONG).show();
                             break;
                         }
                     }
@@ -131,9 +131,9 @@ public final class ActionResultCallback implements Function1 {
                     } else {
                         Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                         settingsIntent.setData(Uri.parse("package:" + settingsContext.getPackageName()));
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
-                        // settingsContext is not an Activity.
-                        settingsIntent.addFlags(268435456);
+                        // startActivity needs FLAG_ACTIVITY_NEW_TASK when settingsContext is not
+                        // an Activity.
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         settingsContext.startActivity(settingsIntent);
                         brightnessCallback.invoke(Boolean.FALSE);
                     }

@@ -11,6 +11,8 @@ package app.launcher.coroutines;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralbevio.launcher.R;
 
 import java.util.Iterator;
@@ -37,9 +39,9 @@ public final class AppItemClickListener implements View.OnClickListener {
             case 0:
                 AppListViewHolder holder = this.holder;
                 int position = holder.d();
-                // -1 is the RecyclerView.NO_POSITION value; a click that lands while the row has
-                // no position is ignored, so n() is never called with -1.
-                if (position != -1) {
+                // A click that lands while the row has no position is ignored, so n() is never
+                // called with NO_POSITION.
+                if (position != RecyclerView.NO_POSITION) {
                     AppListAdapter adapter = this.adapter;
                     String appName = ((ApplicationInfo) adapter.n(position)).packageName;
                     ApplicationInfo appInfo = (ApplicationInfo) adapter.n(position);
@@ -50,7 +52,7 @@ public final class AppItemClickListener implements View.OnClickListener {
             default:
                 AppListViewHolder holder2 = this.holder;
                 int position2 = holder2.d();
-                if (position2 != -1) {
+                if (position2 != RecyclerView.NO_POSITION) {
                     AppListAdapter adapter2 = this.adapter;
                     ApplicationInfo info = (ApplicationInfo) adapter2.n(position2);
                     // The new state is the opposite of current membership: a package already in

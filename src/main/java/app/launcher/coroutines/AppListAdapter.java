@@ -99,7 +99,7 @@ public final class AppListAdapter extends I0.J_2 {
 
         // Set currently selected (clicked) view as active
         int pos = holder1.d();
-        // With -1 (NO_POSITION) this step is skipped and only the position-based highlight below
+        // With NO_POSITION this step is skipped and only the position-based highlight below
         // applies.
         if (pos != RecyclerView.NO_POSITION) {
             boolean isPosActive = pos == boundAdapter.selectedPosition;

@@ -157,7 +157,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
                 client.workers.common.submit(new DispatchRunnable(client, "game_running", Boolean.toString(true), 3));
                 GfxToolBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                Snackbar snackbar = Snackbar.make((RelativeLayout) binding4.root, fragment.getString(R.string.gfx_game_running_warning), 0);
+                Snackbar snackbar = Snackbar.make((RelativeLayout) binding4.root, fragment.getString(R.string.gfx_game_running_warning), Snackbar.LENGTH_LONG);
                 GfxToolBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 snackbar.setBackgroundTint(androidx.work.C_2.o((RelativeLayout) binding5.root, R.attr.colorSurfaceInverse));

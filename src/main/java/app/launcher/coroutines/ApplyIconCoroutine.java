@@ -9,6 +9,8 @@ package app.launcher.coroutines;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralbevio.launcher.R;
 
 public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
@@ -63,9 +65,9 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
             this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
         }
 
-        // When d() gives -1 (NO_POSITION) the row's activated state is left as it was.
+        // When d() gives NO_POSITION the row's activated state is left as it was.
         int position = this.holder.d();
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             // Mark the row activated when it is the adapter's selected position
             boolean isActivated = position == this.adapter.selectedPosition;
             this.holder.a_3.setActivated(isActivated);

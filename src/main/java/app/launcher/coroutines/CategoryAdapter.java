@@ -64,7 +64,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         this.selectedIndex = position;
 
         // Re-selecting the current row just notifies it twice.
-        if (oldSelectedIndex != -1) {
+        if (oldSelectedIndex != RecyclerView.NO_POSITION) {
             notifyItemChanged(oldSelectedIndex);
         }
         notifyItemChanged(this.selectedIndex);

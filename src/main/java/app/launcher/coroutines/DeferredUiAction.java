@@ -73,13 +73,13 @@ public final class DeferredUiAction implements Consumer {
                         Intrinsics.throwUninitializedPropertyAccessException("crosshairCustomizationLayout");
                         throw null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     ImageView imageView = gameSettingsFragment.crosshairStyleButton;
                     if (imageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("crosshairStyleButton");
                         throw null;
                     }
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     AppSettings appSettings = gameSettingsFragment.appSettings;
                     // The style falls back to "1" when the fragment has no settings or the stored
                     // style is null; otherwise the stored style is used.

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class FocusHighlightListener implements View.OnFocusChangeListener {
    public final AppListViewHolder itemHolder;
 
@@ -22,8 +24,8 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
    public final void onFocusChange(View view, boolean hasFocus) {
       AppListViewHolder holder = this.itemHolder;
       int position = holder.getBindingAdapterPosition();
-      // -1 means the holder is unbound or being removed. Focus changes are then ignored entirely.
-      if (position != -1) {
+      // NO_POSITION means the holder is unbound or being removed. Focus changes are then ignored entirely.
+      if (position != RecyclerView.NO_POSITION) {
          ApplicationInfo info = (ApplicationInfo)this.fragment.n(position);
          View highlight = this.itemView;
          long duration = holder.animationDuration;

@@ -113,8 +113,8 @@ public final class GameReplayAdapter extends I0.J_2 {
                 W6.g_2.d(formatDateTime, "getString(...)");
             }
             textView.setText(formatDateTime);
-            // 0 and 8 are View.VISIBLE and View.GONE; the subtitle is always shown.
-            textView.setVisibility(0);
+            // The subtitle is always shown.
+            textView.setVisibility(View.VISIBLE);
             List list = gameReplayItem.recordings;
             // Empty recordings hide the nested list entirely instead of showing an empty row.
             boolean z = !((Collection) list).isEmpty();
@@ -143,9 +143,9 @@ public final class GameReplayAdapter extends I0.J_2 {
                 // The current recordings list is submitted to the cached adapter on every bind,
                 // whether or not the adapter was just attached.
                 replayAdapter.submitList(list);
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
             } else {
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
             }
             // A new listener is made on each bind, so a click carries the item of this bind and
             // not an earlier item the holder showed.

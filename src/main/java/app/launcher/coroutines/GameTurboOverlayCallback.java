@@ -32,7 +32,7 @@ public final class GameTurboOverlayCallback implements V6.l_2 {
             gameSettingsFragment.startGameTurboOverlay();
         } else if (this.notifyOnDenial) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(gameSettingsFragment.O(), "Game Turbo Overlay requires permissions to function", 0).show();
+            Toast.makeText(gameSettingsFragment.O(), "Game Turbo Overlay requires permissions to function", Toast.LENGTH_SHORT).show();
         }
         return J6.i_2.a;
     }

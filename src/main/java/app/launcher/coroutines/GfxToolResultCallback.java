@@ -9,6 +9,7 @@
  */
 package app.launcher.coroutines;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.RelativeLayout;
@@ -107,9 +108,8 @@ public final class GfxToolResultCallback implements ActivityResultCallback {
             case 0 -> {
                 ActivityResult result = (ActivityResult)value;
                 Intrinsics.checkNotNullParameter(result, "result");
-                // -1 is Activity.RESULT_OK, and a cancelled picker still reaches
-                // handleSelectedUri, with false.
-                boolean fileSelected = (result.getResultCode() == -1);
+                // A cancelled picker still reaches handleSelectedUri, with false.
+                boolean fileSelected = (result.getResultCode() == Activity.RESULT_OK);
                 Intent data = result.getData();
                 // A result that carries no Intent gives a null Uri rather than an exception.
                 Uri uri = data != null ? data.getData() : null;

@@ -44,15 +44,14 @@ public final class HideLoadingCoroutine extends ContinuationImpl implements Func
             Intrinsics.throwUninitializedPropertyAccessException("loadingIndicator");
             throw null;
         } else {
-            // 8 is the platform value of View.GONE, so the view is hidden and takes no layout
-            // space.
-            view.setVisibility(8);
+            // The view is hidden and takes no layout space.
+            view.setVisibility(View.GONE);
             view = fragment.loadingText;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingText");
                 throw null;
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
         }

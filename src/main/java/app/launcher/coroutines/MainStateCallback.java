@@ -56,7 +56,7 @@ public final class MainStateCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("warningBanner");
                         banner = null;
                     }
-                    banner.setVisibility(8);
+                    banner.setVisibility(View.GONE);
                     break;
                 }
             case 1: {
@@ -83,7 +83,7 @@ public final class MainStateCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("warningBanner");
                         banner = null;
                     }
-                    banner.setVisibility(!permissionsGranted ? 0 : 8);
+                    banner.setVisibility(!permissionsGranted ? View.VISIBLE : View.GONE);
                     if (permissionsGranted) {
                         GameMonitorLauncher.start(mainActivity);
                     }
@@ -95,7 +95,7 @@ public final class MainStateCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("warningBanner");
                         banner = null;
                     }
-                    banner.setVisibility(8);
+                    banner.setVisibility(View.GONE);
                     break;
                 }
         }

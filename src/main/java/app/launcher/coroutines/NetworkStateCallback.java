@@ -50,9 +50,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             case 0 -> {
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
-                // Code 8 is posted when the network has transport type 0 among its transports,
+                // Code 8 is posted when the network has a cellular transport among its transports,
                 // even if it also reports others; any other transport mix posts 9.
-                if (networkCapabilities.hasTransport(0)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     activity.runOnUiThread(new LauncherFocusTask(activity, 8));
                 } else {
                     activity.runOnUiThread(new LauncherFocusTask(activity, 9));

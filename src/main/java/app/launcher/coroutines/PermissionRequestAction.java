@@ -64,7 +64,7 @@ public final class PermissionRequestAction implements V6.p_2 {
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                 // The package URI opens the overlay settings for this app's own package.
                 intent.setData(Uri.parse("package:" + activity5.getPackageName()));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity5.startActivity(intent);
                 break;
             case 5:
@@ -82,7 +82,7 @@ public final class PermissionRequestAction implements V6.p_2 {
                 PermissionChecker.dialogShown = true;
                 Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                 intent2.setData(Uri.parse("package:" + activity6.getPackageName()));
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity6.startActivity(intent2);
                 break;
             case 7:

@@ -84,16 +84,16 @@ public final class ShizukuToggleListener implements MaterialButtonToggleGroup.On
             // hiding installButton and showing actionButton with its layout text unchanged.
             if (!shizukuInstalled) {
                 textView.setText(gfxToolFragment.getString(R.string.shizuku_not_installed));
-                installButton.setVisibility(0);
-                actionButton.setVisibility(8);
+                installButton.setVisibility(View.VISIBLE);
+                actionButton.setVisibility(View.GONE);
             } else if (!binderAlive) {
                 textView.setText(gfxToolFragment.getString(R.string.shizuku_not_running));
-                installButton.setVisibility(8);
-                actionButton.setVisibility(0);
+                installButton.setVisibility(View.GONE);
+                actionButton.setVisibility(View.VISIBLE);
             } else if (!hasShizukuPermission) {
                 textView.setText(gfxToolFragment.getString(R.string.shizuku_permission_required));
-                installButton.setVisibility(8);
-                actionButton.setVisibility(0);
+                installButton.setVisibility(View.GONE);
+                actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText(gfxToolFragment.getString(R.string.shizuku_grant_permission));
             }
             installButton.setOnClickListener(new DialogButtonAction(gfxToolFragment, 1, dialog));
