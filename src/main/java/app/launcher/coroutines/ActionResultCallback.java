@@ -24,8 +24,6 @@ import com.ralbevio.launcher.MainFragment;
 import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 
-import java.lang.ref.WeakReference;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -40,24 +38,19 @@ public final class ActionResultCallback implements Function1 {
     public final Object target;
     public final Object extra;
 
-    public ActionResultCallback(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public ActionResultCallback(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
     public final Object invoke(Object p0) {
-        Unit unit = Unit.INSTANCE;
-        Object target = this.target;
-        Object extra = this.extra;
-        int kind = this.kind;
         // p0 must be a non-null Boolean, because unboxing null throws NullPointerException before
         // any branch runs.
         boolean result = ((Boolean) p0).booleanValue();
         switch (kind) {
             case 0:
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 MainActivity mainActivity = (MainActivity) target;
                 // For kind 0, target is the MainActivity and extra is the String passed to
                 // requestRecordingPermission. A false result shows a debounced floating toast
@@ -65,7 +58,6 @@ public final class ActionResultCallback implements Function1 {
                 if (result) {
                     ReplayHelper.requestRecordingPermission(mainActivity, (String) extra);
                 } else {
-                    WeakReference weakReference = FloatingToast.contextRef;
                     FloatingToast.showWithIcon(mainActivity, "Recording permissions required", 3, R.drawable.ic_replay);
                 }
                 break;
@@ -108,7 +100,6 @@ public final class ActionResultCallback implements Function1 {
                         // shows a long toast. Any other exception is caught and dropped without a
                         // message.
                         if (Build.VERSION.SDK_INT >= 34 && ServiceErrors.isStartNotAllowed(e)) {
-                            e.getMessage();
                             Toast.makeText(context, "Please interact with the app to enable crosshair overlay", Toast.LENGTH_LONG).show();
                             break;
                         }
@@ -140,6 +131,6 @@ public final class ActionResultCallback implements Function1 {
                 }
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@
  */
 package app.launcher.coroutines;
 
+import android.graphics.Color;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -55,21 +56,19 @@ public final class MainActivityTask implements Runnable {
                 activity.exitPending = false;
                 return;
             default:
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeOverlay_Launcher_RoundedDialog);
                 builder.setTitle(activity.getString(R.string.how_it_works_title));
                 builder.setMessage(activity.getString(R.string.how_it_works_message));
                 // The positive button only dismisses the dialog.
                 builder.setPositiveButton(activity.getString(R.string.how_it_works_button), new DismissClickListener());
-                Object shapeDefault = RoundedShapeDrawable.SHAPE_DEFAULT;
                 CornerTreatment topLeftCorner = new CornerTreatment();
                 CornerTreatment topRightCorner = new CornerTreatment();
                 CornerTreatment bottomRightCorner = new CornerTreatment();
                 CornerTreatment bottomLeftCorner = new CornerTreatment();
-                EdgeTreatment topLeftEdge = new EdgeTreatment(0);
-                EdgeTreatment topRightEdge = new EdgeTreatment(0);
-                EdgeTreatment bottomRightEdge = new EdgeTreatment(0);
-                EdgeTreatment bottomLeftEdge = new EdgeTreatment(0);
+                EdgeTreatment topEdge = new EdgeTreatment(0);
+                EdgeTreatment rightEdge = new EdgeTreatment(0);
+                EdgeTreatment bottomEdge = new EdgeTreatment(0);
+                EdgeTreatment leftEdge = new EdgeTreatment(0);
                 // One dimension is read once and shared by all four corner sizes, so every corner
                 // gets the same radius.
                 float radius = activity.getResources().getDimension(R.dimen.dialog_corner_radius);
@@ -78,26 +77,25 @@ public final class MainActivityTask implements Runnable {
                 CornerSize bottomRightSize = new CornerSize(radius);
                 CornerSize bottomLeftSize = new CornerSize(radius);
                 // Every corner, size and edge is set on the model before the drawable is built
-                // from it; despite their names, the four edge objects go to the top, right, bottom
-                // and left edges in that order.
-                ShapeModel paramShapeAppearanceModel = new ShapeModel(0);
-                paramShapeAppearanceModel.topLeftCorner = topLeftCorner;
-                paramShapeAppearanceModel.topRightCorner = topRightCorner;
-                paramShapeAppearanceModel.bottomRightCorner = bottomRightCorner;
-                paramShapeAppearanceModel.bottomLeftCorner = bottomLeftCorner;
-                paramShapeAppearanceModel.topLeftCornerSize = topLeftSize;
-                paramShapeAppearanceModel.topRightCornerSize = topRightSize;
-                paramShapeAppearanceModel.bottomRightCornerSize = bottomRightSize;
-                paramShapeAppearanceModel.bottomLeftCornerSize = bottomLeftSize;
-                paramShapeAppearanceModel.topEdge = topLeftEdge;
-                paramShapeAppearanceModel.rightEdge = topRightEdge;
-                paramShapeAppearanceModel.bottomEdge = bottomRightEdge;
-                paramShapeAppearanceModel.leftEdge = bottomLeftEdge;
-                RoundedShapeDrawable materialShapeDrawable = new RoundedShapeDrawable(paramShapeAppearanceModel);
-                materialShapeDrawable.setTint(androidx.work.C_2.m(activity, R.attr.colorSurface, -7829368));
+                // from it.
+                ShapeModel shapeModel = new ShapeModel(0);
+                shapeModel.topLeftCorner = topLeftCorner;
+                shapeModel.topRightCorner = topRightCorner;
+                shapeModel.bottomRightCorner = bottomRightCorner;
+                shapeModel.bottomLeftCorner = bottomLeftCorner;
+                shapeModel.topLeftCornerSize = topLeftSize;
+                shapeModel.topRightCornerSize = topRightSize;
+                shapeModel.bottomRightCornerSize = bottomRightSize;
+                shapeModel.bottomLeftCornerSize = bottomLeftSize;
+                shapeModel.topEdge = topEdge;
+                shapeModel.rightEdge = rightEdge;
+                shapeModel.bottomEdge = bottomEdge;
+                shapeModel.leftEdge = leftEdge;
+                RoundedShapeDrawable background = new RoundedShapeDrawable(shapeModel);
+                background.setTint(androidx.work.C_2.m(activity, R.attr.colorSurface, Color.GRAY));
                 // The tinted shape replaces the dialog's background before show is called, so the
                 // dialog appears with it.
-                builder.setBackground(materialShapeDrawable);
+                builder.setBackground(background);
                 builder.show();
                 return;
         }

@@ -26,16 +26,14 @@ public final class MainStateCallback implements Function1 {
     public final MainActivity activity;
     public final int kind;
 
-    public MainStateCallback(MainActivity mainActivity, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
+    public MainStateCallback(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object p0) {
-        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
-        int kind = this.kind;
         boolean result = ((Boolean) p0).booleanValue();
         switch (kind) {
             case 0:
@@ -60,7 +58,6 @@ public final class MainStateCallback implements Function1 {
                     break;
                 }
             case 1: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 // A true result does nothing here; only false hides the centre panel.
                 if (!result) {
                     mainActivity.runOnUiThread(new CenterPanelHideAction(mainActivity, 2));
@@ -69,13 +66,11 @@ public final class MainStateCallback implements Function1 {
                 break;
             }
             case 2: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 mainActivity.runOnUiThread(new DeferredActivityTask(mainActivity, result, 0));
                 break;
             }
             default:
                 if (result) {
-                    int defaultValue = MainActivity.DEFAULT_VALUE;
                     // The banner stays visible until both permissions are granted
                     boolean permissionsGranted = PermissionChecker.hasUsageStatsPermission(mainActivity) && Settings.canDrawOverlays(mainActivity);
                     View banner = mainActivity.warningBanner;
@@ -99,6 +94,6 @@ public final class MainStateCallback implements Function1 {
                     break;
                 }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }
