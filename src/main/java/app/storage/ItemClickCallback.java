@@ -1,6 +1,6 @@
 /*
  * The game list's row click callback (kind 1, for a GameListFragment). The rows act through their
- * Tune button, so ReplayAdapter never calls it.
+ * Tune button, so DetectedGameAdapter never calls it.
  */
 package app.storage;
 

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
 public final class AppLaunchAction implements Function0 {
    public final RecyclerView.ViewHolder holder;
 
-   public final ReplayAdapter host;
+   public final DetectedGameAdapter host;
 
    public final ApplicationInfo appInfo;
 
-   public AppLaunchAction(final RecyclerView.ViewHolder holder, final ReplayAdapter host, final ApplicationInfo appInfo) {
+   public AppLaunchAction(final RecyclerView.ViewHolder holder, final DetectedGameAdapter host, final ApplicationInfo appInfo) {
       this.host = host;
       this.appInfo = appInfo;
       this.holder = holder;
@@ -28,7 +28,7 @@ public final class AppLaunchAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      ReplayAdapter host = this.host;
+      DetectedGameAdapter host = this.host;
       Context context = host.context;
       Activity activity;
       // If the adapter's context is not an Activity, nothing is posted, so the recents update and

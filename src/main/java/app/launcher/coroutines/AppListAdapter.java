@@ -107,7 +107,7 @@ public final class AppListAdapter extends I0.J_2 {
         }
 
         // Load the row's icon asynchronously in the adapter's scope
-        ReplayLoader loader = new ReplayLoader(appInfo, boundAdapter, rowHolder);
+        RowIconLoader loader = new RowIconLoader(appInfo, boundAdapter, rowHolder);
         g7.z_2.l(boundAdapter.scope, null, (scope, completion) -> loader.load(completion), 3);
 
         // The position argument settles the highlight, overriding the holder-based choice above;

@@ -41,7 +41,7 @@ public final class DeferredAction implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            ReplayAdapter host = (ReplayAdapter) this.first;
+            DetectedGameAdapter host = (DetectedGameAdapter) this.first;
             ApplicationInfo app = (ApplicationInfo) this.second;
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.third;
             try {

@@ -46,13 +46,13 @@ public final class DeferredUiAction implements Consumer {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (i) {
             case 0:
-                ReplayAdapter replayAdapter = (ReplayAdapter) this.primary;
-                Context context = replayAdapter.context;
+                DetectedGameAdapter gameAdapter = (DetectedGameAdapter) this.primary;
+                Context context = gameAdapter.context;
                 // Only an Activity context can post to the UI thread; with any other context the
                 // result is dropped and nothing is posted.
                 Activity activity = context instanceof Activity ? (Activity) context : null;
                 if (activity != null) {
-                    activity.runOnUiThread(new PermissionResultTask(replayAdapter, booleanValue, (ApplicationInfo) this.secondary, (ViewHolder) this.tertiary));
+                    activity.runOnUiThread(new PermissionResultTask(gameAdapter, booleanValue, (ApplicationInfo) this.secondary, (ViewHolder) this.tertiary));
                 }
                 return Unit.INSTANCE;
             default:

@@ -15,19 +15,19 @@ import recycler.ViewHolder;
 import com.ralbevio.launcher.R;
 
 public final class GameLaunchClickListener implements View.OnClickListener {
-    public final ReplayAdapter owner;
+    public final DetectedGameAdapter owner;
     public final ViewHolder holder;
     public final ApplicationInfo appInfo;
 
-    public GameLaunchClickListener(ViewHolder viewHolder, ReplayAdapter replayAdapter, ApplicationInfo applicationInfo) {
-        this.owner = replayAdapter;
+    public GameLaunchClickListener(ViewHolder viewHolder, DetectedGameAdapter gameAdapter, ApplicationInfo applicationInfo) {
+        this.owner = gameAdapter;
         this.holder = viewHolder;
         this.appInfo = applicationInfo;
     }
 
     @Override
     public final void onClick(View view) {
-        ReplayAdapter owner = this.owner;
+        DetectedGameAdapter owner = this.owner;
         ViewHolder viewHolder = this.holder;
         ApplicationInfo applicationInfo = this.appInfo;
         // Clicks are ignored while prompts are disabled or a launch is in progress; the flag is

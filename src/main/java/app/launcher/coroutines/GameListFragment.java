@@ -1,6 +1,6 @@
 /*
  * Fragment that shows a searchable list of games. onViewCreated sets everything up in a fixed
- * order. It looks up the list, search field and loading views, then builds a ReplayAdapter with an
+ * order. It looks up the list, search field and loading views, then builds a DetectedGameAdapter with an
  * item-click callback and a refresh callback and attaches it to the list. Next it hooks up a
  * SearchTextWatcher in mode 0, puts the screen into its loading state and finally launches
  * LoadGameListTask in the fragment's scope. The view fields are shared with the coroutine blocks
@@ -42,7 +42,7 @@ public final class GameListFragment extends BaseFragment {
      * blocks that switch the loading state read them.
      */
     public RecyclerView recyclerView;
-    public ReplayAdapter adapter;
+    public DetectedGameAdapter adapter;
     public TextInputEditText searchEditText;
     public ProgressBar loadingIndicator;
     public TextView loadingText;
@@ -65,7 +65,7 @@ public final class GameListFragment extends BaseFragment {
         ItemClickCallback onItemClick = new ItemClickCallback(this,1);
         AdReadyCallback onRecordingsRefreshed = new AdReadyCallback(this,0);
         Context context = this.requireContext();
-        this.adapter = new ReplayAdapter(onItemClick, onRecordingsRefreshed, context);
+        this.adapter = new DetectedGameAdapter(onItemClick, onRecordingsRefreshed, context);
         RecyclerView list = this.recyclerView;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -76,7 +76,7 @@ public final class GameListFragment extends BaseFragment {
             // Tells RecyclerView that adapter changes do not change its own size, so it can skip
             // resizing itself when items change.
             recyclerView.setHasFixedSize(true);
-            ReplayAdapter listAdapter = this.adapter;
+            DetectedGameAdapter listAdapter = this.adapter;
             if (listAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

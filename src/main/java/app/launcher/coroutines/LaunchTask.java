@@ -39,13 +39,13 @@ public final class LaunchTask implements Function0 {
         Object obj2 = this.context;
         switch (this.kind) {
             case 0:
-                ReplayAdapter replayAdapter = (ReplayAdapter) obj2;
-                GameMonitorHelper.stopMonitoring(replayAdapter.context);
-                Context context = replayAdapter.context;
+                DetectedGameAdapter gameAdapter = (DetectedGameAdapter) obj2;
+                GameMonitorHelper.stopMonitoring(gameAdapter.context);
+                Context context = gameAdapter.context;
                 OverlayLauncher.startOverlay(context, ((ApplicationInfo) obj).packageName);
                 // The task is posted before the game starts but runs 100 ms later on the main
                 // thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(replayAdapter, 0, (ApplicationInfo) obj), 100L);
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(gameAdapter, 0, (ApplicationInfo) obj), 100L);
                 // The adapter's context is cast to Activity here, so this path requires an
                 // activity context.
                 PackageManager packageManager = ((Activity) context).getPackageManager();
@@ -61,7 +61,7 @@ public final class LaunchTask implements Function0 {
                     plays.edit().putInt("game_play_count", plays.getInt("game_play_count", 0) + 1).apply();
                 }
                 // The lock is cleared whether or not a launch intent was found.
-                replayAdapter.overlayPending = false;
+                gameAdapter.overlayPending = false;
                 return unit;
             default:
                 // The old ad reference is cleared before the callback runs, and the new load uses

@@ -10,12 +10,12 @@ import android.content.pm.ApplicationInfo;
 import recycler.ViewHolder;
 
 public final class PermissionResultTask implements Runnable {
-    public final ReplayAdapter adapter;
+    public final DetectedGameAdapter adapter;
     public final boolean premium;
     public final ApplicationInfo appInfo;
     public final ViewHolder holder;
 
-    public PermissionResultTask(ReplayAdapter adapter, boolean premium, ApplicationInfo appInfo, ViewHolder holder) {
+    public PermissionResultTask(DetectedGameAdapter adapter, boolean premium, ApplicationInfo appInfo, ViewHolder holder) {
         this.adapter = adapter;
         this.premium = premium;
         this.appInfo = appInfo;

@@ -55,7 +55,7 @@ public final class TaskRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            ReplayAdapter host = (ReplayAdapter) this.first;
+            DetectedGameAdapter host = (DetectedGameAdapter) this.first;
             String packageName = ((ApplicationInfo) this.second).packageName;
             AppLauncher.launch(host.context, packageName);
             return;

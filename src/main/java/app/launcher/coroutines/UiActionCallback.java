@@ -65,7 +65,7 @@ public final class UiActionCallback implements Consumer {
         switch (this.kind) {
             case 0:
                 boolean booleanValue = (Boolean) value;
-                ReplayAdapter adapter = (ReplayAdapter) receiver;
+                DetectedGameAdapter adapter = (DetectedGameAdapter) receiver;
                 // The lock is cleared before the result is checked, so even a false result leaves
                 // the row tappable again.
                 adapter.overlayPending = false;

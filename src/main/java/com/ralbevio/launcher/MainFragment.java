@@ -1,5 +1,5 @@
 /*
- * Page 0 of MainActivity: the detected games list (ReplayAdapter rows with their Tune button). The
+ * Page 0 of MainActivity: the detected games list (DetectedGameAdapter rows with their Tune button). The
  * list follows MainActivity's games flow; pull-to-refresh loads the games again.
  */
 package com.ralbevio.launcher;
@@ -32,14 +32,14 @@ import app.launcher.coroutines.TutorialStarter;
 import app.overlay2.TutorialHelper;
 import app.launcher.coroutines.FragmentReplayCoroutineKt;
 import app.launcher.coroutines.MainFragmentCompletionListener;
-import app.launcher.coroutines.ReplayAdapter;
+import app.launcher.coroutines.DetectedGameAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class MainFragment extends s0.u_2 {
-    public ReplayAdapter gameAdapter;
+    public DetectedGameAdapter gameAdapter;
     public RecyclerView recyclerView;
     public TextView progressText;
     public View progressCircle;
@@ -62,7 +62,7 @@ public final class MainFragment extends s0.u_2 {
         this.progressText = view.findViewById(R.id.progressText);
         this.progressCircle = view.findViewById(R.id.progressCircle);
         this.swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
-        this.gameAdapter = new ReplayAdapter(app -> Unit.INSTANCE, () -> Unit.INSTANCE, requireContext());
+        this.gameAdapter = new DetectedGameAdapter(app -> Unit.INSTANCE, () -> Unit.INSTANCE, requireContext());
         this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.recyclerView.setAdapter(this.gameAdapter);
         this.swipeRefreshLayout.setOnRefreshListener(new MainFragmentCompletionListener(this));

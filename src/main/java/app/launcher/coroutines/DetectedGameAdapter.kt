@@ -22,7 +22,7 @@ import ads.consent.AdsManager
 import ads.consent.ConsentGateCallback
 import com.ralbevio.launcher.R
 
-class ReplayAdapter(
+class DetectedGameAdapter(
     val onItemClick: (ApplicationInfo) -> Any?,
     val onItemLongClick: () -> Any?,
     @JvmField val context: Context

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ReplayLoader(
+class RowIconLoader(
     private val info: ApplicationInfo,
     private val repository: AppListAdapter,
     private val listener: AppListViewHolder
