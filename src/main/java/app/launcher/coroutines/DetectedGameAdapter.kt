@@ -68,7 +68,6 @@ class DetectedGameAdapter(
                 holder.enableButton(context)
                 holder.actionButton.setOnClickListener(GameLaunchClickListener(holder, this, game))
             } catch (e: Exception) {
-                e.message
                 // The fallback path shows the package name and default icon; the button launches
                 // this row's game, not a recycled row's.
                 holder.titleView.text = game.packageName
@@ -99,10 +98,5 @@ class DetectedGameAdapter(
             showNotificationPerm = false,
             showUsageStatsPerm = true
         ) { UiActionCallback(this, 0, info).accept(it) }
-    }
-
-    override fun submitList(list: List<ApplicationInfo>?) {
-        list?.size
-        super.submitList(list)
     }
 }
