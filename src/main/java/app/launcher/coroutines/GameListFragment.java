@@ -72,7 +72,7 @@ public final class GameListFragment extends BaseFragment {
             throw null;
         } else {
             RecyclerView recyclerView = list;
-            recyclerView.setLayoutManager((new LinearLayoutManager(this.requireContext(), 1, false)));
+            recyclerView.setLayoutManager((new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false)));
             // Tells RecyclerView that adapter changes do not change its own size, so it can skip
             // resizing itself when items change.
             recyclerView.setHasFixedSize(true);

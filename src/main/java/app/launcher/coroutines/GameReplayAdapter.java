@@ -30,7 +30,7 @@ import java.util.List;
 public final class GameReplayAdapter extends I0.J_2 {
 
     public final Context context;
-    public final app.launcher.coroutines.InstantReplayPermissionCallback listener;
+    public final InstantReplayPermissionCallback listener;
     public final com.bumptech.glide.RequestManager requestManager;
     /**
      * Shared by the nested list of every section (see h), so item views can move between sections;
@@ -47,8 +47,8 @@ public final class GameReplayAdapter extends I0.J_2 {
      */
     public final l7.f_2 scope;
 
-    public GameReplayAdapter(Context context, app.launcher.coroutines.InstantReplayPermissionCallback listener) {
-        super(new app.launcher.coroutines.DiffCallback(1));
+    public GameReplayAdapter(Context context, InstantReplayPermissionCallback listener) {
+        super(new DiffCallback(1));
         this.context = context;
         this.listener = listener;
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
@@ -72,7 +72,7 @@ public final class GameReplayAdapter extends I0.J_2 {
      */
     @Override // I0.J_2
     public final long b(int position) {
-        return ((app.launcher.coroutines.GameReplayItem) this.n(position)).appInfo.packageName.hashCode();
+        return ((GameReplayItem) this.n(position)).appInfo.packageName.hashCode();
     }
 
     @Override // I0.J_2
@@ -84,56 +84,55 @@ public final class GameReplayAdapter extends I0.J_2 {
         // section is always closed.
         Trace.beginSection("GameReplayAdapter_BindViewHolder");
         try {
-            String formatDateTime;
-            app.launcher.coroutines.GameReplayItem gameReplayItem = (app.launcher.coroutines.GameReplayItem) this.n(position);
+            String subtitle;
+            GameReplayItem gameReplayItem = (GameReplayItem) this.n(position);
             com.bumptech.glide.RequestManager requestManager = this.requestManager;
             ApplicationInfo applicationInfo = gameReplayItem.appInfo;
 
             // The icon is read from PackageManager on each bind and handed to requestManager with
             // animation off, then loaded into iconView.
             com.bumptech.glide.RequestBuilder iconRequest = requestManager.load(applicationInfo.loadIcon(context.getPackageManager()));
-            iconRequest.getClass();
             ((com.bumptech.glide.RequestBuilder) iconRequest.dontAnimate()).into(sectionViewHolder.iconView);
             sectionViewHolder.titleView.setText(applicationInfo.loadLabel(context.getPackageManager()));
             TextView textView = sectionViewHolder.subtitleView;
-            Long l = gameReplayItem.lastModified;
+            Long lastModified = gameReplayItem.lastModified;
             // With a time, the subtitle is last_saved filled with a span relative to now, e.g. a
             // value from two hours earlier gives a phrase like "2 hours ago"; a null time falls
             // back to not_played_yet.
-            if (l != null) {
-                String str = textView.getContext().getString(R.string.last_saved,
-                        DateUtils.getRelativeTimeSpanString(l.longValue()));
-                if (str == null) {
-                    str = textView.getContext().getString(R.string.not_played_yet);
-                    W6.g_2.d(str, "getString(...)");
+            if (lastModified != null) {
+                String lastSaved = textView.getContext().getString(R.string.last_saved,
+                        DateUtils.getRelativeTimeSpanString(lastModified.longValue()));
+                if (lastSaved == null) {
+                    lastSaved = textView.getContext().getString(R.string.not_played_yet);
+                    W6.g_2.d(lastSaved, "getString(...)");
                 }
-                formatDateTime = str;
+                subtitle = lastSaved;
             } else {
-                formatDateTime = textView.getContext().getString(R.string.not_played_yet);
-                W6.g_2.d(formatDateTime, "getString(...)");
+                subtitle = textView.getContext().getString(R.string.not_played_yet);
+                W6.g_2.d(subtitle, "getString(...)");
             }
-            textView.setText(formatDateTime);
+            textView.setText(subtitle);
             // The subtitle is always shown.
             textView.setVisibility(View.VISIBLE);
             List list = gameReplayItem.recordings;
             // Empty recordings hide the nested list entirely instead of showing an empty row.
-            boolean z = !((Collection) list).isEmpty();
+            boolean hasRecordings = !((Collection) list).isEmpty();
             RecyclerView recyclerView = sectionViewHolder.appList;
-            if (z) {
+            if (hasRecordings) {
                 LinkedHashMap map = this.adapterCache;
-                String str2 = applicationInfo.packageName;
-                Object obj = map.get(str2);
+                String packageName = applicationInfo.packageName;
+                Object cached = map.get(packageName);
                 // The first bind of a package builds its adapter with the nested list's context
                 // and the shared listener, and stores it so later binds reuse it.
-                if (obj == null) {
-                    Context context2 = recyclerView.getContext();
-                    W6.g_2.d(context2, "getContext(...)");
-                    app.launcher.coroutines.InstantReplayPermissionCallback callback = this.listener;
-                    InstantReplayAdapter instantReplayAdapter = new InstantReplayAdapter(context2, callback);
-                    map.put(str2, instantReplayAdapter);
-                    obj = instantReplayAdapter;
+                if (cached == null) {
+                    Context listContext = recyclerView.getContext();
+                    W6.g_2.d(listContext, "getContext(...)");
+                    InstantReplayPermissionCallback callback = this.listener;
+                    InstantReplayAdapter instantReplayAdapter = new InstantReplayAdapter(listContext, callback);
+                    map.put(packageName, instantReplayAdapter);
+                    cached = instantReplayAdapter;
                 }
-                I0.J_2 replayAdapter = (InstantReplayAdapter) obj;
+                I0.J_2 replayAdapter = (InstantReplayAdapter) cached;
                 // Only a nested list with no adapter receives one; l sets the adapter back to
                 // null, so a holder that has gone through l gets the adapter of the package it is
                 // now bound to.
@@ -169,7 +168,7 @@ public final class GameReplayAdapter extends I0.J_2 {
             // Because the pool is shared, the nested lists of different sections reuse each
             // other's item views.
             recyclerView.setRecycledViewPool(this.recycledViewPool);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
             linearLayoutManager.setInitialPrefetchItemCount(3);
             linearLayoutManager.setItemPrefetchEnabled(true);
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -180,7 +179,7 @@ public final class GameReplayAdapter extends I0.J_2 {
     }
 
     /**
-     * Looks up Job.Key in the scope's w; when nothing is found the method does nothing, otherwise
+     * Looks up Job.Key in the scope's context; when nothing is found the method does nothing, otherwise
      * the job is cancelled.
      */
     @Override // I0.J_2
@@ -200,7 +199,6 @@ public final class GameReplayAdapter extends I0.J_2 {
         SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
         W6.g_2.e(sectionViewHolder, "holder");
         com.bumptech.glide.RequestManager requestManager = this.requestManager;
-        requestManager.getClass();
         requestManager.clear(sectionViewHolder.iconView);
         sectionViewHolder.appList.setAdapter(null);
     }
