@@ -39,10 +39,10 @@ public final class TaskRunnable implements Runnable {
    /**
     * The crosshair constructor fixes kind 3. The CrosshairService argument is not stored.
     */
-   public TaskRunnable(final ImageView x, final CrosshairService y, final AppSettings z) {
+   public TaskRunnable(final ImageView crosshair, final CrosshairService service, final AppSettings settings) {
       this.kind = 3;
-      this.first = x;
-      this.second = z;
+      this.first = crosshair;
+      this.second = settings;
    }
 
    public TaskRunnable(final Object first, final int kind, final Object second) {
@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
                // Without a session id the throwable is dropped.
                if (sessionId != null) {
                   r4.d_2 coordinator = controller.m;
-                  Log.isLoggable("FirebaseCrashlytics", 2);
+                  Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
                   coordinator.g((Throwable) this.second, thread, sessionId, "error", timestampSeconds, false);
                }
             }

@@ -59,115 +59,112 @@ public final class UiActionCallback implements Consumer {
     @Override
     public final Object accept(Object value) {
         AppSettings fallback = null;
-        Unit unit = Unit.INSTANCE;
-        Object extra = this.extra;
-        Object receiver = this.receiver;
         switch (this.kind) {
             case 0:
-                boolean booleanValue = (Boolean) value;
+                boolean proceed = (Boolean) value;
                 DetectedGameAdapter adapter = (DetectedGameAdapter) receiver;
                 // The lock is cleared before the result is checked, so even a false result leaves
                 // the row tappable again.
                 adapter.overlayPending = false;
-                if (booleanValue) {
+                if (proceed) {
                     adapter.requestOverlayPermission((ApplicationInfo) extra);
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 1:
-                String s = (String) value;
-                Intrinsics.checkNotNullParameter(s, "it");
+                String style = (String) value;
+                Intrinsics.checkNotNullParameter(style, "it");
                 ((AlertDialog) receiver).dismiss();
                 GameSettingsFragment fragment = (GameSettingsFragment) extra;
-                fragment.setCrosshairStyle(s);
+                fragment.setCrosshairStyle(style);
                 AppSettings settings = fragment.appSettings;
                 if (settings != null) {
                     // With no existing settings, fragment.appSettings stays null; otherwise it is
                     // replaced by a copy carrying the chosen style.
-                    fallback = AppSettings.copy(settings, false, s, 0, 0.0f, 0, 0, 0, 261119);
+                    fallback = AppSettings.copy(settings, false, style, 0, 0.0f, 0, 0, 0, 261119);
                 }
                 fragment.appSettings = fallback;
                 fragment.updateCrosshairPreview();
-                return unit;
+                return Unit.INSTANCE;
             case 2:
-                boolean booleanValue2 = (Boolean) value;
+                boolean launchNow = (Boolean) value;
                 AppEntry gameInfo = (AppEntry) extra;
-                GfxToolFragment fragment2 = (GfxToolFragment) receiver;
-                if (booleanValue2) {
-                    fragment2.getClass();
+                GfxToolFragment gfxFragment = (GfxToolFragment) receiver;
+                if (launchNow) {
+                    gfxFragment.getClass();
                     // A true result launches GameLaunchTask in the fragment's scope; false shows a
                     // confirm dialog whose positive button uses ConfirmClickListener kind 2 for
                     // the same game.
-                    CoroutineLauncher.launch(androidx.lifecycle.P_2.d(fragment2), null, new GameLaunchTask(fragment2, gameInfo), 3);
-                    return unit;
+                    CoroutineLauncher.launch(androidx.lifecycle.P_2.d(gfxFragment), null, new GameLaunchTask(gfxFragment, gameInfo), 3);
+                    return Unit.INSTANCE;
                 }
-                Context context = fragment2.requireContext();
+                Context context = gfxFragment.requireContext();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
                 builder.setTitle(R.string.gfx_launch_confirm_title);
                 builder.setMessage(R.string.gfx_launch_confirm_message);
-                builder.setPositiveButton(R.string.gfx_launch_confirm_positive, new ConfirmClickListener(fragment2, gameInfo, 2));
+                builder.setPositiveButton(R.string.gfx_launch_confirm_positive, new ConfirmClickListener(gfxFragment, gameInfo, 2));
                 builder.setNegativeButton(R.string.gfx_launch_confirm_negative, null);
                 builder.show();
-                return unit;
+                return Unit.INSTANCE;
             case 3:
-                boolean booleanValue3 = (Boolean) value;
-                MainFragment fragment3 = (MainFragment) receiver;
+                boolean enabled = (Boolean) value;
+                MainFragment mainFragment = (MainFragment) receiver;
                 // The switch is checked only when the fragment is ready and the result is true; a
                 // false result changes nothing.
-                if (fragment3.isAdded() && booleanValue3) {
+                if (mainFragment.isAdded() && enabled) {
                     ((CompoundButton) extra).setChecked(true);
-                    MainFragment.enableAutoGameTurbo(fragment3);
+                    MainFragment.enableAutoGameTurbo(mainFragment);
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 4:
-                int intValue = ((Integer) value).intValue();
+                int index = ((Integer) value).intValue();
                 PermissionList permissionList = ((OnboardingActivity) receiver).permissions;
                 if (permissionList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("permissions");
                     throw null;
                 }
-                PermissionItem permissionItem = (PermissionItem) permissionList.get(intValue);
-                String str = permissionItem.label;
+                PermissionItem permissionItem = (PermissionItem) permissionList.get(index);
+                String label = permissionItem.label;
                 // Request codes follow the item's label: Record Audio 102, Display Over Other Apps
                 // 101, Notifications Permission 100, Storage Access 103, App Usage Access 104. Any
                 // other label at index 2 uses PermissionChecker.requestCodes[2], so that array
                 // must cover every index in the list.
-                int i = 101;
-                if (str.equals("Record Audio")) {
-                    i = 102;
-                } else if (!str.equals("Display Over Other Apps")) {
-                    i = str.equals("Notifications Permission") ? 100 : str.equals("Storage Access") ? 103 : str.equals("App Usage Access") ? 104 : PermissionChecker.requestCodes[intValue].intValue();
+                int requestCode = 101;
+                if (label.equals("Record Audio")) {
+                    requestCode = 102;
+                } else if (!label.equals("Display Over Other Apps")) {
+                    requestCode = label.equals("Notifications Permission") ? 100 : label.equals("Storage Access") ? 103 : label.equals("App Usage Access") ? 104 : PermissionChecker.requestCodes[index].intValue();
                 }
-                permissionItem.action.invoke((OnboardingActivity) extra, Integer.valueOf(i));
-                return unit;
+                permissionItem.action.invoke((OnboardingActivity) extra, Integer.valueOf(requestCode));
+                return Unit.INSTANCE;
             case 5:
-                String s2 = (String) value;
-                Intrinsics.checkNotNullParameter(s2, "languageCode");
-                SettingsFragment fragment4 = (SettingsFragment) receiver;
-                SharedPreferences sharedPreferences = fragment4.requireContext().getSharedPreferences("app_settings", 0);
-                String string = sharedPreferences.getString("app_language", "");
+                String languageCode = (String) value;
+                Intrinsics.checkNotNullParameter(languageCode, "languageCode");
+                SettingsFragment settingsFragment = (SettingsFragment) receiver;
+                SharedPreferences sharedPreferences = settingsFragment.requireContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+                String storedLanguage = sharedPreferences.getString("app_language", "");
                 // A stored null counts as empty, and the locale changes only when the chosen code
                 // differs from the stored one; an empty code means the system's first locale.
-                if (!(string == null ? "" : string).equals(s2)) {
-                    Locale locale = s2.length() == 0 ? Resources.getSystem().getConfiguration().getLocales().get(0) : new Locale(s2);
-                    sharedPreferences.edit().putString("app_language", s2).apply();
-                    Configuration configuration = new Configuration(fragment4.getResources().getConfiguration());
+                if (!(storedLanguage == null ? "" : storedLanguage).equals(languageCode)) {
+                    Locale locale = languageCode.length() == 0 ? Resources.getSystem().getConfiguration().getLocales().get(0) : new Locale(languageCode);
+                    sharedPreferences.edit().putString("app_language", languageCode).apply();
+                    Configuration configuration = new Configuration(settingsFragment.getResources().getConfiguration());
                     configuration.setLocale(locale);
                     Locale.setDefault(locale);
-                    fragment4.getResources().updateConfiguration(configuration, fragment4.getResources().getDisplayMetrics());
+                    settingsFragment.getResources().updateConfiguration(configuration, settingsFragment.getResources().getDisplayMetrics());
                     // The context created here is not kept; the visible change comes from
                     // updateConfiguration and the recreate below.
-                    fragment4.requireContext().createConfigurationContext(configuration);
+                    settingsFragment.requireContext().createConfigurationContext(configuration);
                 }
                 ((AlertDialog) extra).dismiss();
                 // The dialog is dismissed and the activity recreated even when the language did
                 // not change.
-                fragment4.requireActivity().recreate();
-                return unit;
+                settingsFragment.requireActivity().recreate();
+                return Unit.INSTANCE;
             case 6:
-                boolean booleanValue4 = ((Boolean) value).booleanValue();
+                boolean allowed = ((Boolean) value).booleanValue();
                 ResultSupplier resultSupplier = (ResultSupplier) receiver;
-                if (!booleanValue4) {
-                    return unit;
+                if (!allowed) {
+                    return Unit.INSTANCE;
                 }
                 AppOpenAdManager appOpenAdManager = AdsManager.appOpenAd;
                 Activity activity = (Activity) extra;
@@ -177,45 +174,45 @@ public final class UiActionCallback implements Consumer {
                 if (appOpenAdManager == null) {
                     Application application = activity.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    AppOpenAdManager appOpenAdManager2 = new AppOpenAdManager();
-                    AdsManager.appOpenAd = appOpenAdManager2;
-                    appOpenAdManager2.loadAd(activity);
-                    return unit;
+                    AppOpenAdManager newManager = new AppOpenAdManager();
+                    AdsManager.appOpenAd = newManager;
+                    newManager.loadAd(activity);
+                    return Unit.INSTANCE;
                 }
                 activity.runOnUiThread(new TaskRunnable(activity, 2, resultSupplier));
-                return unit;
+                return Unit.INSTANCE;
             case 7:
-                boolean booleanValue5 = ((Boolean) value).booleanValue();
+                boolean showBanner = ((Boolean) value).booleanValue();
                 FrameLayout layout = (FrameLayout) receiver;
-                if (!booleanValue5) {
+                if (!showBanner) {
                     // A false result empties the container, removing any banner already shown.
                     layout.removeAllViews();
-                    return unit;
+                    return Unit.INSTANCE;
                 }
                 BannerAdLoader loader = AdsManager.adGate;
                 if (loader != null) {
-                    Context context2 = (Context) extra;
+                    Context bannerContext = (Context) extra;
                     Intrinsics.checkNotNullParameter(layout, "container");
                     // Off the main thread the banner load is posted to the loader's main handler;
                     // on it, the banner loads directly. With no loader, nothing happens.
                     if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-                        loader.mainHandler.post(new DispatchRunnable(loader, layout, context2, 0));
+                        loader.mainHandler.post(new DispatchRunnable(loader, layout, bannerContext, 0));
                     } else {
-                        BannerAdLoader.loadBanner(layout, context2);
+                        BannerAdLoader.loadBanner(layout, bannerContext);
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
-                boolean booleanValue6 = ((Boolean) value).booleanValue();
-                Context context3 = (Context) receiver;
-                if (booleanValue6) {
-                    ReplayHelper.requestRecordingPermission(context3, (String) extra);
-                    return unit;
+                boolean granted = ((Boolean) value).booleanValue();
+                Context permissionContext = (Context) receiver;
+                if (granted) {
+                    ReplayHelper.requestRecordingPermission(permissionContext, (String) extra);
+                    return Unit.INSTANCE;
                 }
                 // When permission is refused, a debounced floating toast is shown instead of the
                 // request.
-                FloatingToast.showWithIcon(context3, "Recording permissions required", 3, R.drawable.ic_replay);
-                return unit;
+                FloatingToast.showWithIcon(permissionContext, "Recording permissions required", 3, R.drawable.ic_replay);
+                return Unit.INSTANCE;
         }
     }
 }
