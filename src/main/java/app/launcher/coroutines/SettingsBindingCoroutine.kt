@@ -69,12 +69,12 @@ class SettingsBindingCoroutine(
                 rootView.requireViewById(R.id.crosshairServiceSwitch)
 
             // One listener instance serves all five move buttons.
-            val sharedListener = ButtonClickListener(fragment, 2)
-            fragment.moveLeftButton.setOnClickListener(sharedListener)
-            fragment.moveRightButton.setOnClickListener(sharedListener)
-            fragment.moveUpButton.setOnClickListener(sharedListener)
-            fragment.moveDownButton.setOnClickListener(sharedListener)
-            fragment.centerButton.setOnClickListener(sharedListener)
+            val moveListener = ButtonClickListener(fragment, 2)
+            fragment.moveLeftButton.setOnClickListener(moveListener)
+            fragment.moveRightButton.setOnClickListener(moveListener)
+            fragment.moveUpButton.setOnClickListener(moveListener)
+            fragment.moveDownButton.setOnClickListener(moveListener)
+            fragment.centerButton.setOnClickListener(moveListener)
             // Each volume slider's upper bound is set to the device's stream maximum first, so the
             // stored volumes coerced below always fall inside the slider range.
             fragment.mediaVolumeSlider.valueTo =
@@ -87,46 +87,46 @@ class SettingsBindingCoroutine(
             if (settings != null) {
                 // Clamped to 0..100 and then passed to roundToStep with step 5. For example, a
                 // stored 130 becomes 100 and -4 becomes 0.
-                val floatValue = settings.brightness.toFloat()
+                val brightness = settings.brightness.toFloat()
                     .coerceIn(0.0f, 100.0f)
                 fragment.brightnessSlider.value =
                     GameSettingsFragment.roundToStep(
-                        floatValue,
+                        brightness,
                         5.0f
                     )
                 // The stream maximum is read again here, so the clamp matches the valueTo set
                 // above. For example, with a maximum of 15, a stored 20 becomes 15.
-                val floatValue2 =
+                val maxMediaVolume =
                     fragment.audioManager.getStreamMaxVolume(
                         AudioManager.STREAM_MUSIC
                     ).toFloat()
-                val floatValue3 = settings.mediaVolume.toFloat()
-                    .coerceIn(0.0f, floatValue2)
+                val mediaVolume = settings.mediaVolume.toFloat()
+                    .coerceIn(0.0f, maxMediaVolume)
                 fragment.mediaVolumeSlider.value =
                     GameSettingsFragment.roundToStep(
-                        floatValue3,
+                        mediaVolume,
                         1.0f
                     )
-                val floatValue4 =
+                val maxPhoneVolume =
                     fragment.audioManager.getStreamMaxVolume(
                         AudioManager.STREAM_RING
                     ).toFloat()
-                val floatValue5 = settings.phoneVolume.toFloat()
-                    .coerceIn(0.0f, floatValue4)
+                val phoneVolume = settings.phoneVolume.toFloat()
+                    .coerceIn(0.0f, maxPhoneVolume)
                 fragment.phoneVolumeSlider.value =
-                    GameSettingsFragment.roundToStep(floatValue5, 1.0f)
+                    GameSettingsFragment.roundToStep(phoneVolume, 1.0f)
                 // These switch states are written before any change listener is attached, so
                 // restoring them triggers no listener callbacks.
-                val booleanValue =
+                val brightnessEnabled =
                     settings.enableBrightness
-                fragment.enableBrightnessSwitch.isChecked = booleanValue
-                val booleanValue6 = settings.enableMediaVolume
-                fragment.enableMediaVolumeSwitch.isChecked = booleanValue6
-                val booleanValue7 = settings.enablePhoneVolume
-                fragment.enablePhoneVolumeSwitch.isChecked = booleanValue7
-                val booleanValue8 =
+                fragment.enableBrightnessSwitch.isChecked = brightnessEnabled
+                val mediaVolumeEnabled = settings.enableMediaVolume
+                fragment.enableMediaVolumeSwitch.isChecked = mediaVolumeEnabled
+                val phoneVolumeEnabled = settings.enablePhoneVolume
+                fragment.enablePhoneVolumeSwitch.isChecked = phoneVolumeEnabled
+                val crosshairEnabled =
                     settings.enableCrosshair
-                fragment.enableCrosshairSwitch.isChecked = booleanValue8
+                fragment.enableCrosshairSwitch.isChecked = crosshairEnabled
                 fragment.alternativeBrightnessSwitch.isChecked =
                     settings.alternativeBrightness
                 // The switch is checked only when the permissions are already granted. Otherwise
@@ -149,22 +149,22 @@ class SettingsBindingCoroutine(
                 } else {
                     fragment.updateInstantReplay()
                 }
-                val booleanValue9 = settings.enableGameTurboOverlay
-                fragment.updateTurboState(booleanValue9, true, false)
+                val turboEnabled = settings.enableGameTurboOverlay
+                fragment.updateTurboState(turboEnabled, true, false)
                 crosshairSettingsGroup.setVisibility(
-                    if (booleanValue) View.VISIBLE else View.GONE
+                    if (brightnessEnabled) View.VISIBLE else View.GONE
                 )
                 fragment.mediaVolumeSlider.setVisibility(
-                    if (booleanValue6) View.VISIBLE else View.GONE
+                    if (mediaVolumeEnabled) View.VISIBLE else View.GONE
                 )
                 fragment.phoneVolumeSlider.setVisibility(
-                    if (booleanValue7) View.VISIBLE else View.GONE
+                    if (phoneVolumeEnabled) View.VISIBLE else View.GONE
                 )
                 fragment.crosshairCustomizationLayout.setVisibility(
-                    if (booleanValue8) View.VISIBLE else View.GONE
+                    if (crosshairEnabled) View.VISIBLE else View.GONE
                 )
                 fragment.crosshairStyleButton.setVisibility(
-                    if (booleanValue8) View.VISIBLE else View.GONE
+                    if (crosshairEnabled) View.VISIBLE else View.GONE
                 )
                 val crosshairColor =
                     settings.crosshairColor
@@ -177,23 +177,23 @@ class SettingsBindingCoroutine(
                 // Size is clamped to the slider's own range and rounded to its own stepSize, so
                 // the value always fits the slider. For example, with a range of 10..100, a stored
                 // 150 becomes 100.
-                val coerceIn = settings.crosshairSize
+                val crosshairSize = settings.crosshairSize
                     .coerceIn(
                         fragment.crosshairSizeSlider.valueFrom,
                         fragment.crosshairSizeSlider.valueTo
                     )
                 fragment.crosshairSizeSlider.value =
                     GameSettingsFragment.roundToStep(
-                        coerceIn,
+                        crosshairSize,
                         fragment.crosshairSizeSlider.stepSize
                     )
-                val floatValue13 = settings.crosshairAlpha.toFloat()
+                val crosshairAlpha = settings.crosshairAlpha.toFloat()
                     .coerceIn(
                         fragment.crosshairTransparencySlider.valueFrom,
                         fragment.crosshairTransparencySlider.valueTo
                     )
                 fragment.crosshairTransparencySlider.value =
-                    GameSettingsFragment.roundToStep(floatValue13, 1.0f)
+                    GameSettingsFragment.roundToStep(crosshairAlpha, 1.0f)
             }
             // Marked done before the listeners below are attached.
             fragment.isBindingDone = true
@@ -211,7 +211,7 @@ class SettingsBindingCoroutine(
                 if (fragment.enableCrosshairSwitch.isChecked) View.VISIBLE else View.GONE
             // The animation is null if the fragment has no context or loading fails. The listeners
             // below receive it as nullable.
-            val loadAnimation: Animation? = try {
+            val slideUp: Animation? = try {
                 val context = fragment.context
                 context?.let {
                     AnimationUtils.loadAnimation(
@@ -222,9 +222,9 @@ class SettingsBindingCoroutine(
             } catch (e: Exception) {
                 null
             }
-            val loadAnimation2: Animation? = try {
-                val context2 = fragment.context
-                context2?.let {
+            val slideDown: Animation? = try {
+                val context = fragment.context
+                context?.let {
                     AnimationUtils.loadAnimation(
                         it,
                         R.anim.slide_down
@@ -239,40 +239,40 @@ class SettingsBindingCoroutine(
                 BrightnessSwitchListener(
                     fragment,
                     crosshairSettingsGroup,
-                    loadAnimation,
-                    loadAnimation2
+                    slideUp,
+                    slideDown
                 )
             )
-            val sharedName = SwitchAnimationListener(
-                fragment,
-                loadAnimation,
-                loadAnimation2,
-                1
+            fragment.enableCrosshairSwitch.setOnCheckedChangeListener(
+                SwitchAnimationListener(
+                    fragment,
+                    slideUp,
+                    slideDown,
+                    1
+                )
             )
-            fragment.enableCrosshairSwitch.setOnCheckedChangeListener(sharedName)
-            val sharedName1 = SwitchAnimationListener(
-                fragment,
-                loadAnimation,
-                loadAnimation2,
-                2
+            fragment.enableMediaVolumeSwitch.setOnCheckedChangeListener(
+                SwitchAnimationListener(
+                    fragment,
+                    slideUp,
+                    slideDown,
+                    2
+                )
             )
-            fragment.enableMediaVolumeSwitch.setOnCheckedChangeListener(sharedName1)
-            val sharedName11 = SwitchAnimationListener(
-                fragment,
-                loadAnimation,
-                loadAnimation2,
-                0
+            fragment.enablePhoneVolumeSwitch.setOnCheckedChangeListener(
+                SwitchAnimationListener(
+                    fragment,
+                    slideUp,
+                    slideDown,
+                    0
+                )
             )
-            fragment.enablePhoneVolumeSwitch.setOnCheckedChangeListener(sharedName11)
-            val sharedName2 = SwitchToggleListener(fragment, 0)
-            fragment.enableInstantReplaySwitch.setOnCheckedChangeListener(sharedName2)
+            fragment.enableInstantReplaySwitch.setOnCheckedChangeListener(SwitchToggleListener(fragment, 0))
             fragment.enableGameTurboOverlaySwitch.setOnCheckedChangeListener(
                 SwitchToggleListener(fragment, 1)
             )
-            val sharedListener2 = ButtonClickListener(fragment, 0)
-            fragment.crosshairStyleButton.setOnClickListener(sharedListener2)
-            val sharedName5 = SliderChangeListener(fragment, 0)
-            fragment.crosshairSizeSlider.addOnChangeListener(sharedName5)
+            fragment.crosshairStyleButton.setOnClickListener(ButtonClickListener(fragment, 0))
+            fragment.crosshairSizeSlider.addOnChangeListener(SliderChangeListener(fragment, 0))
             fragment.crosshairTransparencySlider.addOnChangeListener(
                 SliderChangeListener(fragment, 1)
             )
@@ -294,32 +294,27 @@ class SettingsBindingCoroutine(
             fragment.crosshairStyleButton.setVisibility(
                 if (fragment.enableCrosshairSwitch.isChecked) View.VISIBLE else View.GONE
             )
-            val sharedListener3 = SliderChangeListener(fragment, 2)
-            fragment.brightnessSlider.addOnChangeListener(sharedListener3)
-            val sharedName6 = SliderChangeListener(fragment, 3)
-            fragment.mediaVolumeSlider.addOnChangeListener(sharedName6)
-            val sharedName7 = SliderChangeListener(fragment, 4)
-            fragment.phoneVolumeSlider.addOnChangeListener(sharedName7)
-            val sharedListener4 = ButtonClickListener(fragment, 3)
-            rootView.requireViewById<View>(R.id.exit_button).setOnClickListener(sharedListener4)
-            val sharedName8 = SwitchToggleListener(fragment, 3)
-            fragment.alternativeBrightnessSwitch.setOnCheckedChangeListener(sharedName8)
+            fragment.brightnessSlider.addOnChangeListener(SliderChangeListener(fragment, 2))
+            fragment.mediaVolumeSlider.addOnChangeListener(SliderChangeListener(fragment, 3))
+            fragment.phoneVolumeSlider.addOnChangeListener(SliderChangeListener(fragment, 4))
+            rootView.requireViewById<View>(R.id.exit_button).setOnClickListener(ButtonClickListener(fragment, 3))
+            fragment.alternativeBrightnessSwitch.setOnCheckedChangeListener(SwitchToggleListener(fragment, 3))
             // This runs after the slider listeners are attached, so any change to the transparency
             // value made here reaches the listener added above. The value is clamped to the slider
             // range but not rounded.
             fragment.appSettings?.let { currentSettings ->
-                val floatValue14 = currentSettings.crosshairAlpha.toFloat()
+                val crosshairAlpha = currentSettings.crosshairAlpha.toFloat()
                     .coerceIn(
                         fragment.crosshairTransparencySlider.valueFrom,
                         fragment.crosshairTransparencySlider.valueTo
                     )
-                fragment.crosshairTransparencySlider.value = floatValue14
-                val crosshairColor2 =
+                fragment.crosshairTransparencySlider.value = crosshairAlpha
+                val color =
                     currentSettings.crosshairColor
                 fragment.crosshairColorButton.setBackgroundColor(
-                    crosshairColor2
+                    color
                 )
-                fragment.crosshairColor = crosshairColor2
+                fragment.crosshairColor = color
             }
         }
     }
