@@ -134,7 +134,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
             GfxToolBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
             // The checked button selects applying through the Shizuku shell
-            boolean useRoot = ((MaterialButtonToggleGroup) binding3.modeToggleGroup).getCheckedButtonId() == R.id.gfx_mode_shizuku_button;
+            boolean useShizuku = ((MaterialButtonToggleGroup) binding3.modeToggleGroup).getCheckedButtonId() == R.id.gfx_mode_shizuku_button;
             // A failing process lookup counts as "not running"
             boolean gameRunning = false;
             try {
@@ -172,7 +172,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
             // granted, its permission is requested and the user is told; when it is not available, a
             // different message is shown. Storage mode needs access for the game; without it, the
             // access request starts and this run ends.
-            if (useRoot) {
+            if (useShizuku) {
                 if (!ShellExecutor.isBinderAlive() || !ShellExecutor.hasShizukuPermission()) {
                     if (ShellExecutor.isBinderAlive() && !ShellExecutor.hasShizukuPermission()) {
                         ShellExecutor.requestPermission();
@@ -197,14 +197,14 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
                 Intrinsics.throwUninitializedPropertyAccessException("pubgActiveSavEditor");
                 throw null;
             }
-            if (editor3.apply(useRoot)) {
+            if (editor3.apply(useShizuku)) {
                 GfxToolFragment.onSettingsApplied(fragment);
                 return unit;
             }
             // The failure message depends on the mode, and both variants take the same string
             // resource as their argument.
             String message;
-            if (useRoot) {
+            if (useShizuku) {
                 message = fragment.getString(R.string.gfx_apply_failed_shizuku, fragment.getString(R.string.gfx_apply_failed_hint));
             } else {
                 message = fragment.getString(R.string.gfx_apply_failed_storage, fragment.getString(R.string.gfx_apply_failed_hint));

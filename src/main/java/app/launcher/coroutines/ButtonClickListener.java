@@ -73,38 +73,38 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Color
-                final int[] cvalues = {Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.parseColor("#FF9800"), Color.parseColor("#9C27B0"), Color.parseColor("#2196F3"), Color.parseColor("#4CAF50")};
-                final String[] cnames = {"White", "Red", "Green", "Blue", "Yellow", "Cyan", "Magenta", "Black", "Orange", "Purple", "Light Blue", "Light Green"};
+                final int[] colors = {Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.parseColor("#FF9800"), Color.parseColor("#9C27B0"), Color.parseColor("#2196F3"), Color.parseColor("#4CAF50")};
+                final String[] colorNames = {"White", "Red", "Green", "Blue", "Yellow", "Cyan", "Magenta", "Black", "Orange", "Purple", "Light Blue", "Light Green"};
 
-                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(fragment.O());
-                builder1.setTitle("Select Crosshair Color");
-                builder1.setItems(cnames, new ColorChoiceListener(cvalues, 0, fragment));
-                builder1.show();
+                MaterialAlertDialogBuilder colorBuilder = new MaterialAlertDialogBuilder(fragment.O());
+                colorBuilder.setTitle("Select Crosshair Color");
+                colorBuilder.setItems(colorNames, new ColorChoiceListener(colors, 0, fragment));
+                colorBuilder.show();
                 break;
             case 2:
-                AppSettings fs = fragment.appSettings;
+                AppSettings settings = fragment.appSettings;
                 // Without appSettings, every button in this mode does nothing, because the current
                 // offsets are read from it.
-                if (fs != null) {
+                if (settings != null) {
                     int id = v.getId();
                     if (id == R.id.centerButton) {
-                        String s = fragment.gamePackageName;
-                        if (s != null) {
+                        String packageName = fragment.gamePackageName;
+                        if (packageName != null) {
                             // Centre runs applySettingsCoroutine for the package (offsets back
                             // to 0); nothing is saved when the package name is null.
-                            g7.z_2.l(g7.z_2.a(g7.G_2.b), null, (scope, completion) -> ApplySettingsCoroutineKt.applySettingsCoroutine(fragment, s, completion), 3);
+                            g7.z_2.l(g7.z_2.a(g7.G_2.b), null, (scope, completion) -> ApplySettingsCoroutineKt.applySettingsCoroutine(fragment, packageName, completion), 3);
                         }
                     } else if (id == R.id.moveLeftButton) {
                         // Each direction shifts one axis by offsetStep from the stored offset:
                         // left and up subtract, right and down add. For example, offset (10, 0)
                         // with step 5 becomes (5, 0) on Left.
-                        fragment.setCrosshairOffset(fs.crosshairOffsetX - fragment.offsetStep, fs.crosshairOffsetY);
+                        fragment.setCrosshairOffset(settings.crosshairOffsetX - fragment.offsetStep, settings.crosshairOffsetY);
                     } else if (id == R.id.moveRightButton) {
-                        fragment.setCrosshairOffset(fs.crosshairOffsetX + fragment.offsetStep, fs.crosshairOffsetY);
+                        fragment.setCrosshairOffset(settings.crosshairOffsetX + fragment.offsetStep, settings.crosshairOffsetY);
                     } else if (id == R.id.moveUpButton) {
-                        fragment.setCrosshairOffset(fs.crosshairOffsetX, fs.crosshairOffsetY - fragment.offsetStep);
+                        fragment.setCrosshairOffset(settings.crosshairOffsetX, settings.crosshairOffsetY - fragment.offsetStep);
                     } else if (id == R.id.moveDownButton) {
-                        fragment.setCrosshairOffset(fs.crosshairOffsetX, fs.crosshairOffsetY + fragment.offsetStep);
+                        fragment.setCrosshairOffset(settings.crosshairOffsetX, settings.crosshairOffsetY + fragment.offsetStep);
                     }
                 }
                 break;

@@ -19,34 +19,34 @@ public final class ItemCallback extends DiffUtil.ItemCallback {
    }
 
    @Override
-   public final boolean areContentsTheSame(final Object first, final Object second) {
+   public final boolean areContentsTheSame(final Object oldItem, final Object newItem) {
       switch (this.kind) {
          case 0:
-            ApplicationInfo app1 = (ApplicationInfo)first;
-            ApplicationInfo app2 = (ApplicationInfo)second;
+            ApplicationInfo oldApp = (ApplicationInfo)oldItem;
+            ApplicationInfo newApp = (ApplicationInfo)newItem;
             // Same package counts as same contents, so a changed label or icon alone causes no
             // rebind.
-            return Intrinsics.areEqual(app1.packageName, app2.packageName);
+            return Intrinsics.areEqual(oldApp.packageName, newApp.packageName);
          default:
-            File file1 = (File)first;
-            File file2 = (File)second;
+            File oldFile = (File)oldItem;
+            File newFile = (File)newItem;
             // Same path with a different lastModified means same item, changed contents, so the
             // row rebinds.
-            return Intrinsics.areEqual(file1.getAbsolutePath(), file2.getAbsolutePath()) && file1.lastModified() == file2.lastModified();
+            return Intrinsics.areEqual(oldFile.getAbsolutePath(), newFile.getAbsolutePath()) && oldFile.lastModified() == newFile.lastModified();
       }
    }
 
    @Override
-   public final boolean areItemsTheSame(final Object first, final Object second) {
+   public final boolean areItemsTheSame(final Object oldItem, final Object newItem) {
       switch (this.kind) {
          case 0:
-            ApplicationInfo app1 = (ApplicationInfo)first;
-            ApplicationInfo app2 = (ApplicationInfo)second;
-            return Intrinsics.areEqual(app1.packageName, app2.packageName);
+            ApplicationInfo oldApp = (ApplicationInfo)oldItem;
+            ApplicationInfo newApp = (ApplicationInfo)newItem;
+            return Intrinsics.areEqual(oldApp.packageName, newApp.packageName);
          default:
-            File file1 = (File)first;
-            File file2 = (File)second;
-            return Intrinsics.areEqual(file1.getAbsolutePath(), file2.getAbsolutePath());
+            File oldFile = (File)oldItem;
+            File newFile = (File)newItem;
+            return Intrinsics.areEqual(oldFile.getAbsolutePath(), newFile.getAbsolutePath());
       }
    }
 }

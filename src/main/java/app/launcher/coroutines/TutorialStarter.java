@@ -27,8 +27,8 @@ public final class TutorialStarter implements Runnable {
     public final int kind;
     public final MainFragment fragment;
 
-    public TutorialStarter(MainFragment fragment, int i) {
-        this.kind = i;
+    public TutorialStarter(MainFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -41,12 +41,12 @@ public final class TutorialStarter implements Runnable {
                     W6.g_2.h("recyclerView");
                     throw null;
                 }
-                // When no holder comes back for position 0, or it has no a_3 view, button stays
+                // When no holder comes back for position 0, or it has no item view, button stays
                 // null and nothing further happens.
-                RecyclerView.ViewHolder viewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(0);
+                RecyclerView.ViewHolder firstRow = recyclerView.findViewHolderForAdapterPosition(0);
                 View button = null;
-                if (viewHolderForAdapterPosition != null && viewHolderForAdapterPosition.itemView != null) {
-                    button = viewHolderForAdapterPosition.itemView.findViewById(R.id.action_button);
+                if (firstRow != null && firstRow.itemView != null) {
+                    button = firstRow.itemView.findViewById(R.id.action_button);
                 }
                 if (button != null) {
                     androidx.fragment.app.FragmentActivity fragmentActivity = fragment.g();
@@ -55,7 +55,7 @@ public final class TutorialStarter implements Runnable {
                     MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
                     TabLayout tabLayout = mainActivity != null ? (TabLayout) mainActivity.findViewById(R.id.mainNavigation) : null;
                     View view = fragment.getView();
-                    NestedScrollView nestedScrollView2 = view != null ? (NestedScrollView) view.findViewById(R.id.main_scroll_view) : null;
+                    NestedScrollView scrollView = view != null ? (NestedScrollView) view.findViewById(R.id.main_scroll_view) : null;
                     if (tabLayout != null) {
                         TutorialHelper tutorialHelper = fragment.tutorialManager;
                         if (tutorialHelper == null) {
@@ -77,8 +77,8 @@ public final class TutorialStarter implements Runnable {
                             kotlin.jvm.internal.Ref.ObjectRef stepRef = new kotlin.jvm.internal.Ref.ObjectRef();
                             // Without the scroll view the runnable is never posted, even when the
                             // flags say the tutorial is due.
-                            if (nestedScrollView2 != null) {
-                                nestedScrollView2.post(new TutorialRunnable(activity, nestedScrollView2, tutorialHelper, button, gfxStep, tabLayout, resultSupplier, stepRef));
+                            if (scrollView != null) {
+                                scrollView.post(new TutorialRunnable(activity, scrollView, tutorialHelper, button, gfxStep, tabLayout, resultSupplier, stepRef));
                             }
                         }
                     }
@@ -90,7 +90,7 @@ public final class TutorialStarter implements Runnable {
                 // The posted starter has kind 0, so this branch posts only once per run and cannot
                 // loop back into itself.
                 if (recyclerView3 != null) {
-                    ((RecyclerView) recyclerView3).post(new TutorialStarter(fragment, 0));
+                    recyclerView3.post(new TutorialStarter(fragment, 0));
                     return;
                 } else {
                     W6.g_2.h("recyclerView");
