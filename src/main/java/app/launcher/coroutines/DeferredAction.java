@@ -54,14 +54,13 @@ public final class DeferredAction implements Runnable {
                   }
                }
                // Reset on both paths, so an exception while recording recents never leaves
-               // launching true.
+               // overlayPending true.
                host.overlayPending = false;
                // Detached holders are not refreshed.
                if (((ButtonViewHolder) holder).itemView.isAttachedToWindow()) {
                   ((ButtonViewHolder) holder).enableButton(host.context);
                }
             } catch (Exception e) {
-               e.getMessage();
                host.overlayPending = false;
                ButtonViewHolder appHolder = (ButtonViewHolder) holder;
                if (appHolder.itemView.isAttachedToWindow()) {
@@ -77,7 +76,6 @@ public final class DeferredAction implements Runnable {
             try {
                manager.show(activity, new LaunchTask(onDone, 1, activity));
             } catch (Exception e) {
-               e.getMessage();
                onDone.invoke();
                Context applicationContext = activity.getApplicationContext();
                AdsManager.loadRewardedInterstitial(applicationContext);

@@ -1,7 +1,7 @@
 /*
  * The saved clips of one game, in its section's horizontal list (GameReplayAdapter): one
  * item_replay_clip row per MP4 file with the file's name. The listener is GameReplayAdapter's;
- * the first commit holds no clip action for it.
+ * no clip action uses it.
  */
 package app.launcher.coroutines;
 

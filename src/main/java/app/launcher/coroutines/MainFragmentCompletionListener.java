@@ -1,7 +1,7 @@
 /*
  * Listener that calls the fragment's reloadGames() in two ways: a() calls it every time, while onComplete
- * calls it only for a task whose j() is true and only while the fragment's r() is true and its W
- * flag is false; otherwise g() is called on the task.
+ * calls it only for a task whose j() is true and only while the fragment is added and not
+ * detached; otherwise g() is called on the task.
  */
 package app.launcher.coroutines;
 

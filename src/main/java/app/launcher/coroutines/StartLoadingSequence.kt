@@ -22,19 +22,14 @@ class StartLoadingSequence(private val fragment: LoadingFragment) {
                     // Returning here skips the launch below. LoadingStateTask starts directly only
                     // when the activity is unusable or this call throws.
                     AdsManager.checkAdsAllowed(activity, ConsentGateCallback({
-                        // The job of crosshair/ui DeferredTask kind 3 (that class waits in pending/
-                        // for the overlay panel's classes): loading goes on only while it is set.
+                        // Loading goes on only while the fragment's loading flag is still set.
                         if (fragment.hasStartedLoading) {
                             g7.z_2.l(fragment.loadingScope, Dispatchers.Main, LoadingCoroutine(fragment, null), 2)
                         }
                     }, activity, 1))
                     return
                 } catch (e: Exception) {
-                    e.message
                 }
-            } else {
-                activity?.isFinishing
-                activity?.isDestroyed
             }
             fragment.loadingScope.launch { loadingStateTask(fragment) }
         }

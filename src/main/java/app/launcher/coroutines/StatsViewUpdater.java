@@ -2,7 +2,7 @@
  * Coroutine body that copies a map of collected device statistics into the matching text views of
  * DetailedStatsFragment. invoke builds a fresh copy through create and runs it at once with Unit,
  * so the whole update happens synchronously within that call. The body writes the views only when
- * fragment.r() returns true. Each view must already be set, and each value is looked up by a fixed
+ * fragment.isAdded() returns true. Each view must already be set, and each value is looked up by a fixed
  * string key.
  */
 package app.launcher.coroutines;
@@ -58,7 +58,7 @@ public final class StatsViewUpdater extends SuspendLambda implements Function2 {
     public final Object resume(Object obj) {
         com.bumptech.glide.d_2.l(obj);
         DetailedStatsFragment fragment = this.fragment;
-        // When r() returns false, no view is touched and the method goes straight to returning
+        // When isAdded() returns false, no view is touched and the method goes straight to returning
         // Unit.
         if (fragment.isAdded()) {
             TextView cpuUsageTextView = fragment.cpuUsageText;
