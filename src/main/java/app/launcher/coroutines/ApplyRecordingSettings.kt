@@ -32,7 +32,6 @@ class ApplyRecordingSettings(private val fragment: ReplayFragment) {
                 else -> R.id.chip_fps_30
             }
             fragment.requireView().findViewById<Chip>(fpsChipId)?.isChecked = true
-            savedSettings.toString()
         } catch (e: CancellationException) {
             // The view's scope ended: the controls are left as they are and nothing is saved.
             throw e

@@ -24,11 +24,11 @@ class GameLaunchTask(
         // Saving has its own try, so a storage failure does not skip applying settings or
         // launching.
         try {
-            val gfxController = AppDatabase.getInstance(fragment.requireContext()).appSettingsDao()
-            val settings = gfxController.queryAppSettings(packageName) 
+            val settingsDao = AppDatabase.getInstance(fragment.requireContext()).appSettingsDao()
+            val settings = settingsDao.queryAppSettings(packageName) 
                 ?: AppSettings(target.packageName, 0, 0, 0, false, false, false, false, false, "", 0, 0f, 0, false, false, 262142)
             settings.enableGameTurboOverlay = true
-            gfxController.saveSettings(settings)
+            settingsDao.saveSettings(settings)
         } catch (e: Exception) {
             // Failing to store the settings does not stop the launch
         }

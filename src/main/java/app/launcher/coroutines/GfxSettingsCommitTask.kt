@@ -20,12 +20,12 @@ class GfxSettingsCommitTask(
         // Any failure, including requireContext on a detached fragment, leaves stored settings
         // unchanged.
         try {
-            val gfxController = AppDatabase.getInstance(fragment.requireContext()).appSettingsDao()
-            val settings = gfxController.queryAppSettings(target.packageName) 
+            val settingsDao = AppDatabase.getInstance(fragment.requireContext()).appSettingsDao()
+            val settings = settingsDao.queryAppSettings(target.packageName) 
                 ?: AppSettings(target.packageName, 0, 0, 0, false, false, false, false, false, "", 0, 0f, 0, false, false, 262142)
             // Other stored values are kept; only enabled is changed before saving.
             settings.enableGameTurboOverlay = true
-            gfxController.saveSettings(settings)
+            settingsDao.saveSettings(settings)
         } catch (e: Exception) {
             // Failures are ignored
         }

@@ -1,6 +1,5 @@
 package app.launcher.coroutines
 
-import android.media.AudioManager
 import app.overlay2.AppEntry
 import app.settings.AppSettings
 import com.ralbevio.launcher.GfxToolFragment
@@ -25,18 +24,14 @@ class GfxToolApplyTask(
         // refreshState still runs.
         try {
             val context = fragment.requireContext()
-            AppDatabase.getInstance(context).appSettingsDao()
-            
-            val audioManager = context.getSystemService(android.content.Context.AUDIO_SERVICE) as AudioManager
-            
-            val gfxController = AppDatabase.getInstance(fragment.requireContext()).appSettingsDao()
+            val settingsDao = AppDatabase.getInstance(context).appSettingsDao()
             
             // Load stored settings or start from defaults, then mark them enabled
-            val settings = gfxController.queryAppSettings(target.packageName) 
+            val settings = settingsDao.queryAppSettings(target.packageName) 
                 ?: AppSettings(target.packageName, 0, 0, 0, false, false, false, false, false, "", 0, 0f, 0, false, false, 262142)
             // Existing stored values are kept; only enabled is forced to true before saving.
             settings.enableGameTurboOverlay = true
-            gfxController.saveSettings(settings)
+            settingsDao.saveSettings(settings)
             
         } catch (e: Exception) {
             // Failures are ignored; the UI shows the current state

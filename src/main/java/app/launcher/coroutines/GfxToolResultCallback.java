@@ -63,7 +63,7 @@ public final class GfxToolResultCallback implements ActivityResultCallback {
                     Snackbar.make(
                             (RelativeLayout) binding.root,
                             this.fragment.getString(R.string.shizuku_permission_granted),
-                            -1
+                            Snackbar.LENGTH_SHORT
                     ).show();
 
                     // The update task is launched only when the fragment has overlay info; without

@@ -8,6 +8,5 @@ import kotlinx.coroutines.withContext
 suspend fun installedAppsLoadTask(loader: AppListProvider, listFragment: GameListFragment): List<ApplicationInfo> {
     // Only loading runs on IO; sorting happens on the caller's dispatcher.
     val appsList = withContext(Dispatchers.IO, LoadInstalledAppsCoroutine(loader, null) as suspend CoroutineScope.() -> List<ApplicationInfo>)
-    appsList.size
     return appsList.sortedWith(AppOrderComparator(listFragment, 0))
 }

@@ -17,8 +17,6 @@ suspend fun recentGamesSaveTask(activity: LandscapeLauncherActivity, app: String
     }
     prefs.edit().putString("recent_games", newRecentGames.joinToString(",")).apply()
     
-    newRecentGames.toString()
-    
     // The stored set is handed to the main thread for the update.
     withContext(Dispatchers.Main) {
         recentGamesUpdateBlock(activity, newRecentGames)

@@ -32,8 +32,8 @@ class ReplayActionHandler(val target: Any, val kind: Int) : FlowCollector<Any?> 
         // pair fails with a ClassCastException.
         when (kind) {
             0 -> { if (value as Boolean) { val activity = target as MainActivity; val bannerView = activity.bannerContainer; bannerView.visibility = View.VISIBLE; val ctx = bannerView.context; AdsManager.checkAdsAllowed(ctx, UiActionCallback(bannerView, 7, ctx)) } }
-            // Returns without touching any view when fragment.r() is false or W is true; otherwise
-            // the list replaces the progress views and the refresh spinner stops.
+            // Returns without touching any view when the fragment is not added or is detached;
+            // otherwise the list replaces the progress views and the refresh spinner stops.
             1 -> { val outcome = value as List<ApplicationInfo>?; val fragment = target as MainFragment; if (!fragment.isAdded || fragment.isDetached) return; fragment.gameAdapter?.submitList(outcome); fragment.progressText.visibility = View.GONE; fragment.progressCircle.visibility = View.GONE; fragment.recyclerView.visibility = View.VISIBLE; fragment.swipeRefreshLayout.isRefreshing = false }
             // The display name falls back to the package name when the label lookup throws or is
             // empty, and mp4 files are gathered from both the name folder and the package folder.
@@ -46,7 +46,7 @@ class ReplayActionHandler(val target: Any, val kind: Int) : FlowCollector<Any?> 
             // Stores the value in the shared ref before throwing, and the thrown SuspendSignal
             // carries this handler.
             4 -> { (target as Ref.ObjectRef<Any?>).element = value; throw SuspendSignal(this) }
-            else -> { val r = value as PermissionResult; (target as CounterHolder).state.set(r) }
+            else -> { val result = value as PermissionResult; (target as CounterHolder).state.set(result) }
         }
     }
 }

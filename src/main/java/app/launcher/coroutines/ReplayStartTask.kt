@@ -16,7 +16,6 @@ suspend fun replayStartTask(fragment: ReplayFragment) {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        fragment.logTag
         ReplayFragment.handleReplayError(fragment)
     }
 }

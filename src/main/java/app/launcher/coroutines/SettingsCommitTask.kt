@@ -10,12 +10,12 @@ suspend fun settingsCommitTask(
     fragment: GameSettingsFragment,
     settings: AppSettings,
     previousSettings: AppSettings,
-    x: Int,
-    y: Int
+    posX: Int,
+    posY: Int
 ) {
     // The save finishes before the commit block runs on the main thread with new and previous
     // settings.
     fragment.appSettingsDao.saveSettings(settings)
 
-    withContext(Dispatchers.Main, ApplyGameSettingsCoroutine(fragment, settings, previousSettings, x, y, null) as suspend CoroutineScope.() -> Unit)
+    withContext(Dispatchers.Main, ApplyGameSettingsCoroutine(fragment, settings, previousSettings, posX, posY, null) as suspend CoroutineScope.() -> Unit)
 }

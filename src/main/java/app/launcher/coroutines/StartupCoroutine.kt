@@ -7,6 +7,5 @@ import ads.consent.AdsManager
 import com.ralbevio.launcher.MainActivity
 
 internal suspend fun startupCoroutine(activity: MainActivity) {
-        val cached = AdsManager.adFlowState;
-        cached.collect(ReplayActionHandler(activity, 0))
+        AdsManager.adFlowState.collect(ReplayActionHandler(activity, 0))
     }
