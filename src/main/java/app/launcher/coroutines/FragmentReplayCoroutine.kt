@@ -11,5 +11,5 @@ internal suspend fun fragmentReplayCoroutine(fragment: MainFragment) {
         val host = fragment.activity
         if (host !is MainActivity || host.isFinishing) return
         val replayState = host.gamesFlow
-        replayState.collect(ReplayActionHandler(fragment, 1))
+        replayState.collect(FlowValueCollector(fragment, 1))
     }

@@ -12,7 +12,7 @@ suspend fun replayStartTask(fragment: ReplayFragment) {
         val activity = fragment.requireActivity() as MainActivity
         // Collecting the state flow never completes normally; any failure ends in the error handler,
         // while a cancellation (the view's scope ending) goes on to the caller.
-        activity.gamesFlow.collect(ReplayActionHandler(fragment, 2))
+        activity.gamesFlow.collect(FlowValueCollector(fragment, 2))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

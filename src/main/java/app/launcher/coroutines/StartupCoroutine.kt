@@ -7,5 +7,5 @@ import ads.consent.AdsManager
 import com.ralbevio.launcher.MainActivity
 
 internal suspend fun startupCoroutine(activity: MainActivity) {
-        AdsManager.adFlowState.collect(ReplayActionHandler(activity, 0))
+        AdsManager.adFlowState.collect(FlowValueCollector(activity, 0))
     }

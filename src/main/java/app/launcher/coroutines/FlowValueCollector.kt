@@ -26,7 +26,7 @@ import ads.consent.AdsManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-class ReplayActionHandler(val target: Any, val kind: Int) : FlowCollector<Any?> {
+class FlowValueCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Each kind relies on target and value having the types it casts them to, so a mismatched
         // pair fails with a ClassCastException.
