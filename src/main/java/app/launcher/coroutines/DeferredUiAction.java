@@ -33,11 +33,11 @@ public final class DeferredUiAction implements Consumer {
     public final Object secondary;
     public final Object tertiary;
 
-    public DeferredUiAction(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+    public DeferredUiAction(Object primary, Object secondary, Object tertiary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
     @Override

@@ -26,30 +26,27 @@ public final class LaunchTask implements Function0 {
     public final Object context;
     public final Object extra;
 
-    public LaunchTask(Object object, int i, Object obj) {
-        this.kind = i;
-        this.context = object;
-        this.extra = obj;
+    public LaunchTask(Object context, int kind, Object extra) {
+        this.kind = kind;
+        this.context = context;
+        this.extra = extra;
     }
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
-        Object obj = this.extra;
-        Object obj2 = this.context;
         switch (this.kind) {
             case 0:
-                DetectedGameAdapter gameAdapter = (DetectedGameAdapter) obj2;
+                DetectedGameAdapter gameAdapter = (DetectedGameAdapter) this.context;
                 GameMonitorHelper.stopMonitoring(gameAdapter.context);
                 Context context = gameAdapter.context;
-                OverlayLauncher.startOverlay(context, ((ApplicationInfo) obj).packageName);
+                OverlayLauncher.startOverlay(context, ((ApplicationInfo) extra).packageName);
                 // The task is posted before the game starts but runs 100 ms later on the main
                 // thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(gameAdapter, 0, (ApplicationInfo) obj), 100L);
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(gameAdapter, 0, (ApplicationInfo) extra), 100L);
                 // The adapter's context is cast to Activity here, so this path requires an
                 // activity context.
                 PackageManager packageManager = ((Activity) context).getPackageManager();
-                ApplicationInfo applicationInfo = (ApplicationInfo) obj;
+                ApplicationInfo applicationInfo = (ApplicationInfo) extra;
                 Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
                 // A package without a launch entry gives null and is skipped; NEW_TASK starts the
                 // game in its own task.
@@ -62,16 +59,16 @@ public final class LaunchTask implements Function0 {
                 }
                 // The lock is cleared whether or not a launch intent was found.
                 gameAdapter.overlayPending = false;
-                return unit;
+                return Unit.INSTANCE;
             default:
                 // The old ad reference is cleared before the callback runs, and the new load uses
                 // the application context rather than the activity.
                 AdsManager.rewardedInterstitialAd = null;
-                ((Function0) obj2).invoke();
-                Context applicationContext = ((Activity) obj).getApplicationContext();
+                ((Function0) this.context).invoke();
+                Context applicationContext = ((Activity) extra).getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 AdsManager.loadRewardedInterstitial(applicationContext);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

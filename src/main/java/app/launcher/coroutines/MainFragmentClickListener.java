@@ -22,9 +22,9 @@ public final class MainFragmentClickListener implements View.OnClickListener {
     public final MainFragment fragment;
 
     // Constructor takes in the fragment and the type each instance will represent
-    public MainFragmentClickListener(MainFragment mainFragment, int i) {
-        this.kind = i;
-        this.fragment = mainFragment;
+    public MainFragmentClickListener(MainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

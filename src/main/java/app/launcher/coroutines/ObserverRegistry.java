@@ -40,9 +40,9 @@ public final class ObserverRegistry extends OnBackPressedCallback {
      * The shared constructor sets only the enabled flag and the list; the other two constructors
      * then fill in state and owner.
      */
-    public ObserverRegistry(boolean z) {
-        super(z);
-        this.enabled = z;
+    public ObserverRegistry(boolean enabled) {
+        super(enabled);
+        this.enabled = enabled;
         this.listeners = new CopyOnWriteArrayList();
     }
 

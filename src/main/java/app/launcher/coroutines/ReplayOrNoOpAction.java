@@ -11,8 +11,8 @@ import app.recording.ReplayEventSource;
 public final class ReplayOrNoOpAction implements V6.a_2 {
     public final int kind;
 
-    public ReplayOrNoOpAction(int i) {
-        this.kind = i;
+    public ReplayOrNoOpAction(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class ResultSupplier implements Function0 {
     public final int kind;
 
-    public ResultSupplier(int i) {
-        this.kind = i;
+    public ResultSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override

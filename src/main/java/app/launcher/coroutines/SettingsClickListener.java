@@ -30,10 +30,10 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object view;
 
-    public SettingsClickListener(Object owner, int i, Object view) {
-        this.kind  = i;
+    public SettingsClickListener(Object owner, int kind, Object view) {
+        this.kind = kind;
         this.owner = owner;
-        this.view  = view;
+        this.view = view;
     }
 
     @Override
