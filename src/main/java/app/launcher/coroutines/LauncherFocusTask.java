@@ -188,34 +188,28 @@ public final class LauncherFocusTask implements Runnable {
             }
 
             case 7 -> {
-                int EXIT_ID = LandscapeLauncherActivity.EXIT_ID;
                 // Cases 7 and 9 recompute the primary state; case 8 forces it to true.
                 activity.refreshPrimaryState(activity.computePrimaryState());
             }
 
             case 8 -> {
-                int EXIT_ID = LandscapeLauncherActivity.EXIT_ID;
                 activity.refreshPrimaryState(true);
             }
 
             case 9 -> {
-                int EXIT_ID = LandscapeLauncherActivity.EXIT_ID;
                 activity.refreshPrimaryState(activity.computePrimaryState());
             }
 
             case 10 -> {
-                int EXIT_ID = LandscapeLauncherActivity.EXIT_ID;
                 // Cases 10, 11 and every other id recompute the secondary state.
                 activity.refreshSecondaryState(activity.computeSecondaryState());
             }
             
             case 11 -> {
-                int EXIT_ID = LandscapeLauncherActivity.EXIT_ID;
                 activity.refreshSecondaryState(activity.computeSecondaryState());
             }
 
             default -> {
-                int EXIT_ID = LandscapeLauncherActivity.EXIT_ID;
                 activity.refreshSecondaryState(activity.computeSecondaryState());
             }
         }

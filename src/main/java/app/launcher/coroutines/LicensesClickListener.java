@@ -24,11 +24,9 @@ public final class LicensesClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch(mode){
             case 0 -> {
-                int requestCode = LicensesActivity.REQUEST_CODE;
                 activity.onBackPressed();
             }
             default -> {
-                int requestCode = LicensesActivity.REQUEST_CODE;
                 // The explicit intent starts from the activity itself, so the licenses list opens
                 // on top of the current screen.
                 activity.startActivity(

@@ -43,7 +43,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final String packageName = ((GameReplayItem) this.view).appInfo.packageName;
                 W6.g_2.d(packageName, "packageName");
                 final GameReplayAdapter gameAdapter = (GameReplayAdapter) this.owner;
-                boolean adsEnabled = AdsManager.adsEnabled;
 
                 ReplayOrNoOpAction afterAd = new ReplayOrNoOpAction(0);
                 Context context = gameAdapter.context;
@@ -71,7 +70,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 final MainFragment mainFragment = (MainFragment) this.owner;
                 final Button button = (Button) this.view;
-                boolean running = CrosshairService.isRunning;
 
                 if (CrosshairService.isRunning) {
                     // setPackage limits the stop broadcast to receivers inside this app's own
