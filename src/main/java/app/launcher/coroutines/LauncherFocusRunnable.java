@@ -3,8 +3,8 @@
  * a different mode. Mode 0 only posts a mode 1 copy to the activity handler, deferring the work by
  * one message. Mode 1 focuses the first game when the list has entries; otherwise it posts mode 2
  * to the category list. Mode 2 focuses the selected category and shows the drawable held in
- * state.w as the background. The activity's categoryFocused flag records which of the two areas
- * was chosen.
+ * state.element as the background. The activity's categoryFocused flag records which of the two
+ * areas was chosen.
  */
 package app.launcher.coroutines;
 
@@ -92,7 +92,7 @@ public final class LauncherFocusRunnable implements Runnable {
                     }
                 }
                 activity.categoryFocused = true;
-                // state.w is cast to Drawable, so it must hold one whenever it is non-null.
+                // state.element is cast to Drawable, so it must hold one whenever it is non-null.
                 Object icon = state.element;
                 if (icon != null) {
                     activity.updateBackgroundIcon((Drawable) icon);

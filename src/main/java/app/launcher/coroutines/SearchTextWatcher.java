@@ -53,9 +53,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
     }
 
-    private final void onAfterTextStub(Editable editable) {
-    }
-
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch(mode){
@@ -67,17 +64,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
     }
 
-    private final void onBeforeTextStub(int s, int start, int count, CharSequence after) {
-
-    }
-
     @Override
-    public final void onTextChanged(CharSequence textChanged, int start, int before, int count) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch(mode){
             case 0 ->{
             }
             default -> {
-                CharSequence text = textChanged;
                 SearchView searchView = (SearchView)target;
                 // The current text of L is stored into w0, and whether it is empty decides the
                 // flag passed to x.
@@ -107,14 +99,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 searchView.v0 = text.toString();
             }
         }
-
-    }
-
-    private final void onTextChangedStub(int s, int start, int before, CharSequence count) {
-
-    }
-
-    private final void onTextChangeStub(int s, int start, int before, CharSequence count) {
 
     }
 }
