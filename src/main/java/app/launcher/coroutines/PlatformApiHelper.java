@@ -8,6 +8,7 @@ package app.launcher.coroutines;
 
 import android.content.ClipData;
 import android.content.Context;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 import android.graphics.RenderEffect;
 import android.graphics.Shader;
@@ -24,37 +25,37 @@ import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 
 public abstract class PlatformApiHelper {
-    public static void setBitrate(TrackChangeEvent.Builder builder, int i) {
-        builder.setBitrate(i);
+    public static void setBitrate(TrackChangeEvent.Builder builder, int bitrate) {
+        builder.setBitrate(bitrate);
     }
-    public static void setChannelCount(TrackChangeEvent.Builder builder, int i) {
-        builder.setChannelCount(i);
+    public static void setChannelCount(TrackChangeEvent.Builder builder, int channelCount) {
+        builder.setChannelCount(channelCount);
     }
-    public static void setCodecName(TrackChangeEvent.Builder builder, String str) {
-        builder.setCodecName(str);
+    public static void setCodecName(TrackChangeEvent.Builder builder, String codecName) {
+        builder.setCodecName(codecName);
     }
-    public static void setContainerMimeType(TrackChangeEvent.Builder builder, String str) {
-        builder.setContainerMimeType(str);
+    public static void setContainerMimeType(TrackChangeEvent.Builder builder, String mimeType) {
+        builder.setContainerMimeType(mimeType);
     }
-    public static void setHeight(TrackChangeEvent.Builder builder, int i) {
-        builder.setHeight(i);
+    public static void setHeight(TrackChangeEvent.Builder builder, int height) {
+        builder.setHeight(height);
     }
-    public static void setSampleMimeType(TrackChangeEvent.Builder builder, String str) {
-        builder.setSampleMimeType(str);
+    public static void setSampleMimeType(TrackChangeEvent.Builder builder, String mimeType) {
+        builder.setSampleMimeType(mimeType);
     }
-    public static void setWidth(TrackChangeEvent.Builder builder, int i) {
-        builder.setWidth(i);
+    public static void setWidth(TrackChangeEvent.Builder builder, int width) {
+        builder.setWidth(width);
     }
 
     /**
      * The second argument is passed through as the content source; flags, link and extras are then
      * set on the returned builder through the helpers below.
      */
-    public static ContentInfo.Builder createContentInfoBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder createContentInfoBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
-    public static void setFlags(ContentInfo.Builder builder, int i) {
-        builder.setFlags(i);
+    public static void setFlags(ContentInfo.Builder builder, int flags) {
+        builder.setFlags(flags);
     }
     public static void setLinkUri(ContentInfo.Builder builder, Uri uri) {
         builder.setLinkUri(uri);
@@ -76,18 +77,18 @@ public abstract class PlatformApiHelper {
     }
 
     /**
-     * Requests checksums for the named package with includeSplits false and required value 8,
+     * Requests checksums for the named package with includeSplits false and SHA-256 required,
      * passing the list and listener unchanged; results are delivered to the listener, not
      * returned.
      */
-    public static void requestChecksums(PackageManager packageManager, String str, ArrayList arrayList, zzati zzatiVar) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(str, false, 8, arrayList, zzatiVar);
+    public static void requestChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers, zzati listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, trustedInstallers, listener);
     }
 
     /**
      * Same call as the overload above, differing only in the listener type.
      */
-    public static void requestChecksums(PackageManager packageManager, String str, ArrayList arrayList, zzaxg zzaxgVar) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(str, false, 8, arrayList, zzaxgVar);
+    public static void requestChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers, zzaxg listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, trustedInstallers, listener);
     }
 }

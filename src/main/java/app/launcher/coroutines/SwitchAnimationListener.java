@@ -4,11 +4,12 @@
  * panel, and any other value the media volume slider. Each branch ends by calling the fragment's
  * onSettingsChanged. The exception is mode 1 switched on without the needed permissions: a
  * permission dialog is shown instead, and the panel is left as it was. The dialog gets an
- * AnimatedFragmentCallback built from the same animations and mode 1.
+ * DeferredUiAction built from the same animations and mode 1.
  */
 package app.launcher.coroutines;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -55,10 +56,9 @@ public final class SwitchAnimationListener implements CompoundButton.OnCheckedCh
                 if (isChecked) {
                     Context context = fragment.O();
                     // On API 33 and above, notification posting is a runtime permission checked
-                    // directly against 0, the granted value; older versions use the G.E_2 check
-                    // instead.
+                    // directly; older versions use the G.E_2 check instead.
                     boolean notificationsAllowed = Build.VERSION.SDK_INT >= 33
-                            ? context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0
+                            ? context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
                             : G.E_2.a(new G.F_2(context).a);
                     boolean canDrawOverlays = Settings.canDrawOverlays(context);
                     // Both notification and overlay permission must be present before the
