@@ -63,11 +63,11 @@ public final class DeferredUiAction implements Consumer {
                         Intrinsics.throwUninitializedPropertyAccessException("crosshairCustomizationLayout");
                         throw null;
                     }
-                    Animation animation = (Animation) this.secondary;
-                    Animation animation2 = (Animation) this.tertiary;
+                    Animation inAnimation = (Animation) this.secondary;
+                    Animation outAnimation = (Animation) this.tertiary;
                     // The layout is animated with both animations and the true flag before it is
                     // made visible.
-                    GameSettingsFragment.animateVisibility(animation, animation2, linearLayout, true);
+                    GameSettingsFragment.animateVisibility(inAnimation, outAnimation, linearLayout, true);
                     View view = gameSettingsFragment.crosshairCustomizationLayout;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("crosshairCustomizationLayout");
@@ -83,11 +83,11 @@ public final class DeferredUiAction implements Consumer {
                     AppSettings appSettings = gameSettingsFragment.appSettings;
                     // The style falls back to "1" when the fragment has no settings or the stored
                     // style is null; otherwise the stored style is used.
-                    String str = "1";
-                    if (appSettings != null && (str = appSettings.crosshairStyle) == null) {
-                        str = "1";
+                    String style = "1";
+                    if (appSettings != null && (style = appSettings.crosshairStyle) == null) {
+                        style = "1";
                     }
-                    gameSettingsFragment.setCrosshairStyle(str);
+                    gameSettingsFragment.setCrosshairStyle(style);
                     // The preview is refreshed only after the style is set, so it shows the chosen
                     // style.
                     gameSettingsFragment.updateCrosshairPreview();
