@@ -42,21 +42,21 @@ public final class LoadInstalledAppsCoroutine extends ContinuationImpl implement
     }
 
     @Override
-    public final Object invoke(Object coroutine, Object completion) {
-        return ((LoadInstalledAppsCoroutine) create((Continuation) completion, (CoroutineScope)coroutine)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadInstalledAppsCoroutine) create((Continuation) completion, (CoroutineScope)scope)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(final Object resolve) {
         d_2.l(resolve);
-        PackageManager pm2 = provider.context.getPackageManager();
+        PackageManager pm = provider.context.getPackageManager();
         Intent intent = (new Intent("android.intent.action.MAIN"))
                 .addCategory("android.intent.category.LAUNCHER")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         List<ResolveInfo> resolveInfos;
         // GET_META_DATA also loads each matched component's meta-data into the results.
-        resolveInfos = pm2.queryIntentActivities(intent, PackageManager.GET_META_DATA);
+        resolveInfos = pm.queryIntentActivities(intent, PackageManager.GET_META_DATA);
         Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
         Iterable<ResolveInfo> infos = resolveInfos;
         Collection<ApplicationInfo> applications = (new ArrayList<>(

@@ -55,8 +55,6 @@ public final class RefreshReplayCoroutine extends ContinuationImpl implements Fu
                     3
             );
         } catch (Exception e) {
-            String title = replayFragment.logTag;
-
             SwipeRefreshLayout refreshLayout = replayFragment.swipeRefreshLayout;
             // The layout must already be assigned; if it is not, the exception escapes from inside
             // the catch block.
@@ -68,7 +66,7 @@ public final class RefreshReplayCoroutine extends ContinuationImpl implements Fu
             // The indicator is stopped before the toast, so the failed refresh no longer shows as
             // in progress.
             refreshLayout.setRefreshing(false);
-            Toast.makeText(replayFragment.getContext(), (CharSequence)"Error refreshing games", Toast.LENGTH_SHORT).show();
+            Toast.makeText(replayFragment.getContext(), "Error refreshing games", Toast.LENGTH_SHORT).show();
         }
 
         return Unit.INSTANCE;

@@ -48,7 +48,6 @@ public final class ShizukuToggleListener implements MaterialButtonToggleGroup.On
             if (!shizukuSelected || wasShizukuSelected) {
                 return;
             }
-            ShellExecutor shellExecutor = ShellExecutor.instance;
             if (ShellExecutor.isBinderAlive()) {
                 // With a live binder and permission, Shizuku simply stays selected. With a live
                 // binder but no permission, stopShizukuServer is called and useShizuku still stays
@@ -71,7 +70,6 @@ public final class ShizukuToggleListener implements MaterialButtonToggleGroup.On
                 shizukuInstalled = true;
             } catch (PackageManager.NameNotFoundException ignored) {
             }
-            shellExecutor = ShellExecutor.instance;
             // binderAlive and hasShizukuPermission are read again here and then captured by
             // ShizukuSetupClickListener, so its button acts on the state at dialog creation, not
             // at click time.

@@ -1,6 +1,6 @@
 /*
  * Handles several switches on the game settings screen, with behaviour chosen by mode. Mode 0 is
- * instant replay, 1 forwards to updateToggleState with both extra flags true, 2 starts or stops
+ * instant replay, 1 forwards to updateTurboState with both extra flags true, 2 starts or stops
  * the crosshair overlay, and any other mode only reports a settings change.
  */
 package app.launcher.coroutines;
