@@ -1,6 +1,6 @@
 /*
- * Applies the outcome of an icon load to one app row. The shared flag and result holders are read
- * only when the body runs: a set flag or a null result puts the default app icon in the view,
+ * Applies the outcome of an icon load to one app row. The shared flag and icon holders are read
+ * only when the body runs: a set flag or a null icon puts the default app icon in the view,
  * otherwise Glide loads the fetched Drawable with a spinner placeholder and the default icon as
  * its error image. Afterwards the row is marked activated only if its position at that moment
  * equals the adapter's selectedPosition.
@@ -14,28 +14,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralbevio.launcher.R;
 
 public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
-    public final kotlin.jvm.internal.Ref.BooleanRef state;           // When set, the default icon is shown
-    public final kotlin.jvm.internal.Ref.ObjectRef result;          // Holds the loaded application icon, or null
+    public final kotlin.jvm.internal.Ref.BooleanRef failed;          // When set, the default icon is shown
+    public final kotlin.jvm.internal.Ref.ObjectRef icon;            // Holds the loaded application icon, or null
     public final AppListViewHolder holder;
     public final AppListAdapter adapter;
 
     // Constructor takes the flag and icon holders, and the view holder and adapter to update
-    public ApplyIconCoroutine(kotlin.jvm.internal.Ref.BooleanRef stateRef, kotlin.jvm.internal.Ref.ObjectRef resultRef, AppListViewHolder appListViewHolder, AppListAdapter appListAdapter, kotlin.coroutines.Continuation continuation) {
+    public ApplyIconCoroutine(kotlin.jvm.internal.Ref.BooleanRef failed, kotlin.jvm.internal.Ref.ObjectRef icon, AppListViewHolder holder, AppListAdapter adapter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.state  = stateRef;
-        this.result = resultRef;
-        this.holder = appListViewHolder;
-        this.adapter = appListAdapter;
+        this.failed = failed;
+        this.icon = icon;
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
     @Override
     public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
-        final AppListViewHolder appListViewHolder = this.holder;
-        final AppListAdapter appListAdapter       = this.adapter;
-        // Copies keep the same state and result holder objects, so every copy sees values written
+        // Copies keep the same flag and icon holder objects, so every copy sees values written
         // into them.
-        ApplyIconCoroutine applyIconCoroutine = new ApplyIconCoroutine(this.state, this.result, appListViewHolder, appListAdapter, continuation);
-        return applyIconCoroutine;
+        return new ApplyIconCoroutine(this.failed, this.icon, this.holder, this.adapter, continuation);
     }
 
     @Override
@@ -51,17 +48,17 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
     @Override
     public final Object l(Object obj) {
         com.bumptech.glide.d_2.l(obj);
-        // The flag wins over the result: even with a loaded Drawable, a set flag gives the default
+        // The flag wins over the icon: even with a loaded Drawable, a set flag gives the default
         // icon.
-        final boolean isCancelled = this.state.element;
-        if (isCancelled) {
+        final boolean loadFailed = this.failed.element;
+        if (loadFailed) {
             this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
-        } else if (this.result.element != null) {
+        } else if (this.icon.element != null) {
             // Load the fetched icon into the holder's icon view, with placeholder and error drawables
             com.bumptech.glide.Glide.with(this.adapter.activity)
-                    .load((Drawable) this.result.element).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.ic_spinner).error(R.drawable.ic_default_app_icon).into(this.holder.iconView);
+                    .load((Drawable) this.icon.element).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.ic_spinner).error(R.drawable.ic_default_app_icon).into(this.holder.iconView);
         } else {
-            // Reached when the flag is clear but no icon was stored in the result holder.
+            // Reached when the flag is clear but no icon was stored in the icon holder.
             this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
         }
 

@@ -30,7 +30,7 @@ class SettingsBindingCoroutine(
             fragment.brightnessSlider = rootView.requireViewById(R.id.brightness_slider)
             fragment.mediaVolumeSlider = rootView.requireViewById(R.id.media_volume_slider)
             fragment.phoneVolumeSlider = rootView.requireViewById(R.id.phone_volume_slider)
-            val crosshairSettingsGroup = rootView.requireViewById<View>(R.id.crosshairSettingsGroup)
+            val brightnessGroup = rootView.requireViewById<View>(R.id.crosshairSettingsGroup)
             fragment.alternativeBrightnessSwitch =
                 rootView.requireViewById(R.id.alternativeBrightnessSwitch)
             fragment.enableBrightnessSwitch = rootView.requireViewById(R.id.enableBrightnessSwitch)
@@ -151,7 +151,7 @@ class SettingsBindingCoroutine(
                 }
                 val turboEnabled = settings.enableGameTurboOverlay
                 fragment.updateTurboState(turboEnabled, true, false)
-                crosshairSettingsGroup.setVisibility(
+                brightnessGroup.setVisibility(
                     if (brightnessEnabled) View.VISIBLE else View.GONE
                 )
                 fragment.mediaVolumeSlider.setVisibility(
@@ -199,7 +199,7 @@ class SettingsBindingCoroutine(
             fragment.isBindingDone = true
             // Visibility is recomputed from the switch states so it is also correct when no
             // settings were loaded and the switches kept their defaults.
-            crosshairSettingsGroup.visibility =
+            brightnessGroup.visibility =
                 if (fragment.enableBrightnessSwitch.isChecked) View.VISIBLE else View.GONE
             fragment.mediaVolumeSlider.visibility =
                 if (fragment.enableMediaVolumeSwitch.isChecked) View.VISIBLE else View.GONE
@@ -238,7 +238,7 @@ class SettingsBindingCoroutine(
             fragment.enableBrightnessSwitch.setOnCheckedChangeListener(
                 BrightnessSwitchListener(
                     fragment,
-                    crosshairSettingsGroup,
+                    brightnessGroup,
                     slideUp,
                     slideDown
                 )
@@ -282,7 +282,7 @@ class SettingsBindingCoroutine(
             fragment.crosshairServiceSwitch.setOnCheckedChangeListener(
                 SwitchToggleListener(fragment, 2)
             )
-            crosshairSettingsGroup.setVisibility(
+            brightnessGroup.setVisibility(
                 if (fragment.enableBrightnessSwitch.isChecked) View.VISIBLE else View.GONE
             )
             fragment.mediaVolumeSlider.setVisibility(
