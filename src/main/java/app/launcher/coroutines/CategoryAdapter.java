@@ -32,19 +32,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryViewHolder holder2 = (CategoryViewHolder) holder;
+        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
         CategoryItem category = (CategoryItem) this.categories.get(position);
         
-        holder2.titleView.setText(category.name);
+        categoryHolder.titleView.setText(category.name);
         
         // Highlight comes only from selectedIndex. selectCategory rebinds the old and new rows to
         // keep it current.
-        boolean isSelected = position == holder2.adapter.selectedIndex;
-        holder2.itemView.setSelected(isSelected);
+        boolean isSelected = position == categoryHolder.adapter.selectedIndex;
+        categoryHolder.itemView.setSelected(isSelected);
         // Both must be set for the holder's focus and click listeners to fire on touch and remote
         // input.
-        holder2.itemView.setFocusable(true);
-        holder2.itemView.setClickable(true);
+        categoryHolder.itemView.setFocusable(true);
+        categoryHolder.itemView.setClickable(true);
     }
 
     @Override

@@ -14,40 +14,40 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
    }
 
    @Override
-   public final boolean areContentsTheSame(final Object first, final Object second) {
+   public final boolean areContentsTheSame(final Object oldItem, final Object newItem) {
       switch (this.kind) {
          case 0:
             // kind 0 compares ApplicationInfo by package name. Any other pair of objects compares
             // by reference.
-            if (first instanceof ApplicationInfo && second instanceof ApplicationInfo) {
-               String packageA = ((ApplicationInfo) first).packageName;
-               String packageB = ((ApplicationInfo) second).packageName;
+            if (oldItem instanceof ApplicationInfo && newItem instanceof ApplicationInfo) {
+               String packageA = ((ApplicationInfo) oldItem).packageName;
+               String packageB = ((ApplicationInfo) newItem).packageName;
                return Intrinsics.areEqual(packageA, packageB);
             }
 
-            return first == second;
+            return oldItem == newItem;
          default:
             // Contents use GameReplayItem.equals while identity uses only the package name. An entry
             // with the same package but other changed fields rebinds in place.
-            return ((GameReplayItem)first).equals((GameReplayItem)second);
+            return ((GameReplayItem)oldItem).equals((GameReplayItem)newItem);
       }
    }
 
    @Override
-   public final boolean areItemsTheSame(final Object first, final Object second) {
+   public final boolean areItemsTheSame(final Object oldItem, final Object newItem) {
       switch (this.kind) {
          case 0:
-            if (first instanceof ApplicationInfo && second instanceof ApplicationInfo) {
-               String packageA = ((ApplicationInfo) first).packageName;
-               String packageB = ((ApplicationInfo) second).packageName;
+            if (oldItem instanceof ApplicationInfo && newItem instanceof ApplicationInfo) {
+               String packageA = ((ApplicationInfo) oldItem).packageName;
+               String packageB = ((ApplicationInfo) newItem).packageName;
                return Intrinsics.areEqual(packageA, packageB);
             }
 
-            return first == second;
+            return oldItem == newItem;
          default:
-            GameReplayItem item1 = (GameReplayItem) first;
-            GameReplayItem item2 = (GameReplayItem) second;
-            return Intrinsics.areEqual(item1.appInfo.packageName, item2.appInfo.packageName);
+            GameReplayItem oldReplay = (GameReplayItem) oldItem;
+            GameReplayItem newReplay = (GameReplayItem) newItem;
+            return Intrinsics.areEqual(oldReplay.appInfo.packageName, newReplay.appInfo.packageName);
       }
    }
 }

@@ -18,11 +18,11 @@ public final class GameReplayItem {
      */
     public final Long lastModified;
 
-    public GameReplayItem(ApplicationInfo appInfo, int replayCount, List list, Long l) {
+    public GameReplayItem(ApplicationInfo appInfo, int replayCount, List recordings, Long lastModified) {
         this.appInfo = appInfo;
         this.replayCount = replayCount;
-        this.recordings = list;
-        this.lastModified = l;
+        this.recordings = recordings;
+        this.lastModified = lastModified;
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class GameReplayItem {
         if (!W6.g_2.a(this.appInfo, gameReplayItem.appInfo) || this.replayCount != gameReplayItem.replayCount || !W6.g_2.a(this.recordings, gameReplayItem.recordings)) {
             return false;
         }
-        Long l = this.lastModified;
-        Long l2 = gameReplayItem.lastModified;
+        Long time = this.lastModified;
+        Long otherTime = gameReplayItem.lastModified;
         // Null-aware comparison: two nulls match, a null against a value fails, and otherwise the
         // long values decide, e.g. 5L against null returns false.
-        if (l != null ? l2 == null || l.longValue() != l2.longValue() : l2 != null) {
+        if (time != null ? otherTime == null || time.longValue() != otherTime.longValue() : otherTime != null) {
             return false;
         }
         return true;
@@ -52,8 +52,8 @@ public final class GameReplayItem {
         // A null lastModified adds 0; recordings must be non-null here because its hashCode is
         // called directly.
         int hashCode = (this.recordings.hashCode() + com.google.android.gms.internal.measurement.E0_2.w(this.replayCount, this.appInfo.hashCode() * 31, 31)) * 31;
-        Long l = this.lastModified;
-        return hashCode + (l == null ? 0 : l.hashCode());
+        Long time = this.lastModified;
+        return hashCode + (time == null ? 0 : time.hashCode());
     }
 
     @Override

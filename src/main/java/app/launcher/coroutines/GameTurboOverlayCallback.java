@@ -12,17 +12,17 @@ public final class GameTurboOverlayCallback implements V6.l_2 {
     public final GameSettingsFragment fragment;
     public final boolean notifyOnDenial;
 
-    public GameTurboOverlayCallback(GameSettingsFragment gameSettingsFragment, boolean notifyOnDenial) {
-        this.fragment = gameSettingsFragment;
+    public GameTurboOverlayCallback(GameSettingsFragment fragment, boolean notifyOnDenial) {
+        this.fragment = fragment;
         this.notifyOnDenial = notifyOnDenial;
     }
 
     @Override
-    public final Object i(Object obj2) {
+    public final Object i(Object result) {
         GameSettingsFragment gameSettingsFragment = this.fragment;
         // The argument must be a Boolean; anything else fails the cast, and null fails on
         // unboxing.
-        if (((Boolean) obj2).booleanValue()) {
+        if (((Boolean) result).booleanValue()) {
             androidx.appcompat.widget.SwitchCompat overlaySwitch = gameSettingsFragment.enableGameTurboOverlaySwitch;
             if (overlaySwitch == null) {
                 W6.g_2.h("enableGameTurboOverlaySwitch");
@@ -31,7 +31,6 @@ public final class GameTurboOverlayCallback implements V6.l_2 {
             overlaySwitch.setChecked(true);
             gameSettingsFragment.startGameTurboOverlay();
         } else if (this.notifyOnDenial) {
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(gameSettingsFragment.O(), "Game Turbo Overlay requires permissions to function", Toast.LENGTH_SHORT).show();
         }
         return J6.i_2.a;

@@ -16,17 +16,17 @@ public final class GfxItemClickListener implements AdapterView.OnItemClickListen
     public final GfxToolFragment fragment;
     public final ArrayList items;
 
-    public GfxItemClickListener(ArrayList arrayList, GfxToolFragment gfxToolFragment) {
-        this.items = arrayList;
-        this.fragment = gfxToolFragment;
+    public GfxItemClickListener(ArrayList items, GfxToolFragment fragment) {
+        this.items = items;
+        this.fragment = fragment;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         GfxToolFragment gfxToolFragment = this.fragment;
         // The option is fetched by position before the lock check, so a position outside items
         // throws IndexOutOfBoundsException even while selection is locked.
-        GfxOption selectedItem = (GfxOption) this.items.get(i);
+        GfxOption selectedItem = (GfxOption) this.items.get(position);
         if (gfxToolFragment.selectionLocked) {
             return;
         }

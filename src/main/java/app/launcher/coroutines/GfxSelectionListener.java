@@ -12,15 +12,15 @@ public final class GfxSelectionListener implements AdapterView.OnItemClickListen
     public final GfxToolFragment fragment;
     public final ArrayList items;
 
-    public GfxSelectionListener(ArrayList arrayList, GfxToolFragment gfxToolFragment) {
-        this.items = arrayList;
-        this.fragment = gfxToolFragment;
+    public GfxSelectionListener(ArrayList items, GfxToolFragment fragment) {
+        this.items = items;
+        this.fragment = fragment;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         GfxToolFragment gfxToolFragment = this.fragment;
-        GfxOption selectedItem = (GfxOption) this.items.get(i);
+        GfxOption selectedItem = (GfxOption) this.items.get(position);
         if (gfxToolFragment.selectionLocked) {
             return;
         }

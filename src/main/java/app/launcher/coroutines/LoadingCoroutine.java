@@ -1,7 +1,7 @@
 /*
  * Coroutine body that starts a LoadingStateTask in the LoadingFragment's own scope and returns
- * Unit right away. Because the task is launched into fragment.scope, this block completes without
- * waiting for it. create binds the fragment to a new completion, and invoke runs that copy
+ * Unit right away. Because the task is launched into fragment.loadingScope, this block completes
+ * without waiting for it. create binds the fragment to a new completion, and invoke runs that copy
  * immediately.
  */
 package app.launcher.coroutines;
@@ -35,8 +35,8 @@ public final class LoadingCoroutine extends ContinuationImpl implements Function
     }
 
     @Override
-    public final Object invokeSuspend(final Object resolve) {
-        d_2.l(resolve);
+    public final Object invokeSuspend(final Object result) {
+        d_2.l(result);
         LoadingFragment loadingFragment = fragment;
         CoroutineLauncher.launch(
                 loadingFragment.loadingScope, null,

@@ -23,8 +23,8 @@ public final class ShowGameListCoroutine extends ContinuationImpl implements Fun
     /**
      * Arity 2 is passed to the base because the block takes a scope and a completion.
      */
-    public ShowGameListCoroutine(GameListFragment fragment, Continuation e) {
-        super(2, e);
+    public ShowGameListCoroutine(GameListFragment fragment, Continuation completion) {
+        super(2, completion);
         this.fragment = fragment;
     }
 
@@ -39,8 +39,8 @@ public final class ShowGameListCoroutine extends ContinuationImpl implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(final Object resolve) {
-        d_2.l(resolve);
+    public final Object invokeSuspend(final Object result) {
+        d_2.l(result);
         GameListFragment fragment = this.fragment;
         View view = fragment.loadingIndicator;
         if (view == null) {
