@@ -37,26 +37,31 @@ public final class AppItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
+                AppListViewHolder holder = this.holder;
                 int position = holder.d();
                 // A click that lands while the row has no position is ignored, so n() is never
                 // called with NO_POSITION.
                 if (position != RecyclerView.NO_POSITION) {
+                    AppListAdapter adapter = this.adapter;
+                    String appName = ((ApplicationInfo) adapter.n(position)).packageName;
                     ApplicationInfo appInfo = (ApplicationInfo) adapter.n(position);
                     W6.g_2.d(appInfo, "access$getItem(...)");
                     adapter.differ.i(appInfo);
                 }
                 return;
             default:
-                int checkPosition = holder.d();
-                if (checkPosition != RecyclerView.NO_POSITION) {
-                    ApplicationInfo info = (ApplicationInfo) adapter.n(checkPosition);
+                AppListViewHolder holder2 = this.holder;
+                int position2 = holder2.d();
+                if (position2 != RecyclerView.NO_POSITION) {
+                    AppListAdapter adapter2 = this.adapter;
+                    ApplicationInfo info = (ApplicationInfo) adapter2.n(position2);
                     // The new state is the opposite of current membership: a package already in
                     // the set is removed, any other is added.
-                    boolean isCurrentlySelected = adapter.selectedPackages.contains(info.packageName);
+                    boolean isCurrentlySelected = adapter2.selectedPackages.contains(info.packageName);
                     boolean newSelectState = !isCurrentlySelected;
                     LinkedHashSet updated;
                     if (!isCurrentlySelected) {
-                        Set current = adapter.selectedPackages;
+                        Set current = adapter2.selectedPackages;
                         String packageName = info.packageName;
                         W6.g_2.e(current, "<this>");
                         // A fresh set is built, so the old Set object is never changed;
@@ -66,7 +71,7 @@ public final class AppItemClickListener implements View.OnClickListener {
                         updated.addAll(current);
                         updated.add(packageName);
                     } else {
-                        Set current = adapter.selectedPackages;
+                        Set current = adapter2.selectedPackages;
                         String packageName = info.packageName;
                         W6.g_2.e(current, "<this>");
                         updated = new LinkedHashSet<>(K6.y_2.G(current.size()));
@@ -92,13 +97,14 @@ public final class AppItemClickListener implements View.OnClickListener {
                     }
                     // The set is replaced before the icon changes and the listener runs, so a
                     // listener reading selectedPackages already sees the new selection.
-                    adapter.selectedPackages = updated;
+                    adapter2.selectedPackages = updated;
                     // The icon shows the new state: a package that was checked gets the empty
                     // mark, one that was not gets the filled mark, the same choice
                     // AppListAdapter.g makes when binding.
                     int iconRes = isCurrentlySelected ? R.drawable.ic_check_empty : R.drawable.ic_check_filled;
-                    holder.checkView.setImageResource(iconRes);
-                    adapter.toggleListener.h(info, newSelectState);
+                    holder2.checkView.setImageResource(iconRes);
+                    Boolean selected = newSelectState;
+                    adapter2.toggleListener.h(info, selected);
                 }
                 return;
         }

@@ -66,18 +66,18 @@ public final class AppListAdapter extends I0.J_2 {
 
     @Override
     public final void g(I0.r0_2 holder, final int position) {
-        final AppListViewHolder rowHolder = (AppListViewHolder) holder;
-        final ApplicationInfo appInfo = (ApplicationInfo) n(position);
+        final AppListViewHolder holder1     = (AppListViewHolder) holder;
+        final ApplicationInfo ARG_APP_PARAM = (ApplicationInfo) n(position);
 
         final IconLoader iconLoader    = this.iconLoader;
-        final boolean isAppInSet         = selectedPackages.contains(appInfo.packageName); // Whether the app's package is checked
-        final AppListAdapter boundAdapter = rowHolder.adapter;
+        final boolean isAppInSet         = selectedPackages.contains(ARG_APP_PARAM.packageName); // Whether the app's package is checked
+        final AppListAdapter boundAdapter = holder1.adapter;
         // The holder's adapter is the one that built it in h(), so its activity, scope and
         // selectedPosition are this adapter's.
         Context context = boundAdapter.activity;
 
         // Resolve the app's label, falling back to its package name
-        String label = appInfo.packageName;
+        String label = ARG_APP_PARAM.packageName;
         W6.g_2.d(label, "packageName");
 
         W6.g_2.e(context, "context");
@@ -91,42 +91,42 @@ public final class AppListAdapter extends I0.J_2 {
         } catch (Exception e) {
         }
 
-        rowHolder.labelView.setText(label);
+        holder1.labelView.setText(label);
 
         // Set the corresponding check icon for holder
         int iconResId = isAppInSet ? R.drawable.ic_check_filled : R.drawable.ic_check_empty;
-        rowHolder.checkView.setImageResource(iconResId);
+        holder1.checkView.setImageResource(iconResId);
 
         // Set currently selected (clicked) view as active
-        int pos = rowHolder.d();
+        int pos = holder1.d();
         // With NO_POSITION this step is skipped and only the position-based highlight below
         // applies.
         if (pos != RecyclerView.NO_POSITION) {
             boolean isPosActive = pos == boundAdapter.selectedPosition;
-            rowHolder.a_3.setActivated(isPosActive);
+            holder1.a_3.setActivated(isPosActive);
         }
 
         // Load the row's icon asynchronously in the adapter's scope
-        RowIconLoader loader = new RowIconLoader(appInfo, boundAdapter, rowHolder);
+        RowIconLoader loader = new RowIconLoader(ARG_APP_PARAM, boundAdapter, holder1);
         g7.z_2.l(boundAdapter.scope, null, (scope, completion) -> loader.load(completion), 3);
 
         // The position argument settles the highlight, overriding the holder-based choice above;
         // e.g. with selectedPosition 2, binding position 2 activates the row and sends its icon to
         // iconLoader.
         boolean activated = position == selectedPosition;
-        View itemView     = rowHolder.a_3;
+        View itemView     = holder1.a_3;
         itemView.setActivated(activated);
 
         // Hand the selected app's icon to the icon loader
         if (activated) {
             try {
-                Drawable appIcon = this.activity.getPackageManager().getApplicationIcon(appInfo);
+                Drawable appIcon = this.activity.getPackageManager().getApplicationIcon(ARG_APP_PARAM);
                 W6.g_2.d(appIcon, "getApplicationIcon(...)");
-                iconLoader.onIconLoaded(appInfo, appIcon, position);
+                iconLoader.onIconLoaded(ARG_APP_PARAM, appIcon, position);
             } catch (Exception e) {
                 // The loader still hears about the highlighted row when the icon cannot be
                 // fetched, with null in place of the Drawable.
-                iconLoader.onIconLoaded(appInfo, null, position);
+                iconLoader.onIconLoaded(ARG_APP_PARAM, null, position);
             }
         }
     }
@@ -160,24 +160,24 @@ public final class AppListAdapter extends I0.J_2 {
         final IconLoader iconLoader = this.iconLoader;
         // An empty adapter keeps its selection untouched, including NO_POSITION.
         if (a() > 0) {
-            int previous = this.selectedPosition;
+            int i = this.selectedPosition;
             this.selectedPosition = 0;
             // e() gets the previous highlighted position and then 0, or only 0 when nothing was
             // highlighted before; e.g. moving from 4 calls e(4) then e(0).
-            if (previous != RecyclerView.NO_POSITION) {
-                e(previous);
+            if (i != RecyclerView.NO_POSITION) {
+                e(i);
             }
             e(0);
-            // A second size check on the current list guards the n(0) lookup; row 0's icon goes straight to
-            // iconLoader, or null when the package manager throws.
+            // A second size check on the current list guards the n(0) lookup; row 0's icon goes
+            // straight to iconLoader, or null when the package manager throws.
             if (getCurrentList().size() > 0) {
-                final ApplicationInfo appInfo = (ApplicationInfo) n(0);
+                final ApplicationInfo ARG_APP_PARAM = (ApplicationInfo) n(0);
                 try {
-                    Drawable appIcon = this.activity.getPackageManager().getApplicationIcon(appInfo);
+                    Drawable appIcon = this.activity.getPackageManager().getApplicationIcon(ARG_APP_PARAM);
                     W6.g_2.d(appIcon, "getApplicationIcon(...)");
-                    iconLoader.onIconLoaded(appInfo, appIcon, 0);
+                    iconLoader.onIconLoaded(ARG_APP_PARAM, appIcon, 0);
                 } catch (Exception e) {
-                    iconLoader.onIconLoaded(appInfo, null, 0);
+                    iconLoader.onIconLoaded(ARG_APP_PARAM, null, 0);
                 }
             }
         }

@@ -45,8 +45,8 @@ public final class ApplyGameSettingsCoroutine extends ContinuationImpl implement
     }
 
     @Override
-    public final Object invokeSuspend(final Object result) {
-        d_2.l(result);
+    public final Object invokeSuspend(final Object resolve) {
+        d_2.l(resolve);
         GameSettingsFragment fragment = this.fragment;
         // settings is stored before the overlay call, so fragment.appSettings already holds it
         // even if applyCrosshair throws.

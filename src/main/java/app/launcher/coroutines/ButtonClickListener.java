@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String currentStyle = styleSettings != null && styleSettings.crosshairStyle != null ? styleSettings.crosshairStyle : "1"; // fallback
                 int currentIndex = CrosshairStyleUtils.parseStyleIndex(currentStyle);
 
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.O(), R.style.ThemeOverlay_Launcher_CrosshairStyleDialog);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.O(), 2132083357);
                 builder.setTitle("Select Crosshair Style");
 
                 // The dialog is built before the grid so it can be passed into UiActionCallback,
@@ -76,10 +76,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 final int[] colors = {Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.parseColor("#FF9800"), Color.parseColor("#9C27B0"), Color.parseColor("#2196F3"), Color.parseColor("#4CAF50")};
                 final String[] colorNames = {"White", "Red", "Green", "Blue", "Yellow", "Cyan", "Magenta", "Black", "Orange", "Purple", "Light Blue", "Light Green"};
 
-                MaterialAlertDialogBuilder colorBuilder = new MaterialAlertDialogBuilder(fragment.O());
-                colorBuilder.setTitle("Select Crosshair Color");
-                colorBuilder.setItems(colorNames, new ColorChoiceListener(colors, 0, fragment));
-                colorBuilder.show();
+                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(fragment.O());
+                builder1.setTitle("Select Crosshair Color");
+                builder1.setItems(colorNames, new ColorChoiceListener(colors, 0, fragment));
+                builder1.show();
                 break;
             case 2:
                 AppSettings settings = fragment.appSettings;
@@ -88,11 +88,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (settings != null) {
                     int id = v.getId();
                     if (id == R.id.centerButton) {
-                        String packageName = fragment.gamePackageName;
-                        if (packageName != null) {
+                        String s = fragment.gamePackageName;
+                        if (s != null) {
                             // Centre runs applySettingsCoroutine for the package (offsets back
                             // to 0); nothing is saved when the package name is null.
-                            g7.z_2.l(g7.z_2.a(g7.G_2.b), null, (scope, completion) -> ApplySettingsCoroutineKt.applySettingsCoroutine(fragment, packageName, completion), 3);
+                            g7.z_2.l(g7.z_2.a(g7.G_2.b), null, (scope, completion) -> ApplySettingsCoroutineKt.applySettingsCoroutine(fragment, s, completion), 3);
                         }
                     } else if (id == R.id.moveLeftButton) {
                         // Each direction shifts one axis by offsetStep from the stored offset:
@@ -110,7 +110,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 // Launch Game with Loading Animation
-                v.startAnimation(AnimationUtils.loadAnimation(fragment.i(), R.anim.button_press));
+                v.startAnimation(AnimationUtils.loadAnimation(fragment.i(), 2130771994));
                 String pkg = fragment.gamePackageName != null ? fragment.gamePackageName : "";
                 // The switch state is read at click time and passed on, so the current toggle
                 // position applies to this launch.

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class FocusHighlightListener implements View.OnFocusChangeListener {
    public final AppListViewHolder itemHolder;
 
-   public final AppListAdapter adapter;
+   public final AppListAdapter fragment;
 
    public final View itemView;
 
-   public FocusHighlightListener(final AppListViewHolder itemHolder, final AppListAdapter adapter, final View itemView) {
+   public FocusHighlightListener(final AppListViewHolder itemHolder, final AppListAdapter fragment, final View itemView) {
       this.itemHolder = itemHolder;
-      this.adapter = adapter;
+      this.fragment = fragment;
       this.itemView = itemView;
    }
 
@@ -27,20 +27,20 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
       // NO_POSITION means the holder is unbound or being removed. Focus changes are then ignored
       // entirely.
       if (position != RecyclerView.NO_POSITION) {
-         ApplicationInfo info = (ApplicationInfo)this.adapter.n(position);
+         ApplicationInfo info = (ApplicationInfo)this.fragment.n(position);
          View highlight = this.itemView;
          long duration = holder.animationDuration;
          Drawable icon = null;
          if (hasFocus) {
             // Set on gain and never cleared on loss, so it keeps the last focused position.
-            this.adapter.selectedPosition = position;
+            this.fragment.selectedPosition = position;
 
             try {
-               icon = this.adapter.activity.getPackageManager().getApplicationIcon(info);
+               icon = this.fragment.activity.getPackageManager().getApplicationIcon(info);
             } catch (Exception e) {
             }
 
-            this.adapter.iconLoader.onIconLoaded(info, icon, position);
+            this.fragment.iconLoader.onIconLoaded(info, icon, position);
             ViewPropertyAnimator animator = view.animate();
             float scale = holder.focusScale;
             // Focus and rest use the same duration, so growing and shrinking animate

@@ -72,7 +72,7 @@ public final class GameReplayAdapter extends I0.J_2 {
      */
     @Override // I0.J_2
     public final long b(int position) {
-        return ((GameReplayItem) this.n(position)).appInfo.packageName.hashCode();
+        return ((app.launcher.coroutines.GameReplayItem) this.n(position)).appInfo.packageName.hashCode();
     }
 
     @Override // I0.J_2
@@ -84,8 +84,8 @@ public final class GameReplayAdapter extends I0.J_2 {
         // section is always closed.
         Trace.beginSection("GameReplayAdapter_BindViewHolder");
         try {
-            String subtitle;
-            GameReplayItem gameReplayItem = (GameReplayItem) this.n(position);
+            String formatDateTime;
+            app.launcher.coroutines.GameReplayItem gameReplayItem = (app.launcher.coroutines.GameReplayItem) this.n(position);
             com.bumptech.glide.RequestManager requestManager = this.requestManager;
             ApplicationInfo applicationInfo = gameReplayItem.appInfo;
 
@@ -100,18 +100,18 @@ public final class GameReplayAdapter extends I0.J_2 {
             // value from two hours earlier gives a phrase like "2 hours ago"; a null time falls
             // back to not_played_yet.
             if (lastModified != null) {
-                String lastSaved = textView.getContext().getString(R.string.last_saved,
+                String str = textView.getContext().getString(R.string.last_saved,
                         DateUtils.getRelativeTimeSpanString(lastModified.longValue()));
-                if (lastSaved == null) {
-                    lastSaved = textView.getContext().getString(R.string.not_played_yet);
-                    W6.g_2.d(lastSaved, "getString(...)");
+                if (str == null) {
+                    str = textView.getContext().getString(R.string.not_played_yet);
+                    W6.g_2.d(str, "getString(...)");
                 }
-                subtitle = lastSaved;
+                formatDateTime = str;
             } else {
-                subtitle = textView.getContext().getString(R.string.not_played_yet);
-                W6.g_2.d(subtitle, "getString(...)");
+                formatDateTime = textView.getContext().getString(R.string.not_played_yet);
+                W6.g_2.d(formatDateTime, "getString(...)");
             }
-            textView.setText(subtitle);
+            textView.setText(formatDateTime);
             // The subtitle is always shown.
             textView.setVisibility(View.VISIBLE);
             List list = gameReplayItem.recordings;
@@ -121,18 +121,18 @@ public final class GameReplayAdapter extends I0.J_2 {
             if (hasRecordings) {
                 LinkedHashMap map = this.adapterCache;
                 String packageName = applicationInfo.packageName;
-                Object cached = map.get(packageName);
+                Object obj = map.get(packageName);
                 // The first bind of a package builds its adapter with the nested list's context
                 // and the shared listener, and stores it so later binds reuse it.
-                if (cached == null) {
-                    Context listContext = recyclerView.getContext();
-                    W6.g_2.d(listContext, "getContext(...)");
+                if (obj == null) {
+                    Context context2 = recyclerView.getContext();
+                    W6.g_2.d(context2, "getContext(...)");
                     InstantReplayPermissionCallback callback = this.listener;
-                    InstantReplayAdapter instantReplayAdapter = new InstantReplayAdapter(listContext, callback);
+                    InstantReplayAdapter instantReplayAdapter = new InstantReplayAdapter(context2, callback);
                     map.put(packageName, instantReplayAdapter);
-                    cached = instantReplayAdapter;
+                    obj = instantReplayAdapter;
                 }
-                I0.J_2 replayAdapter = (InstantReplayAdapter) cached;
+                I0.J_2 replayAdapter = (InstantReplayAdapter) obj;
                 // Only a nested list with no adapter receives one; l sets the adapter back to
                 // null, so a holder that has gone through l gets the adapter of the package it is
                 // now bound to.

@@ -31,7 +31,8 @@ public final class GameTurboOverlayCallback implements V6.l_2 {
             overlaySwitch.setChecked(true);
             gameSettingsFragment.startGameTurboOverlay();
         } else if (this.notifyOnDenial) {
-            Toast.makeText(gameSettingsFragment.O(), "Game Turbo Overlay requires permissions to function", Toast.LENGTH_SHORT).show();
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(gameSettingsFragment.O(), "Game Turbo Overlay requires permissions to function", 0).show();
         }
         return J6.i_2.a;
     }

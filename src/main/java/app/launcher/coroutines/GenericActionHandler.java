@@ -14,7 +14,6 @@ import com.google.android.gms.ads.OnAdInspectorClosedListener;
 
 import java.util.List;
 import java.util.Locale;
-import com.ralbevio.launcher.R;
 
 public final class GenericActionHandler implements U.r_2, C3.p_2, OnAdInspectorClosedListener, O3.k, q6.b_2, q6.a_2,
         q6.c_2, q6.d_2, T0.m_2 {
@@ -193,16 +192,16 @@ public final class GenericActionHandler implements U.r_2, C3.p_2, OnAdInspectorC
         // Branches on position, not mode; positions outside 0 to 3 leave the item unchanged.
         switch (position) {
             case 0:
-                item.a(R.drawable.ic_tab_home);
+                item.a(2131231070);
                 break;
             case 1:
-                item.a(R.drawable.ic_tab_gfx);
+                item.a(2131231099);
                 break;
             case 2:
-                item.a(R.drawable.ic_tab_replay);
+                item.a(2131231097);
                 break;
             case 3:
-                item.a(R.drawable.ic_tab_games);
+                item.a(2131231036);
                 break;
         }
     }

@@ -34,8 +34,8 @@ public final class HideLoadingCoroutine extends ContinuationImpl implements Func
     }
 
     @Override
-    public final Object invokeSuspend(final Object result) {
-        d_2.l(result);
+    public final Object invokeSuspend(final Object resolve) {
+        d_2.l(resolve);
         GameListFragment fragment = this.fragment;
         View view = fragment.loadingIndicator;
         if (view == null) {

@@ -35,8 +35,8 @@ public final class LoadingCoroutine extends ContinuationImpl implements Function
     }
 
     @Override
-    public final Object invokeSuspend(final Object result) {
-        d_2.l(result);
+    public final Object invokeSuspend(final Object resolve) {
+        d_2.l(resolve);
         LoadingFragment loadingFragment = fragment;
         CoroutineLauncher.launch(
                 loadingFragment.loadingScope, null,

@@ -7,7 +7,6 @@
  */
 package app.launcher.coroutines;
 
-import android.graphics.Color;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -91,11 +90,11 @@ public final class MainActivityTask implements Runnable {
                 shapeModel.rightEdge = rightEdge;
                 shapeModel.bottomEdge = bottomEdge;
                 shapeModel.leftEdge = leftEdge;
-                RoundedShapeDrawable background = new RoundedShapeDrawable(shapeModel);
-                background.setTint(androidx.work.C_2.m(activity, R.attr.colorSurface, Color.GRAY));
+                RoundedShapeDrawable materialShapeDrawable = new RoundedShapeDrawable(shapeModel);
+                materialShapeDrawable.setTint(androidx.work.C_2.m(activity, 2130968894, -7829368));
                 // The tinted shape replaces the dialog's background before show is called, so the
                 // dialog appears with it.
-                builder.setBackground(background);
+                builder.setBackground(materialShapeDrawable);
                 builder.show();
                 return;
         }

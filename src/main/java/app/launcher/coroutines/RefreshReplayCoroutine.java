@@ -42,9 +42,9 @@ public final class RefreshReplayCoroutine extends ContinuationImpl implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(final Object result) {
+    public final Object invokeSuspend(final Object resolve) {
         ReplayFragment replayFragment = this.fragment;
-        d_2.l(result);
+        d_2.l(resolve);
         try {
             // requireActivity throws when the fragment has no activity, and the cast throws for
             // any other host class; both end in the catch below.

@@ -11,16 +11,16 @@ import kotlinx.coroutines.withContext
 
 class RowIconLoader(
     private val info: ApplicationInfo,
-    private val adapter: AppListAdapter,
-    private val holder: AppListViewHolder
+    private val repository: AppListAdapter,
+    private val listener: AppListViewHolder
 ) {
     suspend fun load() {
         val icon = Ref.ObjectRef<android.graphics.drawable.Drawable?>()
-        val failed = Ref.BooleanRef()
+        val autoFailed = Ref.BooleanRef()
         try {
-            icon.element = withContext(Dispatchers.IO) { LoadAppIconCoroutine(adapter, info, null).l(Unit) as android.graphics.drawable.Drawable }
-        } catch (e: Exception) { failed.element = true }
-        // Runs whether or not loading threw; an exception leaves icon null and failed true.
-        withContext(Dispatchers.Main) { ApplyIconCoroutine(failed, icon, holder, adapter, null).l(Unit) }
+            icon.element = withContext(Dispatchers.IO) { LoadAppIconCoroutine(repository, info, null).l(Unit) as android.graphics.drawable.Drawable }
+        } catch (e: Exception) { autoFailed.element = true }
+        // Runs whether or not loading threw; an exception leaves icon null and autoFailed true.
+        withContext(Dispatchers.Main) { ApplyIconCoroutine(autoFailed, icon, listener, repository, null).l(Unit) }
     }
 }

@@ -38,8 +38,8 @@ public final class SetLoadingTextCoroutine extends ContinuationImpl implements F
     }
 
     @Override
-    public final Object invokeSuspend(final Object result) {
-        d_2.l(result);
+    public final Object invokeSuspend(final Object resolve) {
+        d_2.l(resolve);
         TextView textView = fragment.loadingText;
         if (textView != null) {
             textView.setText(text);

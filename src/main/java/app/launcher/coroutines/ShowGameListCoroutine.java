@@ -39,8 +39,8 @@ public final class ShowGameListCoroutine extends ContinuationImpl implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(final Object result) {
-        d_2.l(result);
+    public final Object invokeSuspend(final Object resolve) {
+        d_2.l(resolve);
         GameListFragment fragment = this.fragment;
         View view = fragment.loadingIndicator;
         if (view == null) {

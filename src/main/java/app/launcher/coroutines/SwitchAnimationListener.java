@@ -56,7 +56,8 @@ public final class SwitchAnimationListener implements CompoundButton.OnCheckedCh
                 if (isChecked) {
                     Context context = fragment.O();
                     // On API 33 and above, notification posting is a runtime permission checked
-                    // directly; older versions use the G.E_2 check instead.
+                    // directly against 0, the granted value; older versions use the G.E_2 check
+                    // instead.
                     boolean notificationsAllowed = Build.VERSION.SDK_INT >= 33
                             ? context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
                             : G.E_2.a(new G.F_2(context).a);

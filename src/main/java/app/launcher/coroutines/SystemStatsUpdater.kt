@@ -24,7 +24,7 @@ class SystemStatsUpdater(private val fragment: MainFragment) {
 
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
-            val root = fragment.P()
+            val v = fragment.P()
 
             val memInfo = ActivityManager.MemoryInfo()
             val am = fragment.N().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -32,8 +32,8 @@ class SystemStatsUpdater(private val fragment: MainFragment) {
             // Used share is 100 minus the available percentage, truncated: 3 GB available of 8 GB
             // gives 100 − 37.5 = 62.5, shown as 62.
             val usedMemPercent = (100 - memInfo.availMem.toDouble() / memInfo.totalMem * 100.0).toInt()
-            root.requireViewById<CircularProgressIndicator>(R.id.ramProgressBar).setProgress(usedMemPercent, true)
-            root.requireViewById<TextView>(R.id.textRamPercentage).text = "$usedMemPercent%"
+            v.requireViewById<CircularProgressIndicator>(R.id.ramProgressBar).setProgress(usedMemPercent, true)
+            v.requireViewById<TextView>(R.id.textRamPercentage).text = "$usedMemPercent%"
 
             // Storage Usage
             val stat = StatFs(Environment.getDataDirectory().path)
@@ -42,8 +42,8 @@ class SystemStatsUpdater(private val fragment: MainFragment) {
             // Computed in whole MiB with integer division: 64000 MiB total and 16000 MiB free
             // gives 48000 × 100 / 64000 = 75.
             val usedStoragePercent = ((totalBytes / (1024 * 1024) - availBytes / (1024 * 1024)) * 100 / (totalBytes / (1024 * 1024))).toInt()
-            root.requireViewById<CircularProgressIndicator>(R.id.usageProgressBarStorage).setProgress(usedStoragePercent, true)
-            root.requireViewById<TextView>(R.id.textPercentageStorage).text = "$usedStoragePercent%"
+            v.requireViewById<CircularProgressIndicator>(R.id.usageProgressBarStorage).setProgress(usedStoragePercent, true)
+            v.requireViewById<TextView>(R.id.textPercentageStorage).text = "$usedStoragePercent%"
 
             // Battery Status
             val batteryStatus = fragment.N().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
@@ -52,8 +52,8 @@ class SystemStatsUpdater(private val fragment: MainFragment) {
             // Level 45 on scale 100 gives 45; when no broadcast is returned, both values are −1
             // and the result is 100.
             val batteryPct = (level.toFloat() / scale.toFloat() * 100).toInt()
-            root.requireViewById<CircularProgressIndicator>(R.id.usageProgressBarBattery).setProgress(batteryPct, true)
-            root.requireViewById<TextView>(R.id.textPercentageBattery).text = "$batteryPct%"
+            v.requireViewById<CircularProgressIndicator>(R.id.usageProgressBarBattery).setProgress(batteryPct, true)
+            v.requireViewById<TextView>(R.id.textPercentageBattery).text = "$batteryPct%"
 
             // The delay is also where cancellation of the scope takes effect between passes.
             delay(fragment.statsRefreshInterval)

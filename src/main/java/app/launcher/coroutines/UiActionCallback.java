@@ -88,20 +88,20 @@ public final class UiActionCallback implements Consumer {
             case 2:
                 boolean launchNow = (Boolean) value;
                 AppEntry gameInfo = (AppEntry) extra;
-                GfxToolFragment gfxFragment = (GfxToolFragment) receiver;
+                GfxToolFragment fragment2 = (GfxToolFragment) receiver;
                 if (launchNow) {
-                    gfxFragment.getClass();
+                    fragment2.getClass();
                     // A true result launches GameLaunchTask in the fragment's scope; false shows a
                     // confirm dialog whose positive button uses ConfirmClickListener kind 2 for
                     // the same game.
-                    CoroutineLauncher.launch(androidx.lifecycle.P_2.d(gfxFragment), null, new GameLaunchTask(gfxFragment, gameInfo), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.P_2.d(fragment2), null, new GameLaunchTask(fragment2, gameInfo), 3);
                     return Unit.INSTANCE;
                 }
-                Context context = gfxFragment.requireContext();
+                Context context = fragment2.requireContext();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
                 builder.setTitle(R.string.gfx_launch_confirm_title);
                 builder.setMessage(R.string.gfx_launch_confirm_message);
-                builder.setPositiveButton(R.string.gfx_launch_confirm_positive, new ConfirmClickListener(gfxFragment, gameInfo, 2));
+                builder.setPositiveButton(R.string.gfx_launch_confirm_positive, new ConfirmClickListener(fragment2, gameInfo, 2));
                 builder.setNegativeButton(R.string.gfx_launch_confirm_negative, null);
                 builder.show();
                 return Unit.INSTANCE;
