@@ -11,6 +11,7 @@ package app.launcher.coroutines;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
@@ -47,8 +48,8 @@ public final class GfxToolResultCallback implements ActivityResultCallback {
         GfxToolBinding binding = this.fragment.binding;
         if (binding != null && requestCode == 9000) {
             try {
-                // Any nonzero result counts as a denial; only 0 continues to the grant path.
-                if (permissionResult != 0) {
+                // Any result but PERMISSION_GRANTED counts as a denial.
+                if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                     this.fragment.showToast("Shizuku permission denied");
                     GfxToolBinding current = this.fragment.binding;
                     // The binding is read again and null-checked, so a view torn down in the
