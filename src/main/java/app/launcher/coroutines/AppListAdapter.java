@@ -196,7 +196,7 @@ public final class AppListAdapter extends I0.J_2 {
         int i = 0;
         for (Object obj : currentList) {
             // Advance the position index, failing if it has overflowed
-            int i2 = i + 1;
+            int next = i + 1;
             // i starts at 0 and rises by one per row, so it can turn negative only after more than
             // Integer.MAX_VALUE rows.
             if (i < 0) {
@@ -207,7 +207,7 @@ public final class AppListAdapter extends I0.J_2 {
                 e(i);
             }
 
-            i = i2;
+            i = next;
         }
     }
 }

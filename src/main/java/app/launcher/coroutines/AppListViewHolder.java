@@ -23,11 +23,11 @@ public final class AppListViewHolder extends I0.r0_2 {
     public final float normalScale;
     public final long animationDuration;
 
-    public AppListViewHolder(AppListAdapter appListAdapter, View view) {
+    public AppListViewHolder(AppListAdapter adapter, View view) {
         super(view);
 
         // Add essential adapter param to class
-        this.adapter = appListAdapter;
+        this.adapter = adapter;
 
         View findViewById = view.findViewById(R.id.item_app_icon);
         W6.g_2.d(findViewById, "findViewById(...)");
@@ -46,12 +46,12 @@ public final class AppListViewHolder extends I0.r0_2 {
         this.animationDuration = 150L;
 
         // Focus handling for the row
-        view.setOnFocusChangeListener(new FocusHighlightListener(this, appListAdapter, view));
+        view.setOnFocusChangeListener(new FocusHighlightListener(this, adapter, view));
 
         // Row clicks (kind 0) and check mark clicks (kind 1)
-        view.setOnClickListener(new AppItemClickListener(this, appListAdapter, 0));
+        view.setOnClickListener(new AppItemClickListener(this, adapter, 0));
         // Because the check view has its own click listener, a tap on it is handled there and does
         // not also fire the row's click.
-        this.checkView.setOnClickListener(new AppItemClickListener(this, appListAdapter, 1));
+        this.checkView.setOnClickListener(new AppItemClickListener(this, adapter, 1));
     }
 }

@@ -10,8 +10,8 @@ import com.ralbevio.launcher.MainFragment;
 public final class MainFragmentCompletionListener implements R0.k, X2.e_2 {
     public final MainFragment fragment;
 
-    public MainFragmentCompletionListener(MainFragment mainFragment) {
-        this.fragment = mainFragment;
+    public MainFragmentCompletionListener(MainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -68,14 +68,14 @@ public final class PermissionRequestAction implements V6.p_2 {
                 activity5.startActivity(intent);
                 break;
             case 5:
-                String str = (String) o;
+                String joined = (String) o;
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) o2;
                 // Acts as a join step: an empty accumulator yields just the element, otherwise ",
                 // " and the element are appended, so folding A, B, C gives "A, B, C".
-                if (str.length() == 0) {
+                if (joined.length() == 0) {
                     return element.toString();
                 }
-                return str + ", " + element;
+                return joined + ", " + element;
             case 6:
                 Activity activity6 = (Activity) o;
                 int intValue2 = ((Integer) o2).intValue();
