@@ -8,19 +8,19 @@ import kotlinx.coroutines.withContext
 /**
  * Applies a label customization to the current game's settings.
  */
-suspend fun ApplyLabel(config: OverlayPanel, label: String) {
+suspend fun ApplyLabel(panel: OverlayPanel, label: String) {
     try {
-        val gameTag = config.lastTag ?: throw IllegalStateException("No game package name available")
+        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
 
-        val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
         // The label is stored as given; copy leaves every other field unchanged.
         val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, label, currentConfig.crosshairColor, currentConfig.crosshairSize, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
-        config.settingsDao.saveSettings(updatedConfig)
+        panel.settingsDao.saveSettings(updatedConfig)
 
         // Runs on the main thread after the save finishes.
         withContext(Dispatchers.Main) {
-            ApplyCrosshairStyleCoroutine(config, gameTag, null).l(Unit)
+            ApplyCrosshairStyleCoroutine(panel, gameTag, null).l(Unit)
         }
     } catch (e: CancellationException) {
         // The caller's cancellation goes on to it; any other failure leaves the style unsaved.

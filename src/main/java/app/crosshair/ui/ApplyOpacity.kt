@@ -7,22 +7,22 @@ import kotlinx.coroutines.withContext
 /**
  * Applies an opacity customization to the current game's settings.
  */
-suspend fun ApplyOpacity(config: OverlayPanel, opacityPercent: Int) {
+suspend fun ApplyOpacity(panel: OverlayPanel, opacityPercent: Int) {
     try {
         // A missing tag lands in the catch, so nothing is saved.
-        val gameTag = config.lastTag ?: throw IllegalStateException("No game package name available")
+        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
 
-        val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
         // Percent (0-100) to alpha (0-255)
         val alphaValue = (opacityPercent / 100.0f * 255).toInt()
         // 50 gives 127 (127.5 truncated) and 100 gives 255; input outside 0-100 is not clamped, so
         // 120 gives 306.
         val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, currentConfig.crosshairColor, currentConfig.crosshairSize, alphaValue, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
-        config.settingsDao.saveSettings(updatedConfig)
+        panel.settingsDao.saveSettings(updatedConfig)
 
         withContext(Dispatchers.Main) {
-            RefreshCrosshairCoroutine(config, gameTag, null).l(Unit)
+            RefreshCrosshairCoroutine(panel, gameTag, null).l(Unit)
         }
     } catch (e: Exception) {
     }

@@ -7,23 +7,23 @@ import kotlinx.coroutines.withContext
 /**
  * Applies a padding customization to the current game's settings.
  */
-suspend fun ApplyPadding(config: OverlayPanel) {
+suspend fun ApplyPadding(panel: OverlayPanel) {
     try {
-        val gameTag = config.lastTag ?: throw IllegalStateException("No game package name available")
+        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
 
-        val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
         // Both values come from the panel's current fields, not from parameters; all other fields
         // are copied unchanged.
         val updatedConfig = AppSettings.copy(
             currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, currentConfig.crosshairColor,
-            currentConfig.crosshairSize, currentConfig.crosshairAlpha, config.scoreLeft, config.scoreRight, 0
+            currentConfig.crosshairSize, currentConfig.crosshairAlpha, panel.scoreLeft, panel.scoreRight, 0
         )
 
-        config.settingsDao.saveSettings(updatedConfig)
+        panel.settingsDao.saveSettings(updatedConfig)
 
         // Runs on the main thread only after the save returns.
         withContext(Dispatchers.Main) {
-            StartTurboOverlayCoroutine(config, gameTag, null).l(Unit)
+            StartTurboOverlayCoroutine(panel, gameTag, null).l(Unit)
         }
     } catch (e: Exception) {
     }

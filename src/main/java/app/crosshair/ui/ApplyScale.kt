@@ -7,19 +7,19 @@ import kotlinx.coroutines.withContext
 /**
  * Applies a scale customization (size) to the current game's settings.
  */
-suspend fun ApplyScale(config: OverlayPanel, scale: Float) {
+suspend fun ApplyScale(panel: OverlayPanel, scale: Float) {
     try {
-        val gameTag = config.lastTag ?: throw IllegalStateException("No game package name available")
+        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
 
-        val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
         val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, currentConfig.crosshairColor, scale, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
         // Any exception from the query, save or log call is swallowed by the catch below.
-        config.settingsDao.saveSettings(updatedConfig)
+        panel.settingsDao.saveSettings(updatedConfig)
 
         // Switches to the main thread only after the save completes.
         withContext(Dispatchers.Main) {
-            LogCrosshairUpdateCoroutine(config, gameTag, null).l(Unit)
+            LogCrosshairUpdateCoroutine(panel, gameTag, null).l(Unit)
         }
     } catch (e: Exception) {
     }

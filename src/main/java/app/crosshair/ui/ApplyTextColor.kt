@@ -8,19 +8,19 @@ import kotlinx.coroutines.withContext
 /**
  * Applies a text color customization to the current game's settings.
  */
-suspend fun ApplyTextColor(config: OverlayPanel, color: Int) {
+suspend fun ApplyTextColor(panel: OverlayPanel, color: Int) {
     try {
         // A missing tag throws into the catch below, so the call silently does nothing.
-        val gameTag = config.lastTag ?: throw IllegalStateException("No game package name available")
+        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
 
         // With no stored settings, return without saving or refreshing.
-        val currentConfig = config.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
         val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, color, currentConfig.crosshairSize, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
-        config.settingsDao.saveSettings(updatedConfig)
+        panel.settingsDao.saveSettings(updatedConfig)
 
         withContext(Dispatchers.Main) {
-            ApplyCrosshairCoroutine(config, gameTag, null).l(Unit)
+            ApplyCrosshairCoroutine(panel, gameTag, null).l(Unit)
         }
     } catch (e: CancellationException) {
         // The caller's cancellation goes on to it; any other failure leaves the colour unsaved.

@@ -8,25 +8,25 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 
-internal class DragTouchListener(private val initialPackageName: OverlayPanel, private val config: View) : View.OnTouchListener {
-    override fun onTouch(user: View?, keyName: MotionEvent): Boolean {
-        when (keyName.action) {
+internal class DragTouchListener(private val panel: OverlayPanel, private val windowView: View) : View.OnTouchListener {
+    override fun onTouch(view: View?, event: MotionEvent): Boolean {
+        when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                initialPackageName.lastX = (config.layoutParams as WindowManager.LayoutParams).x
-                initialPackageName.lastY = (config.layoutParams as WindowManager.LayoutParams).y
-                initialPackageName.touchDownX = keyName.rawX
-                initialPackageName.touchDownY = keyName.rawY
+                panel.lastX = (windowView.layoutParams as WindowManager.LayoutParams).x
+                panel.lastY = (windowView.layoutParams as WindowManager.LayoutParams).y
+                panel.touchDownX = event.rawX
+                panel.touchDownY = event.rawY
                 return true
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val lp = config.layoutParams as WindowManager.LayoutParams
+                val lp = windowView.layoutParams as WindowManager.LayoutParams
                 // Raw screen coordinates keep the offset correct while the window moves: a start x
                 // of 100, a down at 500 and the finger at 540 give x 140.
-                lp.x = initialPackageName.lastX + (keyName.rawX - initialPackageName.touchDownX).toInt()
-                lp.y = initialPackageName.lastY + (keyName.rawY - initialPackageName.touchDownY).toInt()
+                lp.x = panel.lastX + (event.rawX - panel.touchDownX).toInt()
+                lp.y = panel.lastY + (event.rawY - panel.touchDownY).toInt()
                 try {
-                    initialPackageName.windowManager.updateViewLayout(config, lp)
+                    panel.windowManager.updateViewLayout(windowView, lp)
                 } catch (e: Exception) {
                 }
                 return true

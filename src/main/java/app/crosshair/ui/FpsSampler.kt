@@ -8,22 +8,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-internal class FpsSampler(private val initialPackageName: OverlayController) {
-    suspend fun run(instantUpdate: CoroutineScope) {
-        while (instantUpdate.isActive) {
+internal class FpsSampler(private val controller: OverlayController) {
+    suspend fun run(scope: CoroutineScope) {
+        while (scope.isActive) {
             val now = System.nanoTime()
-            val elapsed = now - initialPackageName.lastFrameTime
+            val elapsed = now - controller.lastFrameTime
 
             // The first pass only sets the baseline time. Later passes divide frameCount by the
             // elapsed seconds, so 58 frames over 1.0 s gives 58, then reset the counter.
-            if (initialPackageName.lastFrameTime == 0L) {
-                initialPackageName.lastFrameTime = now
+            if (controller.lastFrameTime == 0L) {
+                controller.lastFrameTime = now
             } else {
-                val fps = (initialPackageName.frameCount / (elapsed / 1_000_000_000.0)).toInt()
-                initialPackageName.frameCount = 0
-                initialPackageName.lastFrameTime = now
+                val fps = (controller.frameCount / (elapsed / 1_000_000_000.0)).toInt()
+                controller.frameCount = 0
+                controller.lastFrameTime = now
 
-                initialPackageName.sizeHandle?.invoke(fps)
+                controller.sizeHandle?.invoke(fps)
             }
             delay(1000L)
         }

@@ -8,16 +8,16 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class GamePackageCheck(private val initialPackageName: OverlayPanel, private val settingsRepository: MaterialSwitch) {
+internal class GamePackageCheck(private val panel: OverlayPanel, private val switchView: MaterialSwitch) {
     suspend fun run() {
         try {
             // A missing package ends the task through the catch; a null setting from
             // queryAppSettings unchecks the switch.
-            val packageName = initialPackageName.lastTag ?: throw IllegalStateException("No game package name available")
-            val settingsRepo = initialPackageName.settingsDao.queryAppSettings(packageName)
+            val packageName = panel.lastTag ?: throw IllegalStateException("No game package name available")
+            val settings = panel.settingsDao.queryAppSettings(packageName)
 
             withContext(Dispatchers.Main) {
-                SwitchCheckedCoroutine(settingsRepository, settingsRepo, null).l(Unit)
+                SwitchCheckedCoroutine(switchView, settings, null).l(Unit)
             }
         } catch (e: Exception) {
             // Failures leave the switch as it is

@@ -10,22 +10,22 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PermissionSwitchTask(private val initialPackageName: String, private val settingsRepository: OverlayPanel, private val config: Boolean, private val emptyTickCount: MaterialSwitch, private val nestedScrollTarget: CompoundButton) {
+internal class PermissionSwitchTask(private val packageName: String, private val panel: OverlayPanel, private val enabled: Boolean, private val switchView: MaterialSwitch, private val button: CompoundButton) {
     suspend fun run() {
         try {
             // When no setting exists for the package, nothing is saved and the toggle is not
             // reverted.
-            val logger = settingsRepository.settingsDao.queryAppSettings(initialPackageName) ?: return
+            val current = panel.settingsDao.queryAppSettings(packageName) ?: return
             // copy keeps every other field and changes only enabled.
-            var setting = AppSettings.copy(logger, config, logger.crosshairStyle, logger.crosshairColor, logger.crosshairSize, logger.crosshairAlpha, logger.crosshairOffsetX, logger.crosshairOffsetY, 0)
-            settingsRepository.settingsDao.saveSettings(setting)
+            var updated = AppSettings.copy(current, enabled, current.crosshairStyle, current.crosshairColor, current.crosshairSize, current.crosshairAlpha, current.crosshairOffsetX, current.crosshairOffsetY, 0)
+            panel.settingsDao.saveSettings(updated)
             withContext(Dispatchers.Main) {
-                CrosshairToggleCoroutine(config, emptyTickCount, initialPackageName, null).l(Unit)
+                CrosshairToggleCoroutine(enabled, switchView, packageName, null).l(Unit)
             }
         } catch (e: Exception) {
             // Saving failed: put the toggle back
             withContext(Dispatchers.Main) {
-                nestedScrollTarget.isChecked = !config
+                button.isChecked = !enabled
             }
         }
     }

@@ -10,15 +10,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-internal class RecordingStatusPoller(private val initialPackageName: OverlayController) {
-    suspend fun run(instantUpdate: CoroutineScope) {
-        while (instantUpdate.isActive) {
-            val config: String = withContext(Dispatchers.IO) {
+internal class RecordingStatusPoller(private val controller: OverlayController) {
+    suspend fun run(scope: CoroutineScope) {
+        while (scope.isActive) {
+            val ping: String = withContext(Dispatchers.IO) {
                 PingProbe(2, null).invokeSuspend(Unit) as String
             }
 
             withContext(Dispatchers.Main) {
-                ApplyStyleCoroutine(initialPackageName, config, null).l(Unit)
+                ApplyStyleCoroutine(controller, ping, null).l(Unit)
             }
             delay(2000L)
         }
