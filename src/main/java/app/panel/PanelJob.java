@@ -41,7 +41,7 @@ public final class PanelJob extends SuspendBlock implements Function2<Object, Ob
             if (overlayOwner.playground == null) {
                 overlayOwner.playground = new app.crosshair.ui.OverlayPanel(service, owner.windowManager);
             }
-            overlayOwner.playground.lastTag = owner.gamePackage;
+            overlayOwner.playground.gamePackage = owner.gamePackage;
             overlayOwner.playground.show(owner.optionBottom);
         });
         return Unit.INSTANCE;

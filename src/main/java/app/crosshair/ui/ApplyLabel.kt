@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ApplyLabel(panel: OverlayPanel, label: String) {
     try {
-        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
+        val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 
-        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gamePackage) ?: return
         // The label is stored as given; copy leaves every other field unchanged.
         val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, label, currentConfig.crosshairColor, currentConfig.crosshairSize, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
@@ -20,7 +20,7 @@ suspend fun ApplyLabel(panel: OverlayPanel, label: String) {
 
         // Runs on the main thread after the save finishes.
         withContext(Dispatchers.Main) {
-            ApplyCrosshairStyleCoroutine(panel, gameTag, null).l(Unit)
+            ApplyCrosshairStyleCoroutine(panel, gamePackage, null).l(Unit)
         }
     } catch (e: CancellationException) {
         // The caller's cancellation goes on to it; any other failure leaves the style unsaved.

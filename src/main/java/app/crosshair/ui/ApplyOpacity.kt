@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 suspend fun ApplyOpacity(panel: OverlayPanel, opacityPercent: Int) {
     try {
         // A missing tag lands in the catch, so nothing is saved.
-        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
+        val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 
-        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gamePackage) ?: return
         // Percent (0-100) to alpha (0-255)
         val alphaValue = (opacityPercent / 100.0f * 255).toInt()
         // 50 gives 127 (127.5 truncated) and 100 gives 255; input outside 0-100 is not clamped, so
@@ -22,7 +22,7 @@ suspend fun ApplyOpacity(panel: OverlayPanel, opacityPercent: Int) {
         panel.settingsDao.saveSettings(updatedConfig)
 
         withContext(Dispatchers.Main) {
-            RefreshCrosshairCoroutine(panel, gameTag, null).l(Unit)
+            RefreshCrosshairCoroutine(panel, gamePackage, null).l(Unit)
         }
     } catch (e: Exception) {
     }

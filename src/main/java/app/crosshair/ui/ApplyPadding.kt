@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ApplyPadding(panel: OverlayPanel) {
     try {
-        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
+        val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 
-        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gamePackage) ?: return
         // Both values come from the panel's current fields, not from parameters; all other fields
         // are copied unchanged.
         val updatedConfig = AppSettings.copy(
@@ -23,7 +23,7 @@ suspend fun ApplyPadding(panel: OverlayPanel) {
 
         // Runs on the main thread only after the save returns.
         withContext(Dispatchers.Main) {
-            StartTurboOverlayCoroutine(panel, gameTag, null).l(Unit)
+            StartTurboOverlayCoroutine(panel, gamePackage, null).l(Unit)
         }
     } catch (e: Exception) {
     }

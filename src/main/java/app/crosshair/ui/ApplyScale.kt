@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ApplyScale(panel: OverlayPanel, scale: Float) {
     try {
-        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
+        val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 
-        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gamePackage) ?: return
         val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, currentConfig.crosshairColor, scale, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
         // Any exception from the query, save or log call is swallowed by the catch below.
@@ -19,7 +19,7 @@ suspend fun ApplyScale(panel: OverlayPanel, scale: Float) {
 
         // Switches to the main thread only after the save completes.
         withContext(Dispatchers.Main) {
-            LogCrosshairUpdateCoroutine(panel, gameTag, null).l(Unit)
+            LogCrosshairUpdateCoroutine(panel, gamePackage, null).l(Unit)
         }
     } catch (e: Exception) {
     }

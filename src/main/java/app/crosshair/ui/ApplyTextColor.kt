@@ -11,16 +11,16 @@ import kotlinx.coroutines.withContext
 suspend fun ApplyTextColor(panel: OverlayPanel, color: Int) {
     try {
         // A missing tag throws into the catch below, so the call silently does nothing.
-        val gameTag = panel.lastTag ?: throw IllegalStateException("No game package name available")
+        val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 
         // With no stored settings, return without saving or refreshing.
-        val currentConfig = panel.settingsDao.queryAppSettings(gameTag) ?: return
+        val currentConfig = panel.settingsDao.queryAppSettings(gamePackage) ?: return
         val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, color, currentConfig.crosshairSize, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
         panel.settingsDao.saveSettings(updatedConfig)
 
         withContext(Dispatchers.Main) {
-            ApplyCrosshairCoroutine(panel, gameTag, null).l(Unit)
+            ApplyCrosshairCoroutine(panel, gamePackage, null).l(Unit)
         }
     } catch (e: CancellationException) {
         // The caller's cancellation goes on to it; any other failure leaves the colour unsaved.

@@ -13,18 +13,18 @@ import com.ralbevio.launcher.crosshair.CrosshairService;
 public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
     public final boolean enabled;
     public final MaterialSwitch switchView;
-    public final String style;
+    public final String packageName;
 
-    public CrosshairToggleCoroutine(boolean enabled, MaterialSwitch materialSwitch, String style, kotlin.coroutines.Continuation continuation) {
+    public CrosshairToggleCoroutine(boolean enabled, MaterialSwitch materialSwitch, String packageName, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.switchView = materialSwitch;
-        this.style = style;
+        this.packageName = packageName;
     }
 
     @Override
     public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
-        return new CrosshairToggleCoroutine(this.enabled, this.switchView, this.style, continuation);
+        return new CrosshairToggleCoroutine(this.enabled, this.switchView, this.packageName, continuation);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
             // The context is the one the switch view was created with, so this must run while that
             // view is still available.
             Context context = ((View)materialSwitch).getContext();
-            // Style is only used when showing. Hiding takes the context alone and ignores style.
-            CrosshairService.showCrosshair(context, this.style);
+            // The package is only used when showing. Hiding takes the context alone and ignores it.
+            CrosshairService.showCrosshair(context, this.packageName);
         } else {
             boolean running = CrosshairService.isRunning;
             MaterialSwitch materialSwitch = this.switchView;

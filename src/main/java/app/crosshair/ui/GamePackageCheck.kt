@@ -13,7 +13,7 @@ internal class GamePackageCheck(private val panel: OverlayPanel, private val swi
         try {
             // A missing package ends the task through the catch; a null setting from
             // queryAppSettings unchecks the switch.
-            val packageName = panel.lastTag ?: throw IllegalStateException("No game package name available")
+            val packageName = panel.gamePackage ?: throw IllegalStateException("No game package name available")
             val settings = panel.settingsDao.queryAppSettings(packageName)
 
             withContext(Dispatchers.Main) {

@@ -7,21 +7,21 @@ import com.ralbevio.launcher.service.TurboOverlayService;
 
 
 /**
- * Applies the style, then writes a debug log line.
+ * Restyles the package's crosshair, then writes a debug log line.
  */
 public final class LogCrosshairUpdateCoroutine extends P6.i_2 implements V6.p_2 {
     public final OverlayPanel owner;
-    public final String style;
+    public final String packageName;
 
-    public LogCrosshairUpdateCoroutine(OverlayPanel overlayPanel, String style, kotlin.coroutines.Continuation continuation) {
+    public LogCrosshairUpdateCoroutine(OverlayPanel overlayPanel, String packageName, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = overlayPanel;
-        this.style = style;
+        this.packageName = packageName;
     }
 
     @Override
     public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
-        return new LogCrosshairUpdateCoroutine(this.owner, this.style, continuation);
+        return new LogCrosshairUpdateCoroutine(this.owner, this.packageName, continuation);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class LogCrosshairUpdateCoroutine extends P6.i_2 implements V6.p_2 
         com.bumptech.glide.d_2.l(result);
         boolean running = CrosshairService.isRunning;
         TurboOverlayService turboOverlayService = this.owner.service;
-        CrosshairService.applyStyle(turboOverlayService, this.style);
+        CrosshairService.applyStyle(turboOverlayService, this.packageName);
         // Log.d returns the number of bytes written, and that count is boxed and returned.
         return new Integer(Log.d("CrosshairQuickSettings", "Crosshair updated with new size"));
     }

@@ -43,7 +43,7 @@ public final class OverlayPanel {
     public int scoreRight;
     public float touchDownX;
     public float touchDownY;
-    public String lastTag;
+    public String gamePackage;
 
     public boolean isShowing;
 
@@ -76,7 +76,7 @@ public final class OverlayPanel {
                 materialSwitch.jumpDrawablesToCurrentState();
                 CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, (scope, continuation) -> new GamePackageCheck(this, materialSwitch).run((Continuation) continuation), 3);
                 materialSwitch.setOnCheckedChangeListener((button, checked) -> CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null,
-                        (scope, continuation) -> new PermissionSwitchTask(this.lastTag, this, checked, materialSwitch, button).run((Continuation) continuation), 3));
+                        (scope, continuation) -> new PermissionSwitchTask(this.gamePackage, this, checked, materialSwitch, button).run((Continuation) continuation), 3));
             }
             MaterialButton mb_up = (MaterialButton) root.findViewById(R.id.mb_up);
             MaterialButton mb_down = (MaterialButton) root.findViewById(R.id.mb_down);

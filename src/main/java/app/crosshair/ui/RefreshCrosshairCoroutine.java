@@ -5,21 +5,21 @@ import com.ralbevio.launcher.service.TurboOverlayService;
 
 
 /**
- * Applies the given style to the panel's service.
+ * Restyles the given package's crosshair through the panel's service.
  */
 public final class RefreshCrosshairCoroutine extends P6.i_2 implements V6.p_2 {
     public final OverlayPanel owner;
-    public final String style;
+    public final String packageName;
 
-    public RefreshCrosshairCoroutine(OverlayPanel overlayPanel, String style, kotlin.coroutines.Continuation continuation) {
+    public RefreshCrosshairCoroutine(OverlayPanel overlayPanel, String packageName, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = overlayPanel;
-        this.style = style;
+        this.packageName = packageName;
     }
 
     @Override
     public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
-        return new RefreshCrosshairCoroutine(this.owner, this.style, continuation);
+        return new RefreshCrosshairCoroutine(this.owner, this.packageName, continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class RefreshCrosshairCoroutine extends P6.i_2 implements V6.p_2 {
         // owner.service is read when the body runs, not at construction, so it reflects the
         // panel's current service.
         TurboOverlayService turboOverlayService = this.owner.service;
-        CrosshairService.applyStyle(turboOverlayService, this.style);
+        CrosshairService.applyStyle(turboOverlayService, this.packageName);
         return J6.i_2.a;
     }
 }

@@ -5,21 +5,21 @@ import com.ralbevio.launcher.service.TurboOverlayService;
 
 
 /**
- * Starts the turbo overlay with a style and the panel's two scores.
+ * Moves the package's crosshair to the panel's two scores.
  */
 public final class StartTurboOverlayCoroutine extends P6.i_2 implements V6.p_2 {
     public final OverlayPanel owner;
-    public final String style;
+    public final String packageName;
 
-    public StartTurboOverlayCoroutine(OverlayPanel overlayPanel, String style, kotlin.coroutines.Continuation continuation) {
+    public StartTurboOverlayCoroutine(OverlayPanel overlayPanel, String packageName, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = overlayPanel;
-        this.style = style;
+        this.packageName = packageName;
     }
 
     @Override
     public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
-        return new StartTurboOverlayCoroutine(this.owner, this.style, continuation);
+        return new StartTurboOverlayCoroutine(this.owner, this.packageName, continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class StartTurboOverlayCoroutine extends P6.i_2 implements V6.p_2 {
         TurboOverlayService turboOverlayService = this.owner.service;
         // Both scores are read when the body runs, so any change made between launch and run is
         // included.
-        CrosshairService.applyCrosshair(turboOverlayService, this.style, this.owner.scoreLeft, this.owner.scoreRight);
+        CrosshairService.applyCrosshair(turboOverlayService, this.packageName, this.owner.scoreLeft, this.owner.scoreRight);
         return J6.i_2.a;
     }
 }
