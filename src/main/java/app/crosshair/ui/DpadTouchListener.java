@@ -12,27 +12,27 @@ public final class DpadTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Scores change once per
+        // Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Offsets change once per
         // press, never on move or release.
         switch (motionEvent.getAction()) {
             case 0: {
-                // Each of the four ids moves one score by 10, up or down. Any other id only shows
+                // Each of the four ids moves one offset by 10, up or down. Any other id only shows
                 // the pressed state.
                 switch (view.getId()) {
                     case 2131362520: {
-                        this.owner.addScore(0, 10);
+                        this.owner.moveOffset(0, 10);
                         break;
                     }
                     case 2131362521: {
-                        this.owner.addScore(-10, 0);
+                        this.owner.moveOffset(-10, 0);
                         break;
                     }
                     case 2131362522: {
-                        this.owner.addScore(10, 0);
+                        this.owner.moveOffset(10, 0);
                         break;
                     }
                     case 2131362523: {
-                        this.owner.addScore(0, -10);
+                        this.owner.moveOffset(0, -10);
                         break;
                     }
                 }

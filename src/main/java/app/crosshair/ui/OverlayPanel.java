@@ -39,8 +39,8 @@ public final class OverlayPanel {
     public final SettingsManager settingsDao;
     public int lastX;
     public int lastY;
-    public int scoreLeft;
-    public int scoreRight;
+    public int offsetX;
+    public int offsetY;
     public float touchDownX;
     public float touchDownY;
     public String gamePackage;
@@ -152,35 +152,35 @@ public final class OverlayPanel {
                 }
                 windowManager.addView(mView, params);
                 this.isShowing = true;
-                refreshScores();
+                showOffsets();
             }
         }
     }
 
     /**
      * Totals are plain ints and are not bounded. The text views update synchronously, so this must
-     * run on the UI thread. ScoreCoroutine then runs on a new IO scope each call.
+     * run on the UI thread. saveCrosshairOffset then runs on a new IO scope each call.
      */
-    public final void addScore(int scoreToAddLeft, int scoreToAddRight) {
-        this.scoreLeft += scoreToAddLeft;
-        this.scoreRight += scoreToAddRight;
-        refreshScores();
-        CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, (scope, continuation) -> ApplyPaddingKt.ApplyPadding(this, (Continuation) continuation), 3);
+    public final void moveOffset(int dx, int dy) {
+        this.offsetX += dx;
+        this.offsetY += dy;
+        showOffsets();
+        CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, (scope, continuation) -> SaveCrosshairOffsetKt.saveCrosshairOffset(this, (Continuation) continuation), 3);
     }
 
     /**
      * Does nothing before the first show(). While hidden it still writes into the detached view.
      */
-    public final void refreshScores() {
+    public final void showOffsets() {
         View view = this.rootView;
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.tv_score_left);
             if (textView != null) {
-                textView.setText(String.valueOf(this.scoreLeft));
+                textView.setText(String.valueOf(this.offsetX));
             }
             TextView textView2 = (TextView) view.findViewById(R.id.tv_score_right);
             if (textView2 != null) {
-                textView2.setText(String.valueOf(this.scoreRight));
+                textView2.setText(String.valueOf(this.offsetY));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.slider.Slider;
 
 /**
- * Mode 0 resets both scores and both sliders; any other mode only hides the panel.
+ * Mode 0 resets both offsets and both sliders; any other mode only hides the panel.
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final int mode;
@@ -20,14 +20,14 @@ public final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                // Both scores are zeroed before addScore(0, 0) and refreshScores run.
-                this.owner.scoreLeft = 0;
-                this.owner.scoreRight = 0;
-                this.owner.addScore(0, 0);
+                // Both offsets are zeroed before moveOffset(0, 0) and showOffsets run.
+                this.owner.offsetX = 0;
+                this.owner.offsetY = 0;
+                this.owner.moveOffset(0, 0);
                 View panelView = this.owner.rootView;
                 if (panelView != null) {
                     // Each slider is looked up by id and set back to 100. A missing view skips
-                    // only that slider, and refreshScores still runs when panelView is null.
+                    // only that slider, and showOffsets still runs when panelView is null.
                     Slider slider = (Slider)panelView.findViewById(2131362601);
                     if (slider != null) {
                         slider.setValue(100.0f);
@@ -36,7 +36,7 @@ public final class ResetClickListener implements View.OnClickListener {
                         slider.setValue(100.0f);
                     }
                 }
-                this.owner.refreshScores();
+                this.owner.showOffsets();
                 return;
             }
             default: {

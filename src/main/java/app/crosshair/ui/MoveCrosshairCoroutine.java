@@ -5,13 +5,13 @@ import com.ralbevio.launcher.service.TurboOverlayService;
 
 
 /**
- * Moves the package's crosshair to the panel's two scores.
+ * Moves the package's crosshair to the panel's two offsets.
  */
-public final class StartTurboOverlayCoroutine extends P6.i_2 implements V6.p_2 {
+public final class MoveCrosshairCoroutine extends P6.i_2 implements V6.p_2 {
     public final OverlayPanel owner;
     public final String packageName;
 
-    public StartTurboOverlayCoroutine(OverlayPanel overlayPanel, String packageName, kotlin.coroutines.Continuation continuation) {
+    public MoveCrosshairCoroutine(OverlayPanel overlayPanel, String packageName, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = overlayPanel;
         this.packageName = packageName;
@@ -19,13 +19,13 @@ public final class StartTurboOverlayCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
-        return new StartTurboOverlayCoroutine(this.owner, this.packageName, continuation);
+        return new MoveCrosshairCoroutine(this.owner, this.packageName, continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
         // Runs l at once and always returns the unit value, whatever l returned.
-        StartTurboOverlayCoroutine coroutine = (StartTurboOverlayCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
+        MoveCrosshairCoroutine coroutine = (MoveCrosshairCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
         kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
         return unit;
@@ -36,9 +36,9 @@ public final class StartTurboOverlayCoroutine extends P6.i_2 implements V6.p_2 {
         com.bumptech.glide.d_2.l(result);
         boolean running = CrosshairService.isRunning;
         TurboOverlayService turboOverlayService = this.owner.service;
-        // Both scores are read when the body runs, so any change made between launch and run is
+        // Both offsets are read when the body runs, so any change made between launch and run is
         // included.
-        CrosshairService.applyCrosshair(turboOverlayService, this.packageName, this.owner.scoreLeft, this.owner.scoreRight);
+        CrosshairService.applyCrosshair(turboOverlayService, this.packageName, this.owner.offsetX, this.owner.offsetY);
         return J6.i_2.a;
     }
 }

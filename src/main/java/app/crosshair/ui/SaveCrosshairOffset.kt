@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Applies a padding customization to the current game's settings.
+ * Saves the panel's crosshair offsets to the current game's settings.
  */
-suspend fun ApplyPadding(panel: OverlayPanel) {
+suspend fun saveCrosshairOffset(panel: OverlayPanel) {
     try {
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 
@@ -16,14 +16,14 @@ suspend fun ApplyPadding(panel: OverlayPanel) {
         // are copied unchanged.
         val updatedConfig = AppSettings.copy(
             currentConfig, currentConfig.enableCrosshair, currentConfig.crosshairStyle, currentConfig.crosshairColor,
-            currentConfig.crosshairSize, currentConfig.crosshairAlpha, panel.scoreLeft, panel.scoreRight, 0
+            currentConfig.crosshairSize, currentConfig.crosshairAlpha, panel.offsetX, panel.offsetY, 0
         )
 
         panel.settingsDao.saveSettings(updatedConfig)
 
         // Runs on the main thread only after the save returns.
         withContext(Dispatchers.Main) {
-            StartTurboOverlayCoroutine(panel, gamePackage, null).l(Unit)
+            MoveCrosshairCoroutine(panel, gamePackage, null).l(Unit)
         }
     } catch (e: Exception) {
     }
