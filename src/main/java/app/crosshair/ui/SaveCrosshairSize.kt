@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Applies a scale customization (size) to the current game's settings.
+ * Saves a crosshair size (scale) to the current game's settings.
  */
-suspend fun ApplyScale(panel: OverlayPanel, scale: Float) {
+suspend fun saveCrosshairSize(panel: OverlayPanel, scale: Float) {
     try {
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 

@@ -6,15 +6,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Applies a label customization to the current game's settings.
+ * Saves a crosshair style to the current game's settings.
  */
-suspend fun ApplyLabel(panel: OverlayPanel, label: String) {
+suspend fun saveCrosshairStyle(panel: OverlayPanel, style: String) {
     try {
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 
         val currentConfig = panel.settingsDao.queryAppSettings(gamePackage) ?: return
-        // The label is stored as given; copy leaves every other field unchanged.
-        val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, label, currentConfig.crosshairColor, currentConfig.crosshairSize, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
+        // The style is stored as given; copy leaves every other field unchanged.
+        val updatedConfig = AppSettings.copy(currentConfig, currentConfig.enableCrosshair, style, currentConfig.crosshairColor, currentConfig.crosshairSize, currentConfig.crosshairAlpha, currentConfig.crosshairOffsetX, currentConfig.crosshairOffsetY, 0)
 
         panel.settingsDao.saveSettings(updatedConfig)
 

@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Applies an opacity customization to the current game's settings.
+ * Saves a crosshair opacity (as alpha) to the current game's settings.
  */
-suspend fun ApplyOpacity(panel: OverlayPanel, opacityPercent: Int) {
+suspend fun saveCrosshairAlpha(panel: OverlayPanel, opacityPercent: Int) {
     try {
         // A missing tag lands in the catch, so nothing is saved.
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")

@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Applies a text color customization to the current game's settings.
+ * Saves a crosshair colour to the current game's settings.
  */
-suspend fun ApplyTextColor(panel: OverlayPanel, color: Int) {
+suspend fun saveCrosshairColor(panel: OverlayPanel, color: Int) {
     try {
         // A missing tag throws into the catch below, so the call silently does nothing.
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
