@@ -10,7 +10,9 @@ import app.panel.StripeIndicator;
 import app.panel.OverlayPanel;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -99,7 +101,7 @@ public final class DeferredTask implements Function0<Object> {
                     }
                     // Only in portrait is the panel repositioned: centred on the stripe and placed
                     // against the stripe's side.
-                    if (overlayPanel.mode == 1) {
+                    if (overlayPanel.mode == Configuration.ORIENTATION_PORTRAIT) {
                         View view4 = overlayPanel.rootView;
                         if (view4 != null) {
                             view4.measure(0, 0);
@@ -112,7 +114,7 @@ public final class DeferredTask implements Function0<Object> {
                         ViewGroup.LayoutParams layoutParams = view7 != null ? view7.getLayoutParams() : null;
                         WindowManager.LayoutParams layoutParams2 = layoutParams instanceof WindowManager.LayoutParams ? (WindowManager.LayoutParams) layoutParams : null;
                         if (layoutParams2 != null) {
-                            layoutParams2.gravity = 8388659;
+                            layoutParams2.gravity = Gravity.TOP | Gravity.START;
                             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                             int i3 = displayMetrics.widthPixels;
                             int i4 = displayMetrics.heightPixels;
@@ -157,13 +159,13 @@ public final class DeferredTask implements Function0<Object> {
                     }
                     View view8 = overlayPanel.rootView;
                     if (view8 != null) {
-                        view8.setVisibility(0);
+                        view8.setVisibility(View.VISIBLE);
                     }
                     overlayPanel.visible = true;
                     // In portrait the whole panel fades in from 100 px to the right. Otherwise the
                     // left and right halves slide in from their own sides. Each animation takes
                     // 300 ms.
-                    if (overlayPanel.mode == 1) {
+                    if (overlayPanel.mode == Configuration.ORIENTATION_PORTRAIT) {
                         View view9 = overlayPanel.rootView;
                         if (view9 != null) {
                             view9.setAlpha(0.0f);

@@ -3,6 +3,8 @@ package app.crosshair.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ralbevio.launcher.R;
+
 public final class DpadTouchListener implements View.OnTouchListener {
     public final OverlayPanel owner;
 
@@ -12,26 +14,25 @@ public final class DpadTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Offsets change once per
-        // press, never on move or release.
+        // Offsets change once per press, never on move or release.
         switch (motionEvent.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // Each of the four ids moves one offset by 10, up or down. Any other id only shows
                 // the pressed state.
                 switch (view.getId()) {
-                    case 2131362520: {
+                    case R.id.mb_down: {
                         this.owner.moveOffset(0, 10);
                         break;
                     }
-                    case 2131362521: {
+                    case R.id.mb_left: {
                         this.owner.moveOffset(-10, 0);
                         break;
                     }
-                    case 2131362522: {
+                    case R.id.mb_right: {
                         this.owner.moveOffset(10, 0);
                         break;
                     }
-                    case 2131362523: {
+                    case R.id.mb_up: {
                         this.owner.moveOffset(0, -10);
                         break;
                     }
@@ -39,8 +40,8 @@ public final class DpadTouchListener implements View.OnTouchListener {
                 view.setPressed(true);
                 break;
             }
-            case 1: 
-            case 3: {
+            case MotionEvent.ACTION_UP: 
+            case MotionEvent.ACTION_CANCEL: {
                 view.setPressed(false);
             }
         }

@@ -7,7 +7,9 @@ import app.coroutines.Dispatchers;
 import app.settings.SettingsManager;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -65,8 +67,8 @@ public final class OverlayPanel {
         // the existing view.
         if (view2 == null) {
             // Material You theme when enabled in the app settings
-            int theme = turboOverlayService.getSharedPreferences("app_settings", 0).getBoolean("use_material_you", false) ? 2132083407
-                    : 2132083409;
+            int theme = turboOverlayService.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getBoolean("use_material_you", false) ? R.style.Theme_Launcher_Overlay_MaterialYou
+                    : R.style.Theme_Launcher_Overlay;
             Context themedContext = new ContextThemeWrapper(turboOverlayService, theme);
             View root = LayoutInflater.from(themedContext).inflate(R.layout.overlay_playground, null);
             final MaterialSwitch materialSwitch = (MaterialSwitch) root.findViewById(R.id.ms_secure_flag);
@@ -90,7 +92,7 @@ public final class OverlayPanel {
             RecyclerView rvCrosshairs = (RecyclerView) root.findViewById(R.id.rv_crosshairs);
             if (rvCrosshairs != null) {
                 rvCrosshairs.getContext();
-                rvCrosshairs.setLayoutManager(new LinearLayoutManager(rvCrosshairs.getContext(), 1, false));
+                rvCrosshairs.setLayoutManager(new LinearLayoutManager(rvCrosshairs.getContext(), RecyclerView.VERTICAL, false));
                 Context context = rvCrosshairs.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 SettingCallback settingCallback = new SettingCallback(this, 0);
@@ -99,7 +101,7 @@ public final class OverlayPanel {
             RecyclerView rvSettings = (RecyclerView) root.findViewById(R.id.rv_settings);
             if (rvSettings != null) {
                 rvSettings.getContext();
-                rvSettings.setLayoutManager(new LinearLayoutManager(rvSettings.getContext(), 0, false));
+                rvSettings.setLayoutManager(new LinearLayoutManager(rvSettings.getContext(), RecyclerView.HORIZONTAL, false));
                 SettingCallback settingCallback = new SettingCallback(this, 1);
                 rvSettings.setAdapter(new SettingsAdapter(settingCallback));
             }
@@ -129,15 +131,15 @@ public final class OverlayPanel {
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 // From API 26 overlays must use TYPE_APPLICATION_OVERLAY. Older releases use the
                 // legacy phone window type.
-                params.type = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+                params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
                 // The window is not focusable, so input stays with the app underneath. It is
                 // WRAP_CONTENT in both directions, translucent, and has top-start gravity so x and
                 // y count from the top-left corner.
-                params.flags = 8;
-                params.format = -3;
-                params.width = -2;
-                params.height = -2;
-                params.gravity = 8388659;
+                params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+                params.format = PixelFormat.TRANSLUCENT;
+                params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                params.gravity = Gravity.TOP | Gravity.START;
                 // With an anchor, the panel goes 16 px right of it if the anchor starts in the
                 // left half of the screen, otherwise 16 px left of it. Example: on a 1080 px
                 // screen, an anchor at x=100 and 60 wide gives x=176. An anchor at x=900 with a

@@ -3,6 +3,7 @@ package app.crosshair.ui;
 import android.view.View;
 
 import com.google.android.material.slider.Slider;
+import com.ralbevio.launcher.R;
 
 /**
  * Mode 0 resets both offsets and both sliders; any other mode only hides the panel.
@@ -28,11 +29,11 @@ public final class ResetClickListener implements View.OnClickListener {
                 if (panelView != null) {
                     // Each slider is looked up by id and set back to 100. A missing view skips
                     // only that slider, and showOffsets still runs when panelView is null.
-                    Slider slider = (Slider)panelView.findViewById(2131362601);
+                    Slider slider = (Slider)panelView.findViewById(R.id.slider_side);
                     if (slider != null) {
                         slider.setValue(100.0f);
                     }
-                    if ((slider = (Slider)panelView.findViewById(2131362448)) != null) {
+                    if ((slider = (Slider)panelView.findViewById(R.id.slider_angle)) != null) {
                         slider.setValue(100.0f);
                     }
                 }
