@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.service.TurboOverlayService;
 
 import app.launch.OverlayLauncher;
@@ -34,7 +35,7 @@ public final class OverlayReceiver extends BroadcastReceiver {
         String action;
         switch (this.index) {
             case 0:
-                if (g_2.a(intent != null ? intent.getAction() : null, "android.intent.action.LOCALE_CHANGED")) {
+                if (g_2.a(intent != null ? intent.getAction() : null, Intent.ACTION_LOCALE_CHANGED)) {
                     OverlayOwner overlayOwner = this.service.overlayViewManager;
                     if (overlayOwner == null) {
                         g_2.h("overlayViewManager");
@@ -75,7 +76,7 @@ public final class OverlayReceiver extends BroadcastReceiver {
                         // If the menu view or the button is missing, no click listener is
                         // installed and no error is raised.
                         if (menuView != null) {
-                            View button = menuView.findViewById(2131362550);
+                            View button = menuView.findViewById(R.id.panel_menu_button);
                             if (button != null) {
                                 button.setOnClickListener(v -> clickAction.invoke());
                             }
@@ -90,7 +91,6 @@ public final class OverlayReceiver extends BroadcastReceiver {
                     action = null;
                 }
                 if (g_2.a(action, "com.ralbevio.launcher.STOP_OVERLAY")) {
-                    int id = TurboOverlayService.ID;
                     OverlayLauncher.stopOverlay(this.service);
                     return;
                 }

@@ -62,7 +62,6 @@ public final class OverlayTextUpdater implements l_2 {
             default:
                 // The ping string is shown exactly as given, with no formatting.
                 String str = (String) obj;
-                int id = TurboOverlayService.ID;
                 g_2.e(str, "ping");
                 OverlayOwner overlayOwner2 = turboOverlayService.overlayViewManager;
                 if (overlayOwner2 == null) {

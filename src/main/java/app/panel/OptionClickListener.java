@@ -14,6 +14,7 @@ import app.overlay2.FloatingToast;
 import app.popup.GameSettingsPopup;
 import app.settings.ReplayHelper;
 
+import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 import com.ralbevio.launcher.service.InstantReplayService;
 
@@ -109,7 +110,7 @@ public final class OptionClickListener implements View.OnClickListener{
                     if (!notificationManager.isNotificationPolicyAccessGranted()) {
                         Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        FloatingToast.showWithIcon(context, "Please grant Do Not Disturb access permission", 2, 2131231022);
+                        FloatingToast.showWithIcon(context, "Please grant Do Not Disturb access permission", 2, R.drawable.ic_dnd);
                         context.startActivity(intent);
                     } else {
                         // ALL becomes PRIORITY, and any other current filter becomes ALL. For
@@ -123,10 +124,10 @@ public final class OptionClickListener implements View.OnClickListener{
                         owner.refreshDndState();
                         String message = filter == NotificationManager.INTERRUPTION_FILTER_PRIORITY
                                 ? "Do Not Disturb enabled" : "Do Not Disturb disabled";
-                        FloatingToast.showWithIcon(context, message, 4, 2131231022);
+                        FloatingToast.showWithIcon(context, message, 4, R.drawable.ic_dnd);
                     }
                 } catch (Exception e) {
-                    FloatingToast.showWithIcon(context, "Failed to toggle DND mode", 3, 2131231022);
+                    FloatingToast.showWithIcon(context, "Failed to toggle DND mode", 3, R.drawable.ic_dnd);
                 }
                 break;
             }
@@ -139,12 +140,12 @@ public final class OptionClickListener implements View.OnClickListener{
                         Intent intent = new Intent(context, InstantReplayService.class);
                         intent.setAction("SAVE");
                         context.startService(intent);
-                        FloatingToast.showWithIcon(context, "Replay saved", 1, 2131231044);
+                        FloatingToast.showWithIcon(context, "Replay saved", 1, R.drawable.ic_replay);
                     } catch (Exception e) {
-                        FloatingToast.showWithIcon(context, "Failed to save replay", 3, 2131231044);
+                        FloatingToast.showWithIcon(context, "Failed to save replay", 3, R.drawable.ic_replay);
                     }
                 } else {
-                    FloatingToast.showWithIcon(owner.context, "Attempting to start recording...", 4, 2131231044);
+                    FloatingToast.showWithIcon(owner.context, "Attempting to start recording...", 4, R.drawable.ic_replay);
                     // The owner's game package is what is passed to requestRecordingPermission. When it
                     // is null, no recording is attempted, although the start toast has already been
                     // shown.
