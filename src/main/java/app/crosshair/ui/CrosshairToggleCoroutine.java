@@ -1,7 +1,6 @@
 package app.crosshair.ui;
 
 import android.content.Context;
-import android.view.View;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ralbevio.launcher.crosshair.CrosshairService;
@@ -40,17 +39,13 @@ public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
     public final Object l(Object result) {
         com.bumptech.glide.d_2.l(result);
         if (this.enabled) {
-            boolean running = CrosshairService.isRunning;
-            MaterialSwitch materialSwitch = this.switchView;
             // The context is the one the switch view was created with, so this must run while that
             // view is still available.
-            Context context = ((View)materialSwitch).getContext();
+            Context context = this.switchView.getContext();
             // The package is only used when showing. Hiding takes the context alone and ignores it.
             CrosshairService.showCrosshair(context, this.packageName);
         } else {
-            boolean running = CrosshairService.isRunning;
-            MaterialSwitch materialSwitch = this.switchView;
-            Context context = ((View)materialSwitch).getContext();
+            Context context = this.switchView.getContext();
             CrosshairService.hideCrosshair(context);
         }
         return J6.i_2.a;

@@ -91,7 +91,6 @@ public final class OverlayPanel {
             mb_right.setOnTouchListener(listener);
             RecyclerView rvCrosshairs = (RecyclerView) root.findViewById(R.id.rv_crosshairs);
             if (rvCrosshairs != null) {
-                rvCrosshairs.getContext();
                 rvCrosshairs.setLayoutManager(new LinearLayoutManager(rvCrosshairs.getContext(), RecyclerView.VERTICAL, false));
                 Context context = rvCrosshairs.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -100,7 +99,6 @@ public final class OverlayPanel {
             }
             RecyclerView rvSettings = (RecyclerView) root.findViewById(R.id.rv_settings);
             if (rvSettings != null) {
-                rvSettings.getContext();
                 rvSettings.setLayoutManager(new LinearLayoutManager(rvSettings.getContext(), RecyclerView.HORIZONTAL, false));
                 SettingCallback settingCallback = new SettingCallback(this, 1);
                 rvSettings.setAdapter(new SettingsAdapter(settingCallback));
