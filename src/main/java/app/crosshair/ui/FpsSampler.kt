@@ -1,6 +1,6 @@
 /*
  * Samples frames per second once a second while the scope is active, passing each value to the
- * controller's sizeHandle.
+ * controller's fpsListener.
  */
 package app.crosshair.ui
 
@@ -23,7 +23,7 @@ internal class FpsSampler(private val controller: OverlayController) {
                 controller.frameCount = 0
                 controller.lastFrameTime = now
 
-                controller.sizeHandle?.invoke(fps)
+                controller.fpsListener?.invoke(fps)
             }
             delay(1000L)
         }

@@ -10,19 +10,19 @@ import kotlinx.coroutines.Job;
 public final class OverlayController {
     public int frameCount;
     public long lastFrameTime;
-    public Job frameJob;
-    public Job animationJob;
-    public OverlayTextUpdater sizeHandle;
-    public OverlayTextUpdater styleHandle;
+    public Job fpsJob;
+    public Job pingJob;
+    public OverlayTextUpdater fpsListener;
+    public OverlayTextUpdater pingListener;
 
     /**
-     * Registers a frame callback, then starts two jobs. frameJob runs FpsSampler and
-     * animationJob runs RecordingStatusPoller (the ping), each on its own dispatcher.
+     * Registers a frame callback, then starts two jobs. fpsJob runs FpsSampler and
+     * pingJob runs PingPoller (the ping), each on its own dispatcher.
      */
     public final void start() {
         Choreographer.getInstance().postFrameCallback(new FrameTicker(this, 0));
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = G_2.a;
-        this.frameJob = g7.z_2.l(g7.z_2.a(l7.p_2.a), null, (scope, continuation) -> new FpsSampler(this).run(scope, continuation), 3);
-        this.animationJob = g7.z_2.l(g7.z_2.a(G_2.b), null, (scope, continuation) -> new RecordingStatusPoller(this).run(scope, continuation), 3);
+        this.fpsJob = g7.z_2.l(g7.z_2.a(l7.p_2.a), null, (scope, continuation) -> new FpsSampler(this).run(scope, continuation), 3);
+        this.pingJob = g7.z_2.l(g7.z_2.a(G_2.b), null, (scope, continuation) -> new PingPoller(this).run(scope, continuation), 3);
     }
 }

@@ -67,8 +67,8 @@ public class TurboOverlayService extends Service {
             overlayViewManager = new OverlayOwner(this);
             overlayViewManager.show();
             hud = new OverlayController();
-            hud.sizeHandle = new OverlayTextUpdater(this, 0);
-            hud.styleHandle = new OverlayTextUpdater(this, 1);
+            hud.fpsListener = new OverlayTextUpdater(this, 0);
+            hud.pingListener = new OverlayTextUpdater(this, 1);
             hud.start();
         } else if (requested != null && !requested.equals(gamePackage)) {
             // Started again for another game: the stripe and a panel rebuilt as a locale change does follow it.
@@ -86,8 +86,8 @@ public class TurboOverlayService extends Service {
             unregisterReceiver(receiver);
         }
         if (hud != null) {
-            hud.frameJob.cancel(null);
-            hud.animationJob.cancel(null);
+            hud.fpsJob.cancel(null);
+            hud.pingJob.cancel(null);
         }
         if (overlayViewManager != null) {
             overlayViewManager.remove();

@@ -1,6 +1,6 @@
 /*
- * Every two seconds while the scope is active, loads the status text off the main thread, then
- * applies it through setIcon on the main thread.
+ * Every two seconds while the scope is active, runs a ping off the main thread, then
+ * passes it to the controller's pingListener on the main thread.
  */
 package app.crosshair.ui
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-internal class RecordingStatusPoller(private val controller: OverlayController) {
+internal class PingPoller(private val controller: OverlayController) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
             val ping: String = withContext(Dispatchers.IO) {
@@ -18,7 +18,7 @@ internal class RecordingStatusPoller(private val controller: OverlayController) 
             }
 
             withContext(Dispatchers.Main) {
-                ApplyStyleCoroutine(controller, ping, null).l(Unit)
+                ShowPingCoroutine(controller, ping, null).l(Unit)
             }
             delay(2000L)
         }
