@@ -10,7 +10,6 @@ class CrosshairStateChecker(private val service: CrosshairService, private val p
         // Any exception from the query or the apply step is swallowed, so check never throws.
         try {
             val config = AppDatabase.getInstance(service).appSettingsDao().queryAppSettings(packageName)
-            config.toString()
             // State is applied only for an existing config that is enabled.
             if (config != null && config.enableCrosshair) {
                 withContext(Dispatchers.Main) {
