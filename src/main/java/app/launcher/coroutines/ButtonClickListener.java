@@ -24,7 +24,7 @@ import com.ralbevio.launcher.MainActivity;
 import com.ralbevio.launcher.R;
 
 import app.settings.AppSettings;
-import app.crosshair.SettingsStore;
+import app.crosshair.CrosshairStyleAdapter;
 import app.launcher.util.CrosshairStyleUtils;
 
 public final class ButtonClickListener implements View.OnClickListener {
@@ -64,7 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 gridView.setVerticalSpacing(32);
 
                 // An empty package name is passed when gamePackageName is null.
-                SettingsStore adapter = new SettingsStore(fragment.O(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, new UiActionCallback(dialog, 1, fragment));
+                CrosshairStyleAdapter adapter = new CrosshairStyleAdapter(fragment.O(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, new UiActionCallback(dialog, 1, fragment));
 
                 gridView.setAdapter(adapter);
 

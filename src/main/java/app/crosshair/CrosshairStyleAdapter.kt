@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 
 /**
  * The crosshair style grid of the game settings screen: one image per style ("1".."5"), the
- * current one highlighted. A tap saves the style for [targetPackage] (PackageSettingsWriter) and
+ * current one highlighted. A tap saves the style for [targetPackage] (CrosshairStyleWriter) and
  * then hands it to [onPicked].
  */
-class SettingsStore(
+class CrosshairStyleAdapter(
     private val context: Context,
     @JvmField val targetPackage: String,
     private val styles: Array<Int>,
@@ -35,7 +35,7 @@ class SettingsStore(
         image.setOnClickListener {
             val dao = AppDatabase.getInstance(context).appSettingsDao()
             CoroutineScope(Dispatchers.IO).launch {
-                PackageSettingsWriter(dao, this@SettingsStore, (position + 1).toString()).write()
+                CrosshairStyleWriter(dao, this@CrosshairStyleAdapter, (position + 1).toString()).write()
             }
         }
         return image
@@ -43,6 +43,6 @@ class SettingsStore(
 }
 
 /** Runs on the main thread once a picked style is saved. */
-fun commitPackageSettings(store: SettingsStore, style: String) {
-    store.onPicked.invoke(style)
+fun commitPickedStyle(adapter: CrosshairStyleAdapter, style: String) {
+    adapter.onPicked.invoke(style)
 }
