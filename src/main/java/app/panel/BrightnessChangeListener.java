@@ -29,8 +29,7 @@ public final class BrightnessChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(Slider _s, float value, boolean fromUser) {
-        Slider slider = (Slider) _s;
+    public void onValueChanged(Slider slider, float value, boolean fromUser) {
         // Value changes not made by the user are ignored.
         if (!fromUser) return;
 

@@ -36,8 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Context context = overlay.service;
                     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(launchPackage);
                     if (launchIntent != null) {
-                        // New task, single top, reorder to front
-                        launchIntent.setFlags(805437440);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         context.startActivity(launchIntent);
                     }
                 }
@@ -48,8 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Starting an activity from a Service context is why the new-task flag must be set
                 // before startActivity.
                 Intent intent = new Intent(overlay.service, MainActivity.class);
-                // New task, single top, reorder to front
-                intent.setFlags(805437440);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 overlay.service.startActivity(intent);
                 dialog.dismiss();
                 break;

@@ -8,6 +8,7 @@ package app.panel;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.os.Build;
@@ -58,7 +59,7 @@ public final class OverlayPanel {
         this.density = service.getResources().getDisplayMetrics().density;
         this.mode = service.getResources().getConfiguration().orientation;
         this.gamePackage = service.gamePackage;
-        this.context = new ContextThemeWrapper(service, service.getSharedPreferences("app_settings", 0).getBoolean("use_material_you", false)
+        this.context = new ContextThemeWrapper(service, service.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getBoolean("use_material_you", false)
                 ? R.style.Theme_Launcher_Overlay_MaterialYou : R.style.Theme_Launcher_Overlay);
         this.notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         this.audioManager = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
@@ -74,9 +75,9 @@ public final class OverlayPanel {
         menuView = rightPanel;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-        params.gravity = mode == 1 ? Gravity.TOP | Gravity.START : Gravity.CENTER;
+        params.gravity = mode == Configuration.ORIENTATION_PORTRAIT ? Gravity.TOP | Gravity.START : Gravity.CENTER;
         rootView.setVisibility(View.GONE);
         windowManager.addView(rootView, params);
     }
@@ -131,7 +132,7 @@ public final class OverlayPanel {
     /** Fades the panel out (portrait) or slides its halves out (landscape); DeferredTask kind 7 ends it. */
     public final void animateHide() {
         DeferredTask end = new DeferredTask(this, 7);
-        if (mode == 1) {
+        if (mode == Configuration.ORIENTATION_PORTRAIT) {
             rootView.animate().alpha(0.0f).translationX(100.0f).setDuration(300L).withEndAction(end).start();
         } else {
             leftPanel.animate().translationX(-leftPanel.getWidth()).setDuration(300L).start();

@@ -23,8 +23,7 @@ public final class VolumeChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(Slider _s, float value, boolean fromUser) {
-        Slider slider = (Slider) _s;
+    public void onValueChanged(Slider slider, float value, boolean fromUser) {
         if (!fromUser) return;
         try {
             // Rounds the value (for example 7.6 becomes 8) and bounds it by maxVolume. Flags 0
