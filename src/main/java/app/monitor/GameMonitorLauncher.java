@@ -1,4 +1,4 @@
-/* Starts game auto-detection (GameMonitorService); also written monitor.GameMonitorStarter. */
+/* Starts game auto-detection (GameMonitorService). */
 package app.monitor;
 
 import android.content.Context;

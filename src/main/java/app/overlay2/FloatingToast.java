@@ -1,6 +1,6 @@
 /*
  * A short message to the user from overlays and services; type 1 ok, 2 warning, 3 error, 4 info,
- * with the feature's icon. Shown as a plain Toast until the overlay issue gives it its own view.
+ * with the feature's icon. Shown as a plain Toast, without the type or the icon.
  */
 package app.overlay2;
 

@@ -1,4 +1,4 @@
-/* The popup the edge stripe opens: only its type so far; the overlay issue builds it. */
+/* The type of the edge stripe's popup field; it has no members and nothing creates one. */
 package app.popup;
 
 public final class OverlayPopup {
