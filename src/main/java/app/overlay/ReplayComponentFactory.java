@@ -37,25 +37,20 @@ public final class ReplayComponentFactory implements a_2 {
         final InstantReplayService service = this.service;
         switch (this.index) {
             case 0: {
-                boolean debug = InstantReplayService.DEBUG;
                 ReplayHelper.stopRecording(service);
                 // Side-effect-only cases return unit, not a component.
                 return unit;
             }
             case 1: {
-                boolean debug = InstantReplayService.DEBUG;
                 return new ReplayStateProvider(service);
             }
             case 2: {
-                boolean debug = InstantReplayService.DEBUG;
                 return new RecordingNotificationFactory(service);
             }
             case 3: {
-                boolean debug = InstantReplayService.DEBUG;
                 return new RecorderFactory(service);
             }
             case 4: {
-                boolean debug = InstantReplayService.DEBUG;
                 return new ReplayEncoderFactory(service);
             }
             case 5: {
@@ -65,13 +60,11 @@ public final class ReplayComponentFactory implements a_2 {
                 return new ReplayPipeline(service2, (RecorderFactory) service2.recorderFactory.getValue(), (ReplayStateProvider) service2.replayStateProvider.getValue(), (ReplayEncoderFactory) service2.encoderFactory.getValue(), service2.serviceScope);
             }
             case 6: {
-                boolean debug = InstantReplayService.DEBUG;
                 InstantReplayService service3 = this.service;
                 return new ReplayController(service3, (ReplayStateProvider) service3.replayStateProvider.getValue(), (ReplayEventSource) service3.eventSource.getValue(), service3.screenRecorder(), (RecordingNotificationFactory) service3.notificationFactoryLazy.getValue());
             }
             // Negative indexes and any index above 6 all end up releasing the state provider.
             default: {
-                boolean debug = InstantReplayService.DEBUG;
                 ((ReplayStateProvider) service.replayStateProvider.getValue()).deleteStaleChunks();
                 return unit;
             }

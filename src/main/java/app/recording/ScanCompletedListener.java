@@ -10,19 +10,16 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import java.util.Objects;
-
 public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final ReplayController replayContext;
+    public final ReplayController controller;
 
     public ScanCompletedListener(ReplayController replayController) {
-        this.replayContext = replayController;
+        this.controller = replayController;
     }
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        Objects.toString(uri);
-        Context context = this.replayContext.context;
+        Context context = this.controller.context;
         Intent intent = new Intent("RECORDING_SAVED");
         intent.putExtra("path", path);
         context.sendBroadcast(intent);
