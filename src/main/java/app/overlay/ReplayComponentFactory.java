@@ -6,7 +6,7 @@ import V6.a_2;
 
 import com.ralbevio.launcher.service.InstantReplayService;
 
-import app.overlay2.ReplayEncoderFactory;
+import app.overlay2.ChunkPathFactory;
 
 import app.recording.RecorderFactory;
 import app.recording.RecordingNotificationFactory;
@@ -51,13 +51,13 @@ public final class ReplayComponentFactory implements a_2 {
                 return new RecorderFactory(service);
             }
             case 4: {
-                return new ReplayEncoderFactory(service);
+                return new ChunkPathFactory(service);
             }
             case 5: {
                 InstantReplayService service2 = this.service;
                 // This reads the service's recorderFactory, replayStateProvider and encoderFactory
                 // fields. If any of them is null, a NullPointerException is thrown here.
-                return new ReplayPipeline(service2, (RecorderFactory) service2.recorderFactory.getValue(), (ReplayStateProvider) service2.replayStateProvider.getValue(), (ReplayEncoderFactory) service2.encoderFactory.getValue(), service2.serviceScope);
+                return new ReplayPipeline(service2, (RecorderFactory) service2.recorderFactory.getValue(), (ReplayStateProvider) service2.replayStateProvider.getValue(), (ChunkPathFactory) service2.encoderFactory.getValue(), service2.serviceScope);
             }
             case 6: {
                 InstantReplayService service3 = this.service;

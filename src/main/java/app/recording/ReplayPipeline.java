@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
-import app.overlay2.ReplayEncoderFactory;
+import app.overlay2.ChunkPathFactory;
 import app.settings.RecordingSettings;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import java.io.File;
 public final class ReplayPipeline {
     public final ReplayStateProvider chunkManager;
     public final Context context;
-    public final ReplayEncoderFactory fileManager;
+    public final ChunkPathFactory fileManager;
     public Surface inputSurface;
     /**
      * Used only by stopRecording; startRecording runs without taking it.
@@ -43,15 +43,15 @@ public final class ReplayPipeline {
      */
     public RecordingSettings settings = new RecordingSettings(0, 0, 0, 63, null);
 
-    public ReplayPipeline(Context context, RecorderFactory recorderFactory, ReplayStateProvider replayStateProvider, ReplayEncoderFactory replayEncoderFactory, l7.f_2 scope) {
+    public ReplayPipeline(Context context, RecorderFactory recorderFactory, ReplayStateProvider replayStateProvider, ChunkPathFactory chunkPathFactory, l7.f_2 scope) {
         W6.g_2.e(recorderFactory, "mediaRecordingManager");
         W6.g_2.e(replayStateProvider, "chunkManager");
-        W6.g_2.e(replayEncoderFactory, "fileManager");
+        W6.g_2.e(chunkPathFactory, "fileManager");
         W6.g_2.e(scope, "scope");
         this.context = context;
         this.mediaRecordingManager = recorderFactory;
         this.chunkManager = replayStateProvider;
-        this.fileManager = replayEncoderFactory;
+        this.fileManager = chunkPathFactory;
         this.lock = new Object();
     }
 

@@ -16,7 +16,7 @@ import app.overlay.RecordingStarter
 import app.overlay.RecordingStopper
 import app.overlay.ReplayComponentFactory
 import app.overlay.ReplayStateSyncer
-import app.overlay2.ReplayEncoderFactory
+import app.overlay2.ChunkPathFactory
 import app.recording.RecorderFactory
 import app.recording.RecordingNotificationFactory
 import app.recording.RecordingState
@@ -47,7 +47,7 @@ class InstantReplayService : Service() {
     @JvmField val replayStateProvider: Lazy<ReplayStateProvider> = lazy { ReplayComponentFactory(this, 1).b() as ReplayStateProvider }
     @JvmField val notificationFactoryLazy: Lazy<RecordingNotificationFactory> = lazy { ReplayComponentFactory(this, 2).b() as RecordingNotificationFactory }
     @JvmField val recorderFactory: Lazy<RecorderFactory> = lazy { ReplayComponentFactory(this, 3).b() as RecorderFactory }
-    @JvmField val encoderFactory: Lazy<ReplayEncoderFactory> = lazy { ReplayComponentFactory(this, 4).b() as ReplayEncoderFactory }
+    @JvmField val encoderFactory: Lazy<ChunkPathFactory> = lazy { ReplayComponentFactory(this, 4).b() as ChunkPathFactory }
     private val pipeline: Lazy<ReplayPipeline> = lazy { ReplayComponentFactory(this, 5).b() as ReplayPipeline }
     @JvmField val replayControllerLazy: Lazy<ReplayController> = lazy { ReplayComponentFactory(this, 6).b() as ReplayController }
     @JvmField val eventSource: Lazy<ReplayEventSource> = lazy { ReplayOrNoOpAction(1).b() as ReplayEventSource }

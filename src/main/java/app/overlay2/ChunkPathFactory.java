@@ -8,10 +8,10 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class ReplayEncoderFactory {
+public final class ChunkPathFactory {
     public final Context context;
 
-    public ReplayEncoderFactory(Context context) {
+    public ChunkPathFactory(Context context) {
         this.context = context;
     }
 
