@@ -49,7 +49,7 @@ object PermissionChecker {
         val prefs = t5.a_2.e()
         val showUsageStatsPerm = prefs.c("show_usage_stats_permission")
 
-        val hasNotification = if (Build.VERSION.SDK_INT >= 33) {
+        val hasNotification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         } else {
             E_2.a(F_2(context).a)
@@ -66,7 +66,7 @@ object PermissionChecker {
      */
     @JvmStatic
     fun hasRequiredPermissions(context: Context): Boolean {
-        val hasNotification = if (Build.VERSION.SDK_INT >= 33) {
+        val hasNotification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         } else {
             E_2.a(F_2(context).a)
@@ -97,10 +97,10 @@ object PermissionChecker {
     @JvmStatic
     fun hasUsageStatsPermission(context: Context): Boolean {
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        val opStatus = if (Build.VERSION.SDK_INT >= 29) {
+        val opStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             CompatUtils.checkUsageStatsOp(appOps, Process.myUid(), context.packageName)
         } else {
-            appOps.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.packageName)
+            appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
         }
 
         // Either an allowed app op or a granted PACKAGE_USAGE_STATS is enough.
@@ -177,7 +177,7 @@ object PermissionChecker {
         if (!videoItem.check()) permissions.add(videoItem)
         if (showNotificationPerm && !notificationItem.check()) permissions.add(notificationItem)
         // The storage row appears only below API 29.
-        if (Build.VERSION.SDK_INT < 29 && !storageItem.check()) permissions.add(storageItem)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !storageItem.check()) permissions.add(storageItem)
 
         // If nothing is missing, the callback gets true and no dialog or shared state is created.
         if (permissions.isEmpty()) {

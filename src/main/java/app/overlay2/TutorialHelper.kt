@@ -28,7 +28,7 @@ class TutorialHelper {
 
     constructor(context: Context) {
         this.context = context
-        this.serviceHandle = context.getSharedPreferences("tutorial_prefs", 0)
+        this.serviceHandle = context.getSharedPreferences("tutorial_prefs", Context.MODE_PRIVATE)
     }
 
     constructor(service: TurboOverlayService) {

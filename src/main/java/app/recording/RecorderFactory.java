@@ -32,19 +32,19 @@ public final class RecorderFactory {
      */
     public final MediaRecorder prepare(int width, int height, int bitRate, int frameRate, String path) throws IOException {
         this.outputPath = path;
-        MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= 31 ? PlatformApiHelper.createMediaRecorder(this.context) : new MediaRecorder();
+        MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PlatformApiHelper.createMediaRecorder(this.context) : new MediaRecorder();
         // MediaRecorder requires this order: sources first, then output format, then encoders and
         // their parameters, then output file and prepare. Reordering the calls makes the setters
         // throw IllegalStateException.
         try {
-            mediaRecorder.setVideoSource(2);
-            mediaRecorder.setAudioSource(0);
-            mediaRecorder.setOutputFormat(2);
-            mediaRecorder.setAudioEncoder(3);
+            mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setAudioEncodingBitRate(128000);
             mediaRecorder.setAudioSamplingRate(44100);
             mediaRecorder.setAudioChannels(2);
-            mediaRecorder.setVideoEncoder(2);
+            mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
             // Takes bits per second. ReplayPipeline passes megabits times 1,000,000, so 8 becomes
             // 8,000,000.
             mediaRecorder.setVideoEncodingBitRate(bitRate);

@@ -61,8 +61,7 @@ public final class ReplayPipeline {
         // monitors are reentrant, the stopping flag inside the lock is what rejects a nested call
         // on the same thread.
         if (this.recording) {
-            Object obj = this.lock;
-            synchronized (obj) {
+            synchronized (this.lock) {
                 if (this.stopping) {
                     return;
                 }
