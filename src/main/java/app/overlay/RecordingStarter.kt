@@ -6,6 +6,7 @@ import android.hardware.display.DisplayManager
 import android.media.projection.MediaProjectionManager
 import android.os.Handler
 import android.os.Looper
+import androidx.core.app.NotificationCompat
 import app.recording.ProjectionCallback
 import com.ralbevio.launcher.service.InstantReplayService
 import support.SupportUtils
@@ -27,7 +28,7 @@ class RecordingStarter(
 
         val builder = SupportUtils.buildOverlayNotification(notificationFactory.context, false, true)
         builder.setContentTitle(statusText)
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         val notification = builder.build()
         // startForeground runs before any early return, so the service is in the foreground even
         // when no recording starts.

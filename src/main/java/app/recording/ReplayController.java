@@ -1,5 +1,5 @@
 /*
- * Bundles what a replay save needs. StateCollectionCoroutine reads its context, chunkManager,
+ * Bundles what a replay save needs. SaveReplayCoroutine reads its context, chunkManager,
  * recordingLifecycleManager and videoMuxerHelper, and ScanCompletedListener uses its context for
  * the broadcast. Every constructor argument except context is passed to W6.g_2.e with its name,
  * and the notification factory is only checked, not stored.

@@ -1,6 +1,6 @@
 /*
  * Reads the track formats of a recorded chunk and copies its samples into a MediaMuxer, shifted by
- * a time offset, so that StateCollectionCoroutine can join chunks into one replay.
+ * a time offset, so that SaveReplayCoroutine can join chunks into one replay.
  */
 package app.recording;
 

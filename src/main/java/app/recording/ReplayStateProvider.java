@@ -2,7 +2,7 @@
  * Keeps the number of chunk files on disk bounded. addChunk puts each finished chunk in a pending
  * queue and also makes it the newest of the two tracked recent chunks. deleteStaleChunks trims the
  * queue to two entries, then deletes every other chunk file in the app's external files directory.
- * The two recent chunks are never deleted here, because StateCollectionCoroutine merges exactly
+ * The two recent chunks are never deleted here, because SaveReplayCoroutine merges exactly
  * those two into a replay.
  */
 package app.recording;

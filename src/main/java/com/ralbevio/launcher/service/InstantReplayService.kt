@@ -15,7 +15,7 @@ import app.launcher.coroutines.ReplayOrNoOpAction
 import app.overlay.RecordingStarter
 import app.overlay.RecordingStopper
 import app.overlay.ReplayComponentFactory
-import app.overlay.ReplayStateSyncer
+import app.overlay.ReplaySaver
 import app.overlay2.ChunkPathFactory
 import app.recording.RecorderFactory
 import app.recording.RecordingNotificationFactory
@@ -79,7 +79,7 @@ class InstantReplayService : Service() {
                 recordingState.packageName = intent.getStringExtra("packageName")
                 serviceScope.launch { RecordingStarter(this@InstantReplayService).start() }
             }
-            "SAVE" -> serviceScope.launch { ReplayStateSyncer(this@InstantReplayService).sync() }
+            "SAVE" -> serviceScope.launch { ReplaySaver(this@InstantReplayService).save() }
         }
         return START_NOT_STICKY
     }

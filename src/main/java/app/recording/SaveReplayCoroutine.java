@@ -36,15 +36,15 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
-public final class StateCollectionCoroutine extends i_2 implements p_2 {
+public final class SaveReplayCoroutine extends i_2 implements p_2 {
     public final RecordingState recordingState;
-    public final ReplayController chunkContext;
+    public final ReplayController controller;
     public final ReplayComponentFactory callback;
 
-    public StateCollectionCoroutine(RecordingState recordingState, ReplayController chunkContext, ReplayComponentFactory callback, Continuation completion) {
+    public SaveReplayCoroutine(RecordingState recordingState, ReplayController controller, ReplayComponentFactory callback, Continuation completion) {
         super(2, completion);
         this.recordingState = recordingState;
-        this.chunkContext = chunkContext;
+        this.controller = controller;
         this.callback = callback;
     }
 
@@ -55,15 +55,15 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
     @Override
     public final Continuation a(Continuation completion, Object value) {
         RecordingState recordingState = this.recordingState;
-        ReplayController controller = this.chunkContext;
+        ReplayController controller = this.controller;
         ReplayComponentFactory factory = this.callback;
-        return new StateCollectionCoroutine(recordingState, controller, factory, completion);
+        return new SaveReplayCoroutine(recordingState, controller, factory, completion);
     }
 
     @Override
     public final Object h(Object scope, Object completion) {
         CoroutineScope scopeRef = (CoroutineScope) scope;
-        StateCollectionCoroutine coroutine = (StateCollectionCoroutine) a((Continuation) completion, scopeRef);
+        SaveReplayCoroutine coroutine = (SaveReplayCoroutine) a((Continuation) completion, scopeRef);
 
         kotlin.Unit unit = J6.i_2.a;
         coroutine.l(unit);
@@ -82,7 +82,7 @@ public final class StateCollectionCoroutine extends i_2 implements p_2 {
             return unit;
         }
         recordingState.isProcessing = true;
-        ReplayController controller = this.chunkContext;
+        ReplayController controller = this.controller;
         Context context = controller.context;
         // Stopping first closes the current chunk and registers it as the latest one, so the merge
         // includes footage up to this moment.
