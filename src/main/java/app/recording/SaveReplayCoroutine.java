@@ -54,10 +54,7 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
      */
     @Override
     public final Continuation a(Continuation completion, Object value) {
-        RecordingState recordingState = this.recordingState;
-        ReplayController controller = this.controller;
-        ReplayComponentFactory factory = this.callback;
-        return new SaveReplayCoroutine(recordingState, controller, factory, completion);
+        return new SaveReplayCoroutine(this.recordingState, this.controller, this.callback, completion);
     }
 
     @Override
@@ -184,11 +181,10 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
                     while (it.hasNext()) {
                         File checkFile = it.next();
                         if (!checkFile.exists() || checkFile.length() == 0L) {
-                            checkFile.getAbsolutePath();
                             break merge;
                         }
                     }
-                    mediaMuxer = new MediaMuxer(outputFile.getAbsolutePath(), 0);
+                    mediaMuxer = new MediaMuxer(outputFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                     if (validFiles.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
@@ -224,7 +220,6 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
                         File chunkFile = copyIt.next();
                         ChunkCopyResult result = muxerHelper.copyChunk(chunkFile, mediaMuxer, videoTrackIndex, audioTrackIndex, timeOffset);
                         if (!result.success) {
-                            chunkFile.getAbsolutePath();
                             copied = false;
                             // Stops at the first failed chunk; later chunks are not tried.
                             break;
