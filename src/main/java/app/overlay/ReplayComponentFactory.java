@@ -11,9 +11,9 @@ import app.overlay2.ChunkPathFactory;
 import app.recording.RecorderFactory;
 import app.recording.RecordingNotificationFactory;
 import app.recording.ReplayController;
-import app.recording.ReplayEventSource;
+import app.recording.VideoMuxerHelper;
 import app.recording.ReplayPipeline;
-import app.recording.ReplayStateProvider;
+import app.recording.ChunkManager;
 
 import app.settings.ReplayHelper;
 
@@ -42,7 +42,7 @@ public final class ReplayComponentFactory implements a_2 {
                 return unit;
             }
             case 1: {
-                return new ReplayStateProvider(service);
+                return new ChunkManager(service);
             }
             case 2: {
                 return new RecordingNotificationFactory(service);
@@ -57,15 +57,15 @@ public final class ReplayComponentFactory implements a_2 {
                 InstantReplayService service2 = this.service;
                 // This reads the service's recorderFactory, replayStateProvider and encoderFactory
                 // fields. If any of them is null, a NullPointerException is thrown here.
-                return new ReplayPipeline(service2, (RecorderFactory) service2.recorderFactory.getValue(), (ReplayStateProvider) service2.replayStateProvider.getValue(), (ChunkPathFactory) service2.encoderFactory.getValue(), service2.serviceScope);
+                return new ReplayPipeline(service2, (RecorderFactory) service2.recorderFactory.getValue(), (ChunkManager) service2.replayStateProvider.getValue(), (ChunkPathFactory) service2.encoderFactory.getValue(), service2.serviceScope);
             }
             case 6: {
                 InstantReplayService service3 = this.service;
-                return new ReplayController(service3, (ReplayStateProvider) service3.replayStateProvider.getValue(), (ReplayEventSource) service3.eventSource.getValue(), service3.screenRecorder(), (RecordingNotificationFactory) service3.notificationFactoryLazy.getValue());
+                return new ReplayController(service3, (ChunkManager) service3.replayStateProvider.getValue(), (VideoMuxerHelper) service3.eventSource.getValue(), service3.screenRecorder(), (RecordingNotificationFactory) service3.notificationFactoryLazy.getValue());
             }
             // Negative indexes and any index above 6 all end up releasing the state provider.
             default: {
-                ((ReplayStateProvider) service.replayStateProvider.getValue()).deleteStaleChunks();
+                ((ChunkManager) service.replayStateProvider.getValue()).deleteStaleChunks();
                 return unit;
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Names the instant-replay chunk files: chunk_<time>.mp4 in the app's external files directory,
- * where ReplayStateProvider's cleanup (ChunkFileFilter) looks for them.
+ * where ChunkManager's cleanup (ChunkFileFilter) looks for them.
  */
 package app.overlay2;
 

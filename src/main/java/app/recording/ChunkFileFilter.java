@@ -1,5 +1,5 @@
 /*
- * Limits a directory listing to recorded chunk files, so ReplayStateProvider's cleanup sweep only
+ * Limits a directory listing to recorded chunk files, so ChunkManager's cleanup sweep only
  * looks at chunk files.
  */
 package app.recording;

@@ -10,18 +10,18 @@ import android.content.Context;
 
 public final class ReplayController {
     public final Context context;
-    public final ReplayStateProvider chunkManager;
+    public final ChunkManager chunkManager;
     public final ReplayPipeline recordingLifecycleManager;
-    public final ReplayEventSource videoMuxerHelper;
+    public final VideoMuxerHelper videoMuxerHelper;
 
-    public ReplayController(Context context, ReplayStateProvider replayStateProvider, ReplayEventSource replayEventSource, ReplayPipeline replayPipeline, RecordingNotificationFactory recordingNotificationFactory) {
-        W6.g_2.e(replayStateProvider, "chunkManager");
-        W6.g_2.e(replayEventSource, "videoMuxerHelper");
+    public ReplayController(Context context, ChunkManager chunkManager, VideoMuxerHelper videoMuxerHelper, ReplayPipeline replayPipeline, RecordingNotificationFactory recordingNotificationFactory) {
+        W6.g_2.e(chunkManager, "chunkManager");
+        W6.g_2.e(videoMuxerHelper, "videoMuxerHelper");
         W6.g_2.e(replayPipeline, "recordingLifecycleManager");
         W6.g_2.e(recordingNotificationFactory, "notificationHelper");
         this.context = context;
-        this.chunkManager = replayStateProvider;
-        this.videoMuxerHelper = replayEventSource;
+        this.chunkManager = chunkManager;
+        this.videoMuxerHelper = videoMuxerHelper;
         this.recordingLifecycleManager = replayPipeline;
     }
 }

@@ -21,7 +21,7 @@ import app.settings.RecordingSettings;
 import java.io.File;
 
 public final class ReplayPipeline {
-    public final ReplayStateProvider chunkManager;
+    public final ChunkManager chunkManager;
     public final Context context;
     public final ChunkPathFactory fileManager;
     public Surface inputSurface;
@@ -43,14 +43,14 @@ public final class ReplayPipeline {
      */
     public RecordingSettings settings = new RecordingSettings(0, 0, 0, 63, null);
 
-    public ReplayPipeline(Context context, RecorderFactory recorderFactory, ReplayStateProvider replayStateProvider, ChunkPathFactory chunkPathFactory, l7.f_2 scope) {
+    public ReplayPipeline(Context context, RecorderFactory recorderFactory, ChunkManager chunkManager, ChunkPathFactory chunkPathFactory, l7.f_2 scope) {
         W6.g_2.e(recorderFactory, "mediaRecordingManager");
-        W6.g_2.e(replayStateProvider, "chunkManager");
+        W6.g_2.e(chunkManager, "chunkManager");
         W6.g_2.e(chunkPathFactory, "fileManager");
         W6.g_2.e(scope, "scope");
         this.context = context;
         this.mediaRecordingManager = recorderFactory;
-        this.chunkManager = replayStateProvider;
+        this.chunkManager = chunkManager;
         this.fileManager = chunkPathFactory;
         this.lock = new Object();
     }

@@ -1,6 +1,6 @@
 /*
  * Coroutine that saves a replay. It stops the current chunk and merges the previous and latest
- * chunks tracked by ReplayStateProvider into one MP4 under the public Movies directory. It then
+ * chunks tracked by ChunkManager into one MP4 under the public Movies directory. It then
  * marks both chunks used, has the media scanner index the file, and invokes the callback. a builds
  * a fresh instance for each run, h runs it at once, and l does all the work without suspending.
  * recordingState.isProcessing keeps a second save from starting while one is running.
@@ -90,7 +90,7 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
             new Handler(Looper.getMainLooper()).post(new app.support.CenterPanelHideAction(controller, 3));
         }
 
-        ReplayStateProvider chunkManager = controller.chunkManager;
+        ChunkManager chunkManager = controller.chunkManager;
         H1 recentChunksTracker = chunkManager.recentChunks;
         ChunkInfo latestChunk = (ChunkInfo) recentChunksTracker.x;
         String latestPath = latestChunk != null ? latestChunk.path : null;
@@ -161,7 +161,7 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
         // below still run.
         if (!validFiles.isEmpty()) {
             File outputFile = new File(outputFilePath);
-            ReplayEventSource muxerHelper = controller.videoMuxerHelper;
+            VideoMuxerHelper muxerHelper = controller.videoMuxerHelper;
 
             MediaMuxer mediaMuxer = null;
             // Set once the muxer has started, so cleanup knows whether it must be stopped.

@@ -1,12 +1,12 @@
 /*
  * Action whose kind 0 does nothing but return J6.i_2.a, which is how the interstitial requests use
- * it as a follow-up; any other kind returns a new ReplayEventSource on every call.
+ * it as a follow-up; any other kind returns a new VideoMuxerHelper on every call.
  */
 package app.launcher.coroutines;
 
 import com.ralbevio.launcher.service.InstantReplayService;
 
-import app.recording.ReplayEventSource;
+import app.recording.VideoMuxerHelper;
 
 public final class ReplayOrNoOpAction implements V6.a_2 {
     public final int kind;
@@ -22,7 +22,7 @@ public final class ReplayOrNoOpAction implements V6.a_2 {
                 return J6.i_2.a;
             default:
                 final boolean isActive = InstantReplayService.DEBUG;
-                return new ReplayEventSource();
+                return new VideoMuxerHelper();
         }
     }
 }

@@ -21,9 +21,9 @@ import app.recording.RecorderFactory
 import app.recording.RecordingNotificationFactory
 import app.recording.RecordingState
 import app.recording.ReplayController
-import app.recording.ReplayEventSource
+import app.recording.VideoMuxerHelper
 import app.recording.ReplayPipeline
-import app.recording.ReplayStateProvider
+import app.recording.ChunkManager
 import app.settings.RecordingSettings
 import app.settings.RecordingSettingsDao
 import com.ralbevio.launcher.database.AppDatabase
@@ -44,13 +44,13 @@ class InstantReplayService : Service() {
     @JvmField var projectionData: Intent? = null
     @JvmField var projectionResultCode = 0
 
-    @JvmField val replayStateProvider: Lazy<ReplayStateProvider> = lazy { ReplayComponentFactory(this, 1).b() as ReplayStateProvider }
+    @JvmField val replayStateProvider: Lazy<ChunkManager> = lazy { ReplayComponentFactory(this, 1).b() as ChunkManager }
     @JvmField val notificationFactoryLazy: Lazy<RecordingNotificationFactory> = lazy { ReplayComponentFactory(this, 2).b() as RecordingNotificationFactory }
     @JvmField val recorderFactory: Lazy<RecorderFactory> = lazy { ReplayComponentFactory(this, 3).b() as RecorderFactory }
     @JvmField val encoderFactory: Lazy<ChunkPathFactory> = lazy { ReplayComponentFactory(this, 4).b() as ChunkPathFactory }
     private val pipeline: Lazy<ReplayPipeline> = lazy { ReplayComponentFactory(this, 5).b() as ReplayPipeline }
     @JvmField val replayControllerLazy: Lazy<ReplayController> = lazy { ReplayComponentFactory(this, 6).b() as ReplayController }
-    @JvmField val eventSource: Lazy<ReplayEventSource> = lazy { ReplayOrNoOpAction(1).b() as ReplayEventSource }
+    @JvmField val eventSource: Lazy<VideoMuxerHelper> = lazy { ReplayOrNoOpAction(1).b() as VideoMuxerHelper }
 
     @JvmField val chunkHandler = Handler(Looper.getMainLooper())
 

@@ -15,13 +15,13 @@ import java.io.File;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 
-public final class ReplayStateProvider {
+public final class ChunkManager {
     public final Context context;
     /** Holds the latest chunk in x and the one before it in y. */
     public final H1 recentChunks = new H1(18, false);
     public final LinkedList pendingPaths = new LinkedList<>();
 
-    public ReplayStateProvider(Context context) {
+    public ChunkManager(Context context) {
         this.context = context;
     }
 

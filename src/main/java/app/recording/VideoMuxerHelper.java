@@ -12,7 +12,7 @@ import android.media.MediaMuxer;
 import java.io.File;
 import java.nio.ByteBuffer;
 
-public final class ReplayEventSource {
+public final class VideoMuxerHelper {
 
     /** Pair(video format, audio format or null), or null when the chunk has no readable video. */
     public final kotlin.Pair readTrackFormats(File file) {
