@@ -31,9 +31,9 @@ public final class ChunkManager {
      */
     public final void addChunk(String path) {
         W6.g_2.e(path, "path");
-        LinkedList linkedList = this.pendingPaths;
-        if (!linkedList.contains(path)) {
-            linkedList.add(path);
+        LinkedList pending = this.pendingPaths;
+        if (!pending.contains(path)) {
+            pending.add(path);
         }
         H1 chunks = this.recentChunks;
         long now = System.currentTimeMillis();
@@ -53,19 +53,18 @@ public final class ChunkManager {
             String latestPath = latest != null ? latest.path : null;
             ChunkInfo previous = (ChunkInfo) chunks.y;
             String[] recentPaths = {latestPath, previous != null ? previous.path : null};
-            LinkedHashSet linkedHashSet = new LinkedHashSet<>();
+            LinkedHashSet keptPaths = new LinkedHashSet<>();
             for (String recentPath : recentPaths) {
                 if (recentPath != null) {
-                    linkedHashSet.add(recentPath);
+                    keptPaths.add(recentPath);
                 }
             }
-            linkedHashSet.toString();
             // Example: pending [a, b, c, d] with recent {d, c} dequeues and deletes a, then b, and
             // stops at size 2 before the directory sweep.
             while (true) {
-                LinkedList linkedList = this.pendingPaths;
+                LinkedList pending = this.pendingPaths;
                 try {
-                    if (linkedList.size() <= 2) {
+                    if (pending.size() <= 2) {
                         File externalFilesDir = this.context.getExternalFilesDir(null);
                         if (externalFilesDir != null) {
                             File[] listFiles = externalFilesDir.listFiles(new ChunkFileFilter());
@@ -75,24 +74,21 @@ public final class ChunkManager {
                                     // A file survives the sweep if it is one of the recent pair or
                                     // still in the trimmed queue, so at most four chunk files
                                     // remain afterwards.
-                                    if (!linkedHashSet.contains(absolutePath) && !linkedList.contains(absolutePath)) {
+                                    if (!keptPaths.contains(absolutePath) && !pending.contains(absolutePath)) {
                                         file.delete();
-                                        file.getName();
                                     }
                                 }
                             }
                         }
-                        linkedList.size();
-                        linkedHashSet.size();
-                        K6.k.D(linkedList, null, null, null, null, 63);
+                        K6.k.D(pending, null, null, null, null, 63);
                         return;
                     }
-                    Object removeFirst = linkedList.removeFirst();
+                    Object removeFirst = pending.removeFirst();
                     W6.g_2.d(removeFirst, "removeFirst(...)");
                     path = (String) removeFirst;
                     // A queued path that is also a recent chunk is removed from the queue, but its
                     // file is kept.
-                    if (!linkedHashSet.contains(path)) {
+                    if (!keptPaths.contains(path)) {
                         new File(path).delete();
                     }
                 } catch (Exception unused) {
