@@ -31,9 +31,9 @@ public final class DeferredTask implements Function0<Object> {
     public final int kind;
     public final Object target;
 
-    public DeferredTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -51,20 +51,20 @@ public final class DeferredTask implements Function0<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("stripeIndicator");
                     throw null;
                 }
-                int[] iArr = new int[2];
+                int[] location = new int[2];
                 View view = stripeIndicator.stripeView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stripeView");
                     throw null;
                 }
-                view.getLocationOnScreen(iArr);
+                view.getLocationOnScreen(location);
                 View view2 = stripeIndicator.stripeView;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stripeView");
                     throw null;
                 }
                 int width = view2.getWidth();
-                int i = iArr[1];
+                int top = location[1];
                 View view3 = stripeIndicator.stripeView;
                 if (view3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stripeView");
@@ -72,7 +72,7 @@ public final class DeferredTask implements Function0<Object> {
                 }
                 // This is the vertical centre of the stripe on screen. Example: top at 400 px and
                 // height 120 gives 460.
-                int height = (view3.getHeight() / 2) + i;
+                int centerY = (view3.getHeight() / 2) + top;
                 OverlayPanel overlayPanel = (OverlayPanel) owner.panel;
                 if (overlayPanel != null) {
                     StripeIndicator stripeIndicator2 = (StripeIndicator) owner.stripeIndicator;
@@ -80,7 +80,7 @@ public final class DeferredTask implements Function0<Object> {
                         Intrinsics.throwUninitializedPropertyAccessException("stripeIndicator");
                         throw null;
                     }
-                    boolean z = stripeIndicator2.onRightEdge;
+                    boolean onRightEdge = stripeIndicator2.onRightEdge;
                     // Works as a toggle. A visible panel is hidden and nothing else in this branch
                     // runs.
                     if (overlayPanel.visible) {
@@ -88,12 +88,12 @@ public final class DeferredTask implements Function0<Object> {
                         return unit;
                     }
                     Context context = overlayPanel.service;
-                    int i2 = context.getResources().getConfiguration().orientation;
+                    int orientation = context.getResources().getConfiguration().orientation;
                     // If the orientation changed since the overlay was built, it is removed,
                     // rebuilt and rewired for the new mode before being shown.
-                    if (i2 != overlayPanel.mode) {
+                    if (orientation != overlayPanel.mode) {
                         overlayPanel.removeOverlay();
-                        overlayPanel.mode = i2;
+                        overlayPanel.mode = orientation;
                         overlayPanel.showOverlay();
                         overlayPanel.setupClickListeners();
                         overlayPanel.initSliders();
@@ -116,38 +116,38 @@ public final class DeferredTask implements Function0<Object> {
                         if (layoutParams2 != null) {
                             layoutParams2.gravity = Gravity.TOP | Gravity.START;
                             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-                            int i3 = displayMetrics.widthPixels;
-                            int i4 = displayMetrics.heightPixels;
+                            int screenWidth = displayMetrics.widthPixels;
+                            int screenHeight = displayMetrics.heightPixels;
                             // The panel sits 16 dp from the edge. Example: density 2.75 gives 44 px.
                             // With a 1080 px screen and a 500 px panel, a right-aligned x is
                             // 1080 - 500 - 44 = 536.
-                            int i5 = (int) (16 * overlayPanel.density);
-                            layoutParams2.y = height - (measuredHeight / 2);
-                            if (z) {
-                                layoutParams2.x = (i3 - measuredWidth) - i5;
+                            int margin = (int) (16 * overlayPanel.density);
+                            layoutParams2.y = centerY - (measuredHeight / 2);
+                            if (onRightEdge) {
+                                layoutParams2.x = (screenWidth - measuredWidth) - margin;
                             } else {
-                                layoutParams2.x = i5;
+                                layoutParams2.x = margin;
                             }
                             // Clamp to the screen: first to at least 0, then pulled back so the
                             // far edge fits. If the panel is larger than the screen, the second
                             // step wins and the result can be negative.
-                            int i6 = layoutParams2.y;
-                            if (i6 < 0) {
-                                i6 = 0;
+                            int clampedY = layoutParams2.y;
+                            if (clampedY < 0) {
+                                clampedY = 0;
                             }
-                            layoutParams2.y = i6;
-                            int i7 = layoutParams2.y;
-                            if (i7 + measuredHeight > i4) {
-                                layoutParams2.y = i4 - measuredHeight;
+                            layoutParams2.y = clampedY;
+                            int newY = layoutParams2.y;
+                            if (newY + measuredHeight > screenHeight) {
+                                layoutParams2.y = screenHeight - measuredHeight;
                             }
-                            int i8 = layoutParams2.x;
-                            if (i8 < 0) {
-                                i8 = 0;
+                            int clampedX = layoutParams2.x;
+                            if (clampedX < 0) {
+                                clampedX = 0;
                             }
-                            layoutParams2.x = i8;
-                            int i9 = layoutParams2.x;
-                            if (i9 + measuredWidth > i3) {
-                                layoutParams2.x = i3 - measuredWidth;
+                            layoutParams2.x = clampedX;
+                            int newX = layoutParams2.x;
+                            if (newX + measuredWidth > screenWidth) {
+                                layoutParams2.x = screenWidth - measuredWidth;
                             }
                             // A failed updateViewLayout is ignored, and the panel is still shown
                             // at its previous position.
