@@ -76,9 +76,9 @@ public final class OverlayPanel {
             // are not, so overlay_playground must contain them or this throws.
             if (materialSwitch != null) {
                 materialSwitch.jumpDrawablesToCurrentState();
-                CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, (scope, continuation) -> new GamePackageCheck(this, materialSwitch).run((Continuation) continuation), 3);
+                CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null, (scope, continuation) -> new CrosshairSwitchLoader(this, materialSwitch).run((Continuation) continuation), 3);
                 materialSwitch.setOnCheckedChangeListener((button, checked) -> CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null,
-                        (scope, continuation) -> new PermissionSwitchTask(this.gamePackage, this, checked, materialSwitch, button).run((Continuation) continuation), 3));
+                        (scope, continuation) -> new CrosshairSwitchTask(this.gamePackage, this, checked, materialSwitch, button).run((Continuation) continuation), 3));
             }
             MaterialButton mb_up = (MaterialButton) root.findViewById(R.id.mb_up);
             MaterialButton mb_down = (MaterialButton) root.findViewById(R.id.mb_down);

@@ -185,7 +185,7 @@ class TurboOverlayServiceTest {
         val playground: Playground = service.owner.playground!!
         val root = playground.rootView
         val crosshairStarted = { await { shadowOf(context).nextStartedService?.component?.className == CrosshairService::class.java.name } }
-        // The switch takes the row's state (GamePackageCheck: on), which shows the crosshair, before the user flips it.
+        // The switch takes the row's state (CrosshairSwitchLoader: on), which shows the crosshair, before the user flips it.
         val switch = root.v<MaterialSwitch>(R.id.ms_secure_flag)
         await { switch.isChecked }
         crosshairStarted()

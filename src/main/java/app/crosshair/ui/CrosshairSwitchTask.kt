@@ -1,6 +1,6 @@
 /*
- * Saves a toggled per-package enabled value, then updates the switch icon on the main thread, or
- * reverts the toggle if anything fails.
+ * Saves a toggled per-package crosshair enabled value, then shows or hides the crosshair on the
+ * main thread, or reverts the toggle if anything fails.
  */
 package app.crosshair.ui
 
@@ -10,7 +10,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PermissionSwitchTask(private val packageName: String, private val panel: OverlayPanel, private val enabled: Boolean, private val switchView: MaterialSwitch, private val button: CompoundButton) {
+internal class CrosshairSwitchTask(private val packageName: String, private val panel: OverlayPanel, private val enabled: Boolean, private val switchView: MaterialSwitch, private val button: CompoundButton) {
     suspend fun run() {
         try {
             // When no setting exists for the package, nothing is saved and the toggle is not

@@ -1,5 +1,5 @@
 /*
- * Sets a switch to whether the panel's current game package has its setting enabled. The setting
+ * Sets a switch to whether the panel's current game package has its crosshair enabled. The setting
  * is read on the caller's dispatcher and the switch is written on the main thread.
  */
 package app.crosshair.ui
@@ -8,7 +8,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class GamePackageCheck(private val panel: OverlayPanel, private val switchView: MaterialSwitch) {
+internal class CrosshairSwitchLoader(private val panel: OverlayPanel, private val switchView: MaterialSwitch) {
     suspend fun run() {
         try {
             // A missing package ends the task through the catch; a null setting from
