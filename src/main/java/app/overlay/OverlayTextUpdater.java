@@ -52,7 +52,7 @@ public final class OverlayTextUpdater implements l_2 {
                 if (panel != null) {
                     View statsView = panel.statsView;
                     if (statsView != null) {
-                        TextView textView = (TextView) statsView.findViewById(R.id.hud_fps);
+                        TextView textView = statsView.findViewById(R.id.hud_fps);
                         if (textView != null) {
                             textView.setText(valueOf);
                         }
@@ -72,7 +72,7 @@ public final class OverlayTextUpdater implements l_2 {
                 if (panel2 != null) {
                     View statsView2 = panel2.statsView;
                     if (statsView2 != null) {
-                        TextView textView2 = (TextView) statsView2.findViewById(R.id.hud_ping);
+                        TextView textView2 = statsView2.findViewById(R.id.hud_ping);
                         if (textView2 != null) {
                             textView2.setText(str);
                         }

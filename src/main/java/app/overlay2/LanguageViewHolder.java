@@ -15,7 +15,7 @@ public final class LanguageViewHolder extends r0_2 {
 
     public LanguageViewHolder(View view) {
         super(view);
-        this.nameText = (TextView) view.findViewById(R.id.language_name);
-        this.radioButton = (RadioButton) view.findViewById(R.id.language_radio);
+        this.nameText = view.findViewById(R.id.language_name);
+        this.radioButton = view.findViewById(R.id.language_radio);
     }
 }

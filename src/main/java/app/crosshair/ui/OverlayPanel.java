@@ -71,7 +71,7 @@ public final class OverlayPanel {
                     : R.style.Theme_Launcher_Overlay;
             Context themedContext = new ContextThemeWrapper(turboOverlayService, theme);
             View root = LayoutInflater.from(themedContext).inflate(R.layout.overlay_playground, null);
-            final MaterialSwitch materialSwitch = (MaterialSwitch) root.findViewById(R.id.ms_secure_flag);
+            final MaterialSwitch materialSwitch = root.findViewById(R.id.ms_secure_flag);
             // The switch, lists and reset buttons are null-checked. The d-pad buttons and sliders
             // are not, so overlay_playground must contain them or this throws.
             if (materialSwitch != null) {
@@ -80,16 +80,16 @@ public final class OverlayPanel {
                 materialSwitch.setOnCheckedChangeListener((button, checked) -> CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.IO), null,
                         (scope, continuation) -> new CrosshairSwitchTask(this.gamePackage, this, checked, materialSwitch, button).run((Continuation) continuation), 3));
             }
-            MaterialButton mb_up = (MaterialButton) root.findViewById(R.id.mb_up);
-            MaterialButton mb_down = (MaterialButton) root.findViewById(R.id.mb_down);
-            MaterialButton mb_left = (MaterialButton) root.findViewById(R.id.mb_left);
-            MaterialButton mb_right = (MaterialButton) root.findViewById(R.id.mb_right);
+            MaterialButton mb_up = root.findViewById(R.id.mb_up);
+            MaterialButton mb_down = root.findViewById(R.id.mb_down);
+            MaterialButton mb_left = root.findViewById(R.id.mb_left);
+            MaterialButton mb_right = root.findViewById(R.id.mb_right);
             DpadTouchListener listener = new DpadTouchListener(this);
             mb_up.setOnTouchListener(listener);
             mb_down.setOnTouchListener(listener);
             mb_left.setOnTouchListener(listener);
             mb_right.setOnTouchListener(listener);
-            RecyclerView rvCrosshairs = (RecyclerView) root.findViewById(R.id.rv_crosshairs);
+            RecyclerView rvCrosshairs = root.findViewById(R.id.rv_crosshairs);
             if (rvCrosshairs != null) {
                 rvCrosshairs.setLayoutManager(new LinearLayoutManager(rvCrosshairs.getContext(), RecyclerView.VERTICAL, false));
                 Context context = rvCrosshairs.getContext();
@@ -97,21 +97,21 @@ public final class OverlayPanel {
                 SettingCallback settingCallback = new SettingCallback(this, 0);
                 rvCrosshairs.setAdapter(new ImageOptionAdapter(context, settingCallback));
             }
-            RecyclerView rvSettings = (RecyclerView) root.findViewById(R.id.rv_settings);
+            RecyclerView rvSettings = root.findViewById(R.id.rv_settings);
             if (rvSettings != null) {
                 rvSettings.setLayoutManager(new LinearLayoutManager(rvSettings.getContext(), RecyclerView.HORIZONTAL, false));
                 SettingCallback settingCallback = new SettingCallback(this, 1);
                 rvSettings.setAdapter(new SettingsAdapter(settingCallback));
             }
-            Slider slider_angle = (Slider) root.findViewById(R.id.slider_angle);
-            Slider slider_side = (Slider) root.findViewById(R.id.slider_side);
+            Slider slider_angle = root.findViewById(R.id.slider_angle);
+            Slider slider_side = root.findViewById(R.id.slider_side);
             slider_angle.addOnChangeListener(new SliderChangeListener(this, 0));
             slider_side.addOnChangeListener(new SliderChangeListener(this, 1));
-            MaterialButton mb_reset = (MaterialButton) root.findViewById(R.id.mb_reset);
+            MaterialButton mb_reset = root.findViewById(R.id.mb_reset);
             if (mb_reset != null) {
                 mb_reset.setOnClickListener(new ResetClickListener(this, 0));
             }
-            MaterialButton mb_reset_all = (MaterialButton) root.findViewById(R.id.mb_reset_all);
+            MaterialButton mb_reset_all = root.findViewById(R.id.mb_reset_all);
             if (mb_reset_all != null) {
                 mb_reset_all.setOnClickListener(new ResetClickListener(this, 1));
             }
@@ -174,11 +174,11 @@ public final class OverlayPanel {
     public final void showOffsets() {
         View view = this.rootView;
         if (view != null) {
-            TextView textView = (TextView) view.findViewById(R.id.tv_score_left);
+            TextView textView = view.findViewById(R.id.tv_score_left);
             if (textView != null) {
                 textView.setText(String.valueOf(this.offsetX));
             }
-            TextView textView2 = (TextView) view.findViewById(R.id.tv_score_right);
+            TextView textView2 = view.findViewById(R.id.tv_score_right);
             if (textView2 != null) {
                 textView2.setText(String.valueOf(this.offsetY));
             }

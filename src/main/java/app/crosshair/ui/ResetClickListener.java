@@ -29,11 +29,11 @@ public final class ResetClickListener implements View.OnClickListener {
                 if (panelView != null) {
                     // Each slider is looked up by id and set back to 100. A missing view skips
                     // only that slider, and showOffsets still runs when panelView is null.
-                    Slider slider = (Slider)panelView.findViewById(R.id.slider_side);
+                    Slider slider = panelView.findViewById(R.id.slider_side);
                     if (slider != null) {
                         slider.setValue(100.0f);
                     }
-                    if ((slider = (Slider)panelView.findViewById(R.id.slider_angle)) != null) {
+                    if ((slider = panelView.findViewById(R.id.slider_angle)) != null) {
                         slider.setValue(100.0f);
                     }
                 }
