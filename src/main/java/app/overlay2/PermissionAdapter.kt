@@ -34,7 +34,7 @@ class PermissionAdapter(
     override fun getItemCount(): Int = items.size
 
     /** Re-checks every row after a permission result. */
-    fun cancel() {
+    fun recheckRows() {
         notifyDataSetChanged()
     }
 }

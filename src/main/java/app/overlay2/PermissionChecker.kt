@@ -222,7 +222,7 @@ object PermissionChecker {
         // Nothing is cleared until every pending item passes. A partial grant leaves the dialog
         // open and the state in place for the next result.
         StorageUtils.handleResult(grantResults)
-        adapter?.cancel()
+        adapter?.recheckRows()
         val items = pendingItems
         if (items != null && items.all { it.check() }) {
             dialog?.let { d ->
@@ -235,7 +235,6 @@ object PermissionChecker {
                         try {
                             d.dismiss()
                         } catch (e: IllegalArgumentException) {
-                            e.message
                         }
                     }
                 }

@@ -109,7 +109,6 @@ class ShellExecutor private constructor() {
 
             if (exit != 0) Pair(false, err.toString()) else Pair(true, out.toString())
         } catch (e: Exception) {
-            e.message
             Pair(false, e.message ?: "Unknown error")
         }
     }
