@@ -109,7 +109,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                                         animation.mValue = state.mValue;
                                         animation.mVelocity = state.mVelocity;
                                     }
-                                    float value = animation.mValue = Math.min(animation.mValue = Math.max(animation.mValue, -3.4028235E38f),
+                                    float value = animation.mValue = Math.min(animation.mValue = Math.max(animation.mValue, -Float.MAX_VALUE),
                                             Float.MAX_VALUE);
                                     float velocity = animation.mVelocity;
                                     SpringForce spring = animation.mSpring;
@@ -122,7 +122,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                                         finished = true;
                                     }
                                 }
-                                animation.setPropertyValue(animation.mValue = Math.max(animation.mValue = Math.min(animation.mValue, Float.MAX_VALUE), -3.4028235E38f));
+                                animation.setPropertyValue(animation.mValue = Math.max(animation.mValue = Math.min(animation.mValue, Float.MAX_VALUE), -Float.MAX_VALUE));
                                 if (finished) {
                                     animation.mRunning = false;
                                     ThreadLocal handlers = AnimationHandler.sAnimatorHandler;

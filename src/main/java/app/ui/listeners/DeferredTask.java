@@ -305,7 +305,7 @@ public final class DeferredTask implements Runnable {
                 // The root view is hidden first, so a missing left or right panel throws after the
                 // root is already gone.
                 if (panelRoot != null) {
-                    panelRoot.setVisibility(8);
+                    panelRoot.setVisibility(View.GONE);
                 }
                 View leftView = overlayPanel.leftPanel;
                 if (leftView == null) {

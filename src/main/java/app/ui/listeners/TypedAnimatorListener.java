@@ -91,7 +91,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             case 4:
-                ((Toolbar) this.target).setVisibility(8);
+                ((Toolbar) this.target).setVisibility(View.GONE);
                 return;
             case 5:
                 ((HideBottomViewOnScrollBehavior) this.target).h = null;
