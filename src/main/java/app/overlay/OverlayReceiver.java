@@ -25,8 +25,8 @@ public final class OverlayReceiver extends BroadcastReceiver {
     public final int index;
     public final TurboOverlayService service;
 
-    public OverlayReceiver(TurboOverlayService turboOverlayService, int i) {
-        this.index = i;
+    public OverlayReceiver(TurboOverlayService turboOverlayService, int index) {
+        this.index = index;
         this.service = turboOverlayService;
     }
 

@@ -22,20 +22,20 @@ public final class OverlayTextUpdater implements l_2 {
     public final int index;
     public final TurboOverlayService service;
 
-    public OverlayTextUpdater(TurboOverlayService turboOverlayService, int i) {
-        this.index = i;
+    public OverlayTextUpdater(TurboOverlayService turboOverlayService, int index) {
+        this.index = index;
         this.service = turboOverlayService;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object i(Object value) {
         kotlin.Unit unit = i_2.a;
         TurboOverlayService turboOverlayService = this.service;
         switch (this.index) {
             case 0:
                 // A null argument throws NullPointerException on unboxing, before any view is
                 // touched.
-                int intValue = ((Integer) obj).intValue();
+                int intValue = ((Integer) value).intValue();
                 OverlayOwner overlayOwner = turboOverlayService.overlayViewManager;
                 if (overlayOwner == null) {
                     g_2.h("overlayViewManager");
@@ -44,8 +44,8 @@ public final class OverlayTextUpdater implements l_2 {
                     throw null;
                 }
                 // For example, 60 becomes "60", with no padding or suffix.
-                String valueOf = String.valueOf(intValue);
-                g_2.e(valueOf, "fps");
+                String fps = String.valueOf(intValue);
+                g_2.e(fps, "fps");
                 OverlayPanel panel = (OverlayPanel) overlayOwner.panel;
                 // If the panel, its stats view or the label is missing, the update is dropped
                 // without error.
@@ -54,15 +54,15 @@ public final class OverlayTextUpdater implements l_2 {
                     if (statsView != null) {
                         TextView textView = statsView.findViewById(R.id.hud_fps);
                         if (textView != null) {
-                            textView.setText(valueOf);
+                            textView.setText(fps);
                         }
                     }
                 }
                 break;
             default:
                 // The ping string is shown exactly as given, with no formatting.
-                String str = (String) obj;
-                g_2.e(str, "ping");
+                String ping = (String) value;
+                g_2.e(ping, "ping");
                 OverlayOwner overlayOwner2 = turboOverlayService.overlayViewManager;
                 if (overlayOwner2 == null) {
                     g_2.h("overlayViewManager");
@@ -74,7 +74,7 @@ public final class OverlayTextUpdater implements l_2 {
                     if (statsView2 != null) {
                         TextView textView2 = statsView2.findViewById(R.id.hud_ping);
                         if (textView2 != null) {
-                            textView2.setText(str);
+                            textView2.setText(ping);
                         }
                     }
                 }

@@ -26,8 +26,8 @@ public final class ReplayComponentFactory implements a_2 {
     public final int index;
     public final InstantReplayService service;
 
-    public ReplayComponentFactory(InstantReplayService instantReplayService, int i) {
-        this.index = i;
+    public ReplayComponentFactory(InstantReplayService instantReplayService, int index) {
+        this.index = index;
         this.service = instantReplayService;
     }
 

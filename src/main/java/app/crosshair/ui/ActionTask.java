@@ -13,8 +13,8 @@ public final class ActionTask implements Function0<Object> {
     public final int kind;
     public final OverlayOwner owner;
 
-    public ActionTask(OverlayOwner overlayOwner, int i) {
-        this.kind = i;
+    public ActionTask(OverlayOwner overlayOwner, int kind) {
+        this.kind = kind;
         this.owner = overlayOwner;
     }
 

@@ -17,13 +17,13 @@ public final class FrameTicker implements Choreographer.FrameCallback {
     public final int kind;
     public final Object target;
 
-    public FrameTicker(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FrameTicker(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.Choreographer.FrameCallback
-    public final void doFrame(long j) {
+    public final void doFrame(long frameTimeNanos) {
         switch (this.kind) {
             case 0:
                 ((OverlayController) this.target).frameCount++;
@@ -32,10 +32,10 @@ public final class FrameTicker implements Choreographer.FrameCallback {
             default:
                 FrameClock frameClock = (FrameClock) ((SettingsManager) this.target).primary;
                 frameClock.getClass();
-                long j3 = SystemClock.uptimeMillis();
+                long frameTime = SystemClock.uptimeMillis();
                 AnimationHandler animationHandler = (AnimationHandler) frameClock.target;
                 animationHandler.getClass();
-                long j4 = SystemClock.uptimeMillis();
+                long currentTime = SystemClock.uptimeMillis();
                 int i = 0;
                 while (true) {
                     ArrayList arrayList = animationHandler.mAnimationCallbacks;
@@ -67,18 +67,18 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                             SimpleArrayMap startTimes = animationHandler.mDelayedCallbackStartTime;
                             Long startTime = (Long) startTimes.get(animation);
                             if (startTime != null) {
-                                if (startTime >= j4) {
+                                if (startTime >= currentTime) {
                                     break notDue;
                                 }
                                 startTimes.remove(animation);
                             }
-                            long j5 = animation.mLastFrameTime;
-                            if (j5 == 0L) {
-                                animation.mLastFrameTime = j3;
+                            long lastFrameTime = animation.mLastFrameTime;
+                            if (lastFrameTime == 0L) {
+                                animation.mLastFrameTime = frameTime;
                                 animation.setPropertyValue(animation.mValue);
                             } else {
-                                long j6 = j3 - j5;
-                                animation.mLastFrameTime = j3;
+                                long deltaT = frameTime - lastFrameTime;
+                                animation.mLastFrameTime = frameTime;
                                 boolean finished;
                                 if (animation.mEndRequested) {
                                     float pendingPosition = animation.mPendingPosition;
@@ -96,7 +96,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                                         double finalPosition = spring.mFinalPosition;
                                         double value = animation.mValue;
                                         double velocity = animation.mVelocity;
-                                        long halfElapsed = j6 / 2L;
+                                        long halfElapsed = deltaT / 2L;
                                         MassState state = spring.updateValues(value, velocity, halfElapsed);
                                         SpringForce spring1 = animation.mSpring;
                                         spring1.mFinalPosition = animation.mPendingPosition;
@@ -105,7 +105,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                                         animation.mValue = state1.mValue;
                                         animation.mVelocity = state1.mVelocity;
                                     } else {
-                                        MassState state = animation.mSpring.updateValues(animation.mValue, animation.mVelocity, j6);
+                                        MassState state = animation.mSpring.updateValues(animation.mValue, animation.mVelocity, deltaT);
                                         animation.mValue = state.mValue;
                                         animation.mVelocity = state.mVelocity;
                                     }

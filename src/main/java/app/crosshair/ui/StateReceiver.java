@@ -21,8 +21,8 @@ public final class StateReceiver extends BroadcastReceiver {
     public final int kind;
     public final SettingsManager settingsManager;
 
-    public StateReceiver(SettingsManager settingsManager, int i) {
-        this.kind = i;
+    public StateReceiver(SettingsManager settingsManager, int kind) {
+        this.kind = kind;
         this.settingsManager = settingsManager;
     }
 
