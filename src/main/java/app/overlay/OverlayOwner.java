@@ -19,7 +19,7 @@ public final class OverlayOwner {
     public Object windowManager;
     public Object stripeIndicator;
     public Object panel;
-    public app.crosshair.ui.OverlayPanel playground;
+    public app.crosshair.ui.CrosshairPlayground playground;
 
     public OverlayOwner(TurboOverlayService service) {
         this.service = service;

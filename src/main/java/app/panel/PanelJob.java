@@ -39,7 +39,7 @@ public final class PanelJob extends SuspendBlock implements Function2<Object, Ob
             TurboOverlayService service = (TurboOverlayService) owner.service;
             OverlayOwner overlayOwner = service.overlayViewManager;
             if (overlayOwner.playground == null) {
-                overlayOwner.playground = new app.crosshair.ui.OverlayPanel(service, owner.windowManager);
+                overlayOwner.playground = new app.crosshair.ui.CrosshairPlayground(service, owner.windowManager);
             }
             overlayOwner.playground.gamePackage = owner.gamePackage;
             overlayOwner.playground.show(owner.optionBottom);

@@ -8,7 +8,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class CrosshairSwitchLoader(private val panel: OverlayPanel, private val switchView: MaterialSwitch) {
+internal class CrosshairSwitchLoader(private val panel: CrosshairPlayground, private val switchView: MaterialSwitch) {
     suspend fun run() {
         try {
             // A missing package ends the task through the catch; a null setting from

@@ -10,7 +10,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class CrosshairSwitchTask(private val packageName: String, private val panel: OverlayPanel, private val enabled: Boolean, private val switchView: MaterialSwitch, private val button: CompoundButton) {
+internal class CrosshairSwitchTask(private val packageName: String, private val panel: CrosshairPlayground, private val enabled: Boolean, private val switchView: MaterialSwitch, private val button: CompoundButton) {
     suspend fun run() {
         try {
             // When no setting exists for the package, nothing is saved and the toggle is not

@@ -6,10 +6,10 @@ import android.view.View;
 import com.ralbevio.launcher.R;
 
 public final class DpadTouchListener implements View.OnTouchListener {
-    public final OverlayPanel owner;
+    public final CrosshairPlayground owner;
 
-    public DpadTouchListener(OverlayPanel overlayPanel) {
-        this.owner = overlayPanel;
+    public DpadTouchListener(CrosshairPlayground playground) {
+        this.owner = playground;
     }
 
     @Override

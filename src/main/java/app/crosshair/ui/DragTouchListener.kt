@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 
-internal class DragTouchListener(private val panel: OverlayPanel, private val windowView: View) : View.OnTouchListener {
+internal class DragTouchListener(private val panel: CrosshairPlayground, private val windowView: View) : View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {

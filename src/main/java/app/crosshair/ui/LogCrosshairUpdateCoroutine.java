@@ -10,12 +10,12 @@ import com.ralbevio.launcher.service.TurboOverlayService;
  * Restyles the package's crosshair, then writes a debug log line.
  */
 public final class LogCrosshairUpdateCoroutine extends P6.i_2 implements V6.p_2 {
-    public final OverlayPanel owner;
+    public final CrosshairPlayground owner;
     public final String packageName;
 
-    public LogCrosshairUpdateCoroutine(OverlayPanel overlayPanel, String packageName, kotlin.coroutines.Continuation continuation) {
+    public LogCrosshairUpdateCoroutine(CrosshairPlayground playground, String packageName, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.owner = overlayPanel;
+        this.owner = playground;
         this.packageName = packageName;
     }
 

@@ -8,12 +8,12 @@ import com.ralbevio.launcher.service.TurboOverlayService;
  * Moves the package's crosshair to the panel's two offsets.
  */
 public final class MoveCrosshairCoroutine extends P6.i_2 implements V6.p_2 {
-    public final OverlayPanel owner;
+    public final CrosshairPlayground owner;
     public final String packageName;
 
-    public MoveCrosshairCoroutine(OverlayPanel overlayPanel, String packageName, kotlin.coroutines.Continuation continuation) {
+    public MoveCrosshairCoroutine(CrosshairPlayground playground, String packageName, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.owner = overlayPanel;
+        this.owner = playground;
         this.packageName = packageName;
     }
 

@@ -8,12 +8,12 @@ import com.ralbevio.launcher.service.TurboOverlayService;
  * Restyles the given package's crosshair through the panel's service.
  */
 public final class RefreshCrosshairCoroutine extends P6.i_2 implements V6.p_2 {
-    public final OverlayPanel owner;
+    public final CrosshairPlayground owner;
     public final String packageName;
 
-    public RefreshCrosshairCoroutine(OverlayPanel overlayPanel, String packageName, kotlin.coroutines.Continuation continuation) {
+    public RefreshCrosshairCoroutine(CrosshairPlayground playground, String packageName, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.owner = overlayPanel;
+        this.owner = playground;
         this.packageName = packageName;
     }
 

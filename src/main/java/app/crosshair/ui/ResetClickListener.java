@@ -10,11 +10,11 @@ import com.ralbevio.launcher.R;
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final int mode;
-    public final OverlayPanel owner;
+    public final CrosshairPlayground owner;
 
-    public ResetClickListener(OverlayPanel overlayPanel, int mode) {
+    public ResetClickListener(CrosshairPlayground playground, int mode) {
         this.mode = mode;
-        this.owner = overlayPanel;
+        this.owner = playground;
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Saves a crosshair opacity (as alpha) to the current game's settings.
  */
-suspend fun saveCrosshairAlpha(panel: OverlayPanel, opacityPercent: Int) {
+suspend fun saveCrosshairAlpha(panel: CrosshairPlayground, opacityPercent: Int) {
     try {
         // A missing tag lands in the catch, so nothing is saved.
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Saves a crosshair colour to the current game's settings.
  */
-suspend fun saveCrosshairColor(panel: OverlayPanel, color: Int) {
+suspend fun saveCrosshairColor(panel: CrosshairPlayground, color: Int) {
     try {
         // A missing tag throws into the catch below, so the call silently does nothing.
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Saves the panel's crosshair offsets to the current game's settings.
  */
-suspend fun saveCrosshairOffset(panel: OverlayPanel) {
+suspend fun saveCrosshairOffset(panel: CrosshairPlayground) {
     try {
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 

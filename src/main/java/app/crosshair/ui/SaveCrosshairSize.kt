@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Saves a crosshair size (scale) to the current game's settings.
  */
-suspend fun saveCrosshairSize(panel: OverlayPanel, scale: Float) {
+suspend fun saveCrosshairSize(panel: CrosshairPlayground, scale: Float) {
     try {
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Saves a crosshair style to the current game's settings.
  */
-suspend fun saveCrosshairStyle(panel: OverlayPanel, style: String) {
+suspend fun saveCrosshairStyle(panel: CrosshairPlayground, style: String) {
     try {
         val gamePackage = panel.gamePackage ?: throw IllegalStateException("No game package name available")
 

@@ -4,11 +4,11 @@ import g7.G_2;
 
 public final class SettingCallback implements V6.l_2 {
     public final int mode;
-    public final OverlayPanel owner;
+    public final CrosshairPlayground owner;
 
-    public SettingCallback(OverlayPanel overlayPanel, int mode) {
+    public SettingCallback(CrosshairPlayground playground, int mode) {
         this.mode = mode;
-        this.owner = overlayPanel;
+        this.owner = playground;
     }
 
     @Override

@@ -8,11 +8,11 @@ import g7.G_2;
 
 public final class SliderChangeListener implements ValueChangeListener {
     public final int mode;
-    public final OverlayPanel owner;
+    public final CrosshairPlayground owner;
 
-    public SliderChangeListener(OverlayPanel overlayPanel, int mode) {
+    public SliderChangeListener(CrosshairPlayground playground, int mode) {
         this.mode = mode;
-        this.owner = overlayPanel;
+        this.owner = playground;
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import app.crosshair.ui.OverlayPanel as Playground
+import app.crosshair.ui.CrosshairPlayground as Playground
 import app.overlay.OverlayOwner
 import app.panel.OverlayPanel
 import app.panel.StripeIndicator

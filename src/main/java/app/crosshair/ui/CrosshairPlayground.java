@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Floating panel added through the WindowManager. The view is inflated once and kept in rootView,
  * so later show() calls reattach the same view with its listeners and adapters still set.
  */
-public final class OverlayPanel {
+public final class CrosshairPlayground {
     public final TurboOverlayService service;
     public final WindowManager windowManager;
     public View rootView;
@@ -53,7 +53,7 @@ public final class OverlayPanel {
      * Only windowManager is null-checked. service0 is passed to AppDatabase.getInstance right
      * away, so it must not be null either.
      */
-    public OverlayPanel(TurboOverlayService service0, WindowManager windowManager) {
+    public CrosshairPlayground(TurboOverlayService service0, WindowManager windowManager) {
         Intrinsics.checkNotNullParameter(windowManager, "windowManager");
         this.service = service0;
         this.windowManager = windowManager;
