@@ -50,22 +50,22 @@ public final class CrosshairPlayground {
     public boolean isShowing;
 
     /**
-     * Only windowManager is null-checked. service0 is passed to AppDatabase.getInstance right
+     * Only windowManager is null-checked. service is passed to AppDatabase.getInstance right
      * away, so it must not be null either.
      */
-    public CrosshairPlayground(TurboOverlayService service0, WindowManager windowManager) {
+    public CrosshairPlayground(TurboOverlayService service, WindowManager windowManager) {
         Intrinsics.checkNotNullParameter(windowManager, "windowManager");
-        this.service = service0;
+        this.service = service;
         this.windowManager = windowManager;
-        this.settingsDao = AppDatabase.Companion.getInstance(service0).appSettingsDao();
+        this.settingsDao = AppDatabase.Companion.getInstance(service).appSettingsDao();
     }
 
-    public final void show(View view) {
-        View view2 = this.rootView;
+    public final void show(View anchor) {
+        View builtView = this.rootView;
         TurboOverlayService turboOverlayService = this.service;
         // The view is built only on the first call. After that, show() skips straight to attaching
         // the existing view.
-        if (view2 == null) {
+        if (builtView == null) {
             // Material You theme when enabled in the app settings
             int theme = turboOverlayService.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getBoolean("use_material_you", false) ? R.style.Theme_Launcher_Overlay_MaterialYou
                     : R.style.Theme_Launcher_Overlay;
@@ -115,17 +115,17 @@ public final class CrosshairPlayground {
             if (mb_reset_all != null) {
                 mb_reset_all.setOnClickListener(new ResetClickListener(this, 1));
             }
-            View view3 = root.findViewById(R.id.floating_title_text);
-            if (view3 != null) {
-                view3.setOnTouchListener(new DragTouchListener(this, root));
+            View titleView = root.findViewById(R.id.floating_title_text);
+            if (titleView != null) {
+                titleView.setOnTouchListener(new DragTouchListener(this, root));
             }
             this.rootView = root;
         }
-        View mView = this.rootView;
-        if (mView != null) {
+        View panelView = this.rootView;
+        if (panelView != null) {
             // It is attached only when it has no parent. addView on an already attached view
             // throws, so repeated show() calls do nothing.
-            if (mView.getParent() == null) {
+            if (panelView.getParent() == null) {
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 // From API 26 overlays must use TYPE_APPLICATION_OVERLAY. Older releases use the
                 // legacy phone window type.
@@ -142,15 +142,15 @@ public final class CrosshairPlayground {
                 // left half of the screen, otherwise 16 px left of it. Example: on a 1080 px
                 // screen, an anchor at x=100 and 60 wide gives x=176. An anchor at x=900 with a
                 // 400 px panel gives x=484. Without an anchor, x and y stay 0.
-                if (view != null) {
-                    int[] iArr = new int[2];
-                    view.getLocationOnScreen(iArr);
+                if (anchor != null) {
+                    int[] anchorLocation = new int[2];
+                    anchor.getLocationOnScreen(anchorLocation);
                     // params.width is WRAP_CONTENT here, so the panel's own width comes from measuring it
-                    mView.measure(0, 0);
-                    params.x = iArr[0] < turboOverlayService.getResources().getDisplayMetrics().widthPixels / 2 ? iArr[0] + view.getWidth() + 16 : iArr[0] - mView.getMeasuredWidth() - 16;
-                    params.y = iArr[1];
+                    panelView.measure(0, 0);
+                    params.x = anchorLocation[0] < turboOverlayService.getResources().getDisplayMetrics().widthPixels / 2 ? anchorLocation[0] + anchor.getWidth() + 16 : anchorLocation[0] - panelView.getMeasuredWidth() - 16;
+                    params.y = anchorLocation[1];
                 }
-                windowManager.addView(mView, params);
+                windowManager.addView(panelView, params);
                 this.isShowing = true;
                 showOffsets();
             }
