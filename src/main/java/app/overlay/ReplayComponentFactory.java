@@ -54,18 +54,16 @@ public final class ReplayComponentFactory implements a_2 {
                 return new ChunkPathFactory(service);
             }
             case 5: {
-                InstantReplayService service2 = this.service;
                 // This reads the service's recorderFactory, replayStateProvider and encoderFactory
                 // fields. If any of them is null, a NullPointerException is thrown here.
-                return new ReplayPipeline(service2, (RecorderFactory) service2.recorderFactory.getValue(), (ChunkManager) service2.replayStateProvider.getValue(), (ChunkPathFactory) service2.encoderFactory.getValue(), service2.serviceScope);
+                return new ReplayPipeline(service, service.recorderFactory.getValue(), service.replayStateProvider.getValue(), service.encoderFactory.getValue(), service.serviceScope);
             }
             case 6: {
-                InstantReplayService service3 = this.service;
-                return new ReplayController(service3, (ChunkManager) service3.replayStateProvider.getValue(), (VideoMuxerHelper) service3.eventSource.getValue(), service3.screenRecorder(), (RecordingNotificationFactory) service3.notificationFactoryLazy.getValue());
+                return new ReplayController(service, service.replayStateProvider.getValue(), service.eventSource.getValue(), service.screenRecorder(), service.notificationFactoryLazy.getValue());
             }
             // Negative indexes and any index above 6 all end up releasing the state provider.
             default: {
-                ((ChunkManager) service.replayStateProvider.getValue()).deleteStaleChunks();
+                service.replayStateProvider.getValue().deleteStaleChunks();
                 return unit;
             }
         }

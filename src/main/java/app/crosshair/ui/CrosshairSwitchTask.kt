@@ -17,7 +17,7 @@ internal class CrosshairSwitchTask(private val packageName: String, private val 
             // reverted.
             val current = panel.settingsDao.queryAppSettings(packageName) ?: return
             // copy keeps every other field and changes only enabled.
-            var updated = AppSettings.copy(current, enabled, current.crosshairStyle, current.crosshairColor, current.crosshairSize, current.crosshairAlpha, current.crosshairOffsetX, current.crosshairOffsetY, 0)
+            val updated = AppSettings.copy(current, enabled, current.crosshairStyle, current.crosshairColor, current.crosshairSize, current.crosshairAlpha, current.crosshairOffsetX, current.crosshairOffsetY, 0)
             panel.settingsDao.saveSettings(updated)
             withContext(Dispatchers.Main) {
                 CrosshairToggleCoroutine(enabled, switchView, packageName, null).l(Unit)
