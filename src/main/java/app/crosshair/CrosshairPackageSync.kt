@@ -14,8 +14,8 @@ class CrosshairPackageSync(private val service: CrosshairService) {
 
             val packageName = CrosshairService.currentPackage ?: return
             dao.queryAppSettings(packageName)?.let { config ->
-                val packageSpecificConfig = AppSettings.copy(config, false, config.crosshairStyle, config.crosshairColor, config.crosshairSize, config.crosshairAlpha, config.crosshairOffsetX, config.crosshairOffsetY, 0)
-                dao.saveSettings(packageSpecificConfig)
+                val switchedOff = AppSettings.copy(config, false, config.crosshairStyle, config.crosshairColor, config.crosshairSize, config.crosshairAlpha, config.crosshairOffsetX, config.crosshairOffsetY, 0)
+                dao.saveSettings(switchedOff)
             }
         } catch (_: Exception) {}
     }
