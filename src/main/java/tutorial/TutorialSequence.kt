@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import spotlight.TutorialStep
 import java.util.LinkedList
 
 class TutorialSequence(@JvmField val host: Activity) {

@@ -6,11 +6,11 @@ import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import androidx.work.C_2
-import clock.FrameClock
+import tutorial.GfxTutorialSeenMarker
 import com.google.android.material.tabs.TabLayout
 import com.ralbevio.launcher.R
 import com.ralbevio.launcher.service.TurboOverlayService
-import spotlight.TutorialStep
+import tutorial.TutorialStep
 import tutorial.TutorialAnchor
 import tutorial.TutorialSequence
 import android.app.Activity
@@ -59,7 +59,7 @@ class TutorialHelper {
             step.outerRadius = 50
             steps.addAll(listOf(step))
 
-            sequence.listener = FrameClock().also { it.owner = this@TutorialHelper }
+            sequence.listener = GfxTutorialSeenMarker().also { it.owner = this@TutorialHelper }
 
             // The started flag keeps the same sequence from being started twice.
             if (!steps.isEmpty() && !sequence.started) {

@@ -16,7 +16,7 @@ import com.ralbevio.launcher.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
-import spotlight.TutorialStep;
+import tutorial.TutorialStep;
 import tutorial.TutorialSequence;
 
 public final class TutorialRunnable implements Runnable {

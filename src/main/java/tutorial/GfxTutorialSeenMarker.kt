@@ -1,10 +1,10 @@
 /* The GFX tutorial's end: records in the owner's tutorial_prefs that it was seen. */
-package clock
+package tutorial
 
 import android.content.SharedPreferences
 import app.overlay2.TutorialHelper
 
-class FrameClock : Runnable {
+class GfxTutorialSeenMarker : Runnable {
     @JvmField var owner: TutorialHelper? = null
 
     override fun run() {

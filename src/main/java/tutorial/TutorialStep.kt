@@ -1,5 +1,5 @@
 /* One tutorial step: the target view and its title and description, with the look the callers set. */
-package spotlight
+package tutorial
 
 import android.view.View
 
