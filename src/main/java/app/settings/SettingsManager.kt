@@ -100,7 +100,7 @@ import app.crosshair.ui.StateReceiver
 import resources.FontResources
 import review.ReviewClient
 import review.ReviewDetails
-import services.OverlayServiceControl
+import app.launch.OverlayLauncher
 import sessions.AndroidDetails
 import sessions.AppDetails
 import spans.GlyphSpanFactory
@@ -600,7 +600,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
             // permission check decides whether to start it.
             if (!crosshairEnabled && !recordingEnabled && !settings.enableGameTurboOverlay) {
                 Log.wtf("SettingsManager", "No overlay features enabled, stopping service")
-                OverlayServiceControl.stop(this.primary as Context)
+                OverlayLauncher.stopOverlay(this.primary as Context)
             } else {
                 Log.wtf("SettingsManager", "Overlay features enabled, checking permission")
                 OverlayPermission.check(this.primary as Context, OverlayStartCallback(this, s, 1))

@@ -1,6 +1,6 @@
 package app.launcher.coroutines
 
-import apps.AppLauncher
+import app.launch.OverlayLauncher
 import com.ralbevio.launcher.LoadingFragment
 import com.ralbevio.launcher.MainActivity
 
@@ -13,7 +13,7 @@ fun loadingStateBlock(fragment: LoadingFragment) {
     fragment.launchStarted = true
     val gamePackage = fragment.gamePackageName ?: return
     if (fragment.isAdded) {
-        AppLauncher.launch(fragment.requireContext(), gamePackage)
+        OverlayLauncher.launch(fragment.requireContext(), gamePackage)
         // The loading screen closes with its launch, so Back never shows it (and its launch) again.
         (fragment.activity as? MainActivity)?.let { MainActivity.closeOverlay(it) }
     }

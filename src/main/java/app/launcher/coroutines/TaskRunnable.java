@@ -11,7 +11,7 @@ import hidden.work.ConstraintTrackingWorker;
 
 import app.settings.AppSettings;
 import ads.consent.AdsManager;
-import apps.AppLauncher;
+import app.launch.OverlayLauncher;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -57,7 +57,7 @@ public final class TaskRunnable implements Runnable {
          case 0: {
             DetectedGameAdapter host = (DetectedGameAdapter) this.first;
             String packageName = ((ApplicationInfo) this.second).packageName;
-            AppLauncher.launch(host.context, packageName);
+            OverlayLauncher.launch(host.context, packageName);
             return;
          }
          // Rebinds the focused row, then reports focus. second is the item list, used only to
