@@ -9,7 +9,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import app.recording.ProjectionCallback
 import com.ralbevio.launcher.service.InstantReplayService
-import support.SupportUtils
+import app.support.SupportUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

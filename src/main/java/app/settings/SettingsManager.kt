@@ -106,7 +106,7 @@ import sessions.AppDetails
 import spans.GlyphSpanFactory
 import support.EventQueue
 import support.ScheduleSettings
-import support.SupportUtils
+import app.support.SupportUtils
 import support.UploadScheduler
 import tasks.EventSink
 import tasks.PendingTask

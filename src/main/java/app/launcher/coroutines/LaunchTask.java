@@ -18,7 +18,7 @@ import ads.consent.AdsManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import monitor.GameMonitorHelper;
+import app.monitor.GameMonitorHelper;
 import app.launch.OverlayLauncher;
 
 public final class LaunchTask implements Function0 {

@@ -1,5 +1,5 @@
 /* Starts and stops the game auto-detection service. */
-package monitor;
+package app.monitor;
 
 import android.content.Context;
 import android.content.Intent;

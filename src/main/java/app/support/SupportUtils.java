@@ -2,7 +2,7 @@
  * The turbo overlay's foreground notification, with a stop button for the crosshair and for
  * recording while each runs; and appcompat's drawable lookup.
  */
-package support;
+package app.support;
 
 import android.app.PendingIntent;
 import android.content.Context;
