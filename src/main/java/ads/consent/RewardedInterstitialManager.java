@@ -7,8 +7,6 @@
  */
 package ads.consent;
 
-import rewards.RewardListener;
-
 import app.launcher.coroutines.AdReadyCallback;
 import app.launcher.coroutines.FullScreenAdCallback;
 import app.launcher.coroutines.LaunchTask;

@@ -16,7 +16,7 @@ import java.util.Collection;
 import collections.ArrayUtils;
 import collections.RandomUtils;
 import functions.Consumer;
-import lang.PremiumCopy;
+import premium.PremiumCopy;
 import kotlin.Unit;
 import premium.PremiumUpgradeDialog;
 

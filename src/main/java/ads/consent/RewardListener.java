@@ -1,6 +1,4 @@
-package rewards;
-
-import ads.consent.RewardedInterstitialManager;
+package ads.consent;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;

@@ -1,7 +1,7 @@
 /*
  * One preset text of the premium upsell dialog: its title, message and feature line.
  */
-package lang;
+package premium;
 
 public final class PremiumCopy {
     public final String title;
