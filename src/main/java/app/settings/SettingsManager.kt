@@ -79,13 +79,12 @@ import http.HttpResponse
 import inject.InstanceProvider
 import installs.InstallationsSource
 import keys.ModelKeys
-import listeners.ReviewListener
 import lookup.SessionSource
 import markers.ExclusionMarker
 import measure.Measurement
 import options.LoadOptions
-import overlay.OverlayPermission
-import overlay.OverlayStartCallback
+import app.overlay.OverlayPermission
+import app.overlay.OverlayStartCallback
 import paintcompat.GlyphSupport
 import platform.AppInstance
 import pooling.PoolFactory

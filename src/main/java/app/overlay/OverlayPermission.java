@@ -2,7 +2,7 @@
  * Checks the draw-over-other-apps permission and hands the answer to the callback (the job of
  * PermissionChecker.requestOverlayPermission, to which a later issue joins it).
  */
-package overlay;
+package app.overlay;
 
 import android.content.Context;
 import android.provider.Settings;

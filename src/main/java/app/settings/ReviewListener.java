@@ -2,11 +2,9 @@
  * Play Review flow results for the in-app review (SettingsManager tag 15): kind 0 keeps the
  * requested ReviewInfo in tertiary, kind 1 launches the flow with it.
  */
-package listeners;
+package app.settings;
 
 import androidx.annotation.NonNull;
-
-import app.settings.SettingsManager;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

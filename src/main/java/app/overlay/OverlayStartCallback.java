@@ -2,7 +2,7 @@
  * Once the overlay permission is granted, starts the crosshair for the game (kind 0) or the turbo
  * overlay service (kind 1).
  */
-package overlay;
+package app.overlay;
 
 import android.content.Context;
 import android.content.Intent;
