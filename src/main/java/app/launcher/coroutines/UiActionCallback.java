@@ -32,7 +32,7 @@ import ads.consent.AdsManager;
 import ads.consent.BannerAdLoader;
 import ads.consent.DispatchRunnable;
 import androidx.appcompat.app.AlertDialog;
-import builders.PermissionList;
+import com.ralbevio.launcher.PermissionList;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ import app.settings.ReplayHelper;
 import app.overlay2.FloatingToast;
 import app.overlay2.AppEntry;
 import app.overlay2.PermissionChecker;
-import utils.PermissionItem;
+import com.ralbevio.launcher.PermissionItem;
 
 public final class UiActionCallback implements Consumer {
     public final int kind;

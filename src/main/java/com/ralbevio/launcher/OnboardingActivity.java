@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.coroutines.PermissionRequestAction;
 import app.launcher.coroutines.UiActionCallback;
-import builders.PermissionList;
-import utils.PermissionItem;
 
 public class OnboardingActivity extends AppCompatActivity {
     public PermissionList permissions = new PermissionList();

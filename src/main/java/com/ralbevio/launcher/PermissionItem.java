@@ -1,5 +1,5 @@
 /* One permission of the onboarding list: its label and the action that asks for it (activity, request code). */
-package utils;
+package com.ralbevio.launcher;
 
 import android.app.Activity;
 

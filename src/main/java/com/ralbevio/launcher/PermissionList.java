@@ -1,9 +1,7 @@
 /* The onboarding screen's permissions, in display order. */
-package builders;
+package com.ralbevio.launcher;
 
 import java.util.ArrayList;
-
-import utils.PermissionItem;
 
 public final class PermissionList extends ArrayList<PermissionItem> {
 }
