@@ -13,7 +13,7 @@ import com.ralbevio.launcher.UpgradeActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.ReviewPrefs;
+import app.settings.ReviewPrefs;
 import app.settings.SettingsManager;
 
 public final class DeferredActivityTask implements Runnable {

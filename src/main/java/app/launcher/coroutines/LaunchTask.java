@@ -54,7 +54,7 @@ public final class LaunchTask implements Function0 {
                     launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(launchIntentForPackage);
                     // Games played since the last upsell or review prompt (MainActivity asks after 3).
-                    android.content.SharedPreferences plays = new prefs.ReviewPrefs(context).preferences;
+                    android.content.SharedPreferences plays = new app.settings.ReviewPrefs(context).preferences;
                     plays.edit().putInt("game_play_count", plays.getInt("game_play_count", 0) + 1).apply();
                 }
                 // The lock is cleared whether or not a launch intent was found.

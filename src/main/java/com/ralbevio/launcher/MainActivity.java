@@ -50,7 +50,7 @@ public final class MainActivity extends AppCompatActivity {
     public View overlayContainer;
     public View warningBanner;
     public app.settings.SettingsManager inAppReviewManager;
-    public prefs.ReviewPrefs reviewPrefs;
+    public app.settings.ReviewPrefs reviewPrefs;
     /** True while the user is not premium: the premium menu item is hidden and ads are set up. */
     public boolean premiumHidden;
     /** Set by the first back press; MainActivityTask mode 1 clears it 2 s later. */
@@ -82,7 +82,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         this.topAppBar.setNavigationOnClickListener(new app.launcher.coroutines.MainActivityClickListener(this, 1));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this.appForeground);
-        this.reviewPrefs = new prefs.ReviewPrefs(this);
+        this.reviewPrefs = new app.settings.ReviewPrefs(this);
         this.inAppReviewManager = new app.settings.SettingsManager(this);
         getOnBackPressedDispatcher().addCallback(this, new app.launcher.coroutines.ObserverRegistry(this));
         this.warningBanner.setOnClickListener(new app.launcher.coroutines.MainActivityClickListener(this, 3));

@@ -2,7 +2,7 @@
  * The preferences that count games played since the last upsell or review prompt
  * ("game_play_count").
  */
-package prefs;
+package app.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
