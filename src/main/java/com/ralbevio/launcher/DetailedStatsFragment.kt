@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.launcher.coroutines.CpuInfo as CpuStats
 import app.launcher.coroutines.StatsRefreshLoop
-import formatting.PercentFormatter
 import java.io.File
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,5 @@
 /* Formats a percentage with one decimal for the detailed stats screen. */
-package formatting
+package com.ralbevio.launcher
 
 object PercentFormatter {
     @JvmStatic
