@@ -4,7 +4,7 @@
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
-package coroutines
+package app.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
