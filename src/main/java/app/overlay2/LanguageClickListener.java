@@ -7,7 +7,7 @@ package app.overlay2;
 import android.view.View;
 
 import app.launcher.coroutines.Language;
-import unnamed.SettingsAdapter;
+import app.crosshair.ui.SettingsAdapter;
 
 public final class LanguageClickListener implements View.OnClickListener {
     public final SettingsAdapter adapter;

@@ -1,7 +1,5 @@
 package app.crosshair.ui;
 
-import unnamed.ImageOptionAdapter;
-import unnamed.SettingsAdapter;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.Dispatchers;
 import app.settings.SettingsManager;

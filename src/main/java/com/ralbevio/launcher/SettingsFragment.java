@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.launcher.coroutines.Language;
 import app.launcher.coroutines.UiActionCallback;
-import unnamed.SettingsAdapter;
+import app.crosshair.ui.SettingsAdapter;
 
 public class SettingsFragment extends Fragment {
     @Override

@@ -1,4 +1,4 @@
-package unnamed;
+package app.crosshair.ui;
 
 import I0.r0_2;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.crosshair.ui;
 
 import I0.S_2;
 import I0.r0_2;
@@ -10,8 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-
-import app.crosshair.ui.SettingCallback;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.crosshair.ui;
 
 import I0.S_2;
 import I0.r0_2;
@@ -13,8 +13,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import app.crosshair.ui.SettingCallback;
 
 import app.launcher.coroutines.Language;
 

@@ -1,8 +1,6 @@
-package unnamed;
+package app.crosshair.ui;
 
 import android.view.View;
-
-import app.crosshair.ui.SettingCallback;
 
 public final class ColorClickListener implements View.OnClickListener {
     public final SettingsAdapter adapter;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.crosshair.ui;
 
 import android.view.View;
 
