@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 import services.AnalyticsEvent;
 import com.google.android.material.snackbar.Snackbar;
 import text.StringUtils;
-import unnamed.GraphicsProfile;
+import com.ralbevio.launcher.GraphicsProfile;
 import app.overlay2.AppEntry;
 import app.overlay2.ShellExecutor;
 

@@ -51,7 +51,6 @@ import app.widget.ClickListenerAdapter;
 import kotlin.Unit;
 import rikka.shizuku.Shizuku;
 import tutorial.TutorialAnchor;
-import unnamed.GraphicsProfile;
 
 public final class GfxToolFragment extends Fragment {
     private static final int[] FPS_LABELS = {R.string.gfx_fps_30, R.string.gfx_fps_40, R.string.gfx_fps_60, R.string.gfx_fps_90, R.string.gfx_fps_120};

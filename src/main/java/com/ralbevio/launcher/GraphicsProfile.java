@@ -1,4 +1,4 @@
-package unnamed;
+package com.ralbevio.launcher;
 
 import K6.k;
 import K6.y_2;
