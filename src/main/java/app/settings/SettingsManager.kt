@@ -214,18 +214,18 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
      * The review flow request starts as soon as the instance is built. Its result is handled by
      * listener variant 0.
      */
-    constructor(backupName: MainActivity) {
+    constructor(activity: MainActivity) {
         this.tag = 15
-        this.primary = backupName
-        val app = backupName.applicationContext
-        val target = app ?: backupName
+        this.primary = activity
+        val app = activity.applicationContext
+        val target = app ?: activity
         val client = ReviewClient(target)
         val manager = ReviewFlowManager()
         val looper = Looper.getMainLooper()
         manager.handler = Handler(looper)
         manager.client = client
         this.secondary = manager
-        backupName.getSharedPreferences("review_preferences", 0)
+        activity.getSharedPreferences("review_preferences", 0)
         val task: PendingTask = manager.requestReviewFlow()
         task.addOnCompleteListener(ReviewListener(this, 0))
     }
@@ -316,16 +316,16 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
     companion object {
         @JvmStatic
         @Throws(MalformedURLException::class)
-        fun buildSettingsUrl(managerName: SettingsManager): URL {
+        fun buildSettingsUrl(manager: SettingsManager): URL {
             val builder = Uri.Builder()
                 .scheme("https")
-                .authority(managerName.tertiary as String)
+                .authority(manager.tertiary as String)
                 .appendPath("spi")
                 .appendPath("v2")
                 .appendPath("platforms")
                 .appendPath("android")
                 .appendPath("gmp")
-            val details = managerName.primary as AppDetails
+            val details = manager.primary as AppDetails
             val settingsBuilder = builder.appendPath(details.appId).appendPath("settings")
             val androidDetails: AndroidDetails = details.androidDetails
             val queryBuilder = settingsBuilder.appendQueryParameter("build_version", androidDetails.buildVersion)
@@ -425,12 +425,12 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
      */
     fun requestReview() {
         val details = this.tertiary as ReviewDetails?
-        val backupName = this.secondary as ReviewFlowManager
+        val reviewManager = this.secondary as ReviewFlowManager
         if (details != null) {
-            backupName.launchReviewFlow(this.primary as MainActivity, details)
+            reviewManager.launchReviewFlow(this.primary as MainActivity, details)
             return
         }
-        val task: PendingTask = backupName.requestReviewFlow()
+        val task: PendingTask = reviewManager.requestReviewFlow()
         task.addOnCompleteListener(ReviewListener(this, 1))
     }
 
@@ -482,28 +482,28 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
 
     fun showNotification() {
         val service = this.primary as TurboOverlayService
-        val notificationName: Notification =
+        val notification: Notification =
             SupportUtils.buildOverlayNotification(service, CrosshairService.isRunning, ReplayHelper.recording).build()
         // This throws if startOverlayService has not stored the manager yet.
-        val receiverName = this.secondary as NotificationManager?
+        val notificationManager = this.secondary as NotificationManager?
             ?: throw UninitializedPropertyAccessException("lateinit property notificationManager has not been initialized")
-        receiverName.notify(1, notificationName)
+        notificationManager.notify(1, notification)
     }
 
     fun createFactory(): SettingsManager {
-        val contextName = (this.primary as CachedProvider).provide() as ServiceClient
-        val managerName = (this.secondary as SettingsManager).createRepository()
+        val serviceClient = (this.primary as CachedProvider).provide() as ServiceClient
+        val repository = (this.secondary as SettingsManager).createRepository()
         val mappings = (this.tertiary as CachedProvider).provide() as AppContextHolder
-        return SettingsManager(contextName, managerName, mappings, 9)
+        return SettingsManager(serviceClient, repository, mappings, 9)
     }
 
     fun createRepository(): FlowModule {
         val application = (this.primary as ValueHolder).value as Application
-        val factoryName = (this.secondary as CachedProvider).provide() as AppContextHolder
+        val contextHolder = (this.secondary as CachedProvider).provide() as AppContextHolder
         val store = (this.tertiary as CachedProvider).provide() as TaskStore
         val dependency: SharedDependency = SharedDependencies.instance
         Checks.requireNonNull(dependency)
-        return FlowModule(application, factoryName, store, dependency)
+        return FlowModule(application, contextHolder, store, dependency)
     }
 
     /**
@@ -636,11 +636,11 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         var inputStream: InputStream? = null
         var connection: HttpsURLConnection? = null
         try {
-            val sourceName = this.primary as String
-            val fieldName = this.secondary as HashMap<*, *>
-            val receiverName = buildQueryUrl(sourceName, fieldName)
+            val baseUrl = this.primary as String
+            val params = this.secondary as HashMap<*, *>
+            val url = buildQueryUrl(baseUrl, params)
             Log.isLoggable("FirebaseCrashlytics", 2)
-            connection = URL(receiverName).openConnection() as HttpsURLConnection
+            connection = URL(url).openConnection() as HttpsURLConnection
             // Connect and read are each capped at 10 seconds.
             connection.setReadTimeout(10000)
             connection.setConnectTimeout(10000)
@@ -692,8 +692,8 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         if (typedArray.hasValue(index)) {
             val resourceId = typedArray.getResourceId(index, 0)
             if (resourceId != 0) {
-                val contextName = this.primary as Context
-                val colorStateList = ContextHelper.getColorStateList(contextName, resourceId)
+                val context = this.primary as Context
+                val colorStateList = ContextHelper.getColorStateList(context, resourceId)
                 if (colorStateList != null) {
                     return colorStateList
                 }
@@ -729,15 +729,15 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
     }
 
     fun resolveDrawable(index: Int): Drawable? {
-        val receiverName = this.secondary as TypedArray
-        if (receiverName.hasValue(index)) {
-            val resourceId = receiverName.getResourceId(index, 0)
+        val typedArray = this.secondary as TypedArray
+        if (typedArray.hasValue(index)) {
+            val resourceId = typedArray.getResourceId(index, 0)
             if (resourceId != 0) {
-                val fieldName0 = this.primary as Context
-                return SupportUtils.loadDrawable(fieldName0, resourceId)
+                val context = this.primary as Context
+                return SupportUtils.loadDrawable(context, resourceId)
             }
         }
-        return receiverName.getDrawable(index)
+        return typedArray.getDrawable(index)
     }
 
     /**
@@ -749,9 +749,9 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
             val resourceId = (this.secondary as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
                 val lookup = DrawableLookup.getInstance()
-                val contextName = this.primary as Context
+                val context = this.primary as Context
                 val drawable = synchronized(lookup) {
-                    lookup.resourceManager.getDrawable(contextName, resourceId, true)
+                    lookup.resourceManager.getDrawable(context, resourceId, true)
                 }
                 return drawable
             }
@@ -770,9 +770,9 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
                 this.tertiary = TypedValue()
             }
             val typedValue = this.tertiary as TypedValue
-            val contextName = this.primary as Context
-            if (!contextName.isRestricted) {
-                return FontResources.loadFont(contextName, resourceId, typedValue, style, callback, true, false)
+            val context = this.primary as Context
+            if (!context.isRestricted) {
+                return FontResources.loadFont(context, resourceId, typedValue, style, callback, true, false)
             }
         }
         return null
@@ -875,16 +875,16 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
     fun startOverlayService() {
         val serviceName = "notification"
         val name = (this.primary as TurboOverlayService).getSystemService(serviceName)
-        val managerName = name as NotificationManager
-        this.secondary = managerName
+        val notificationManager = name as NotificationManager
+        this.secondary = notificationManager
         val stopReceiver = StateReceiver(this, 0)
         val crosshairReceiver = StateReceiver(this, 1)
         val recordingReceiver = StateReceiver(this, 2)
-        val intentName = IntentFilter()
-        intentName.addAction("com.ralbevio.launcher.STOP_CROSSHAIR")
-        intentName.addAction("com.ralbevio.launcher.STOP_RECORDING")
+        val filter = IntentFilter()
+        filter.addAction("com.ralbevio.launcher.STOP_CROSSHAIR")
+        filter.addAction("com.ralbevio.launcher.STOP_RECORDING")
         val service = this.primary as TurboOverlayService
-        ContextHelper.registerReceiver(service, stopReceiver, intentName, 4)
+        ContextHelper.registerReceiver(service, stopReceiver, filter, 4)
         ContextHelper.registerReceiver(service, crosshairReceiver, IntentFilter("com.ralbevio.launcher.CROSSHAIR_STATE_CHANGED"), 4)
         // All three receivers are kept in tertiary along with their registrations.
         ContextHelper.registerReceiver(service, recordingReceiver, IntentFilter("com.ralbevio.launcher.RECORDING_STATE_CHANGED"), 4)
@@ -892,9 +892,9 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         // The foreground notification uses id 1, the same id showNotification posts, so later
         // calls replace it.
         val overlayService = this.primary as TurboOverlayService
-        val notificationName: Notification =
+        val notification: Notification =
             SupportUtils.buildOverlayNotification(overlayService, CrosshairService.isRunning, ReplayHelper.recording).build()
-        (this.primary as TurboOverlayService).startForeground(1, notificationName)
+        (this.primary as TurboOverlayService).startForeground(1, notification)
     }
 
     suspend fun saveSettings(settings: AppSettings): Any? {
