@@ -30,7 +30,7 @@ public final class SettingsAdapter extends S_2 {
     /**
      * 0 means the color list with SettingCallback; 1 means the Language list.
      */
-    public final int $r8$classId;
+    public final int listKind;
     public final l_2 listener;
     public final List items;
     public int selectedIndex;
@@ -41,7 +41,7 @@ public final class SettingsAdapter extends S_2 {
      */
     public SettingsAdapter(List list, l_2 consumer) {
         super();
-        this.$r8$classId = 1;
+        this.listKind = 1;
         this.items = list;
         this.listener = consumer;
         Iterator it = list.iterator();
@@ -79,7 +79,7 @@ public final class SettingsAdapter extends S_2 {
 
     @Override // I0.S_2
     public final int a() {
-        switch (this.$r8$classId) {
+        switch (this.listKind) {
             case 0:
                 return this.items.size();
             default:
@@ -89,7 +89,7 @@ public final class SettingsAdapter extends S_2 {
 
     @Override // I0.S_2
     public final void g(r0_2 viewHolder, int i2) {
-        switch (this.$r8$classId) {
+        switch (this.listKind) {
             case 0:
                 ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
                 int iIntValue = ((Number) this.items.get(i2)).intValue();
@@ -117,7 +117,7 @@ public final class SettingsAdapter extends S_2 {
 
     @Override // I0.S_2
     public final r0_2 h(ViewGroup viewGroup, int i2) {
-        switch (this.$r8$classId) {
+        switch (this.listKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // attachToRoot is false, so the view gets the parent's layout params without being
@@ -135,7 +135,7 @@ public final class SettingsAdapter extends S_2 {
 
     public SettingsAdapter(SettingCallback settingCallback) {
         super();
-        this.$r8$classId = 0;
+        this.listKind = 0;
         this.listener = settingCallback;
         // selectedIndex keeps its default 0, so the first color starts selected.
         this.items = j.y(new Integer[]{-1, -65536, -16744448, -256, -16711936, -16711681, -16776961, -65281, -7829368});
