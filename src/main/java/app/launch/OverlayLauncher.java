@@ -39,7 +39,7 @@ public final class OverlayLauncher {
         }
     }
 
-    /** The emoji font loader's file mapping (library residue, no app job reaches it). */
+    /** The emoji font loader's file mapping (no app job reaches it). */
     public static MappedByteBuffer mapFile(Context context, Uri uri) {
         throw new UnsupportedOperationException("emoji2 TypefaceCompatUtil.mmap");
     }

@@ -1,6 +1,6 @@
 /*
- * Checks the draw-over-other-apps permission and hands the answer to the callback (the job of
- * PermissionChecker.requestOverlayPermission, to which a later issue joins it).
+ * Checks the draw-over-other-apps permission and hands the answer to the callback (as
+ * PermissionChecker.requestOverlayPermission does, without its setup dialog).
  */
 package app.overlay;
 

@@ -2,8 +2,7 @@
  * Static storage helpers. The GFX tool's: whether the app may write to a game's data folder (a
  * persisted folder grant from the system picker, or the storage permission before Android 11), and
  * copying a config asset over the game's Active.sav, through that access or through the Shizuku
- * shell. Library members merged into this class by the shrinker (WorkManager, emoji2) stay plain
- * stand-ins.
+ * shell. The library members kept here (WorkManager, emoji2) are plain stand-ins.
  */
 package app.storage;
 
