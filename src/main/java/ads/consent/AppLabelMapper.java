@@ -1,5 +1,6 @@
 package ads.consent;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
@@ -35,8 +36,8 @@ public final class AppLabelMapper implements V6.l_2 {
                 return J6.i_2.a;
             case 2:
                 ResolveInfo resolveInfo = (ResolveInfo) obj;
-                // game apps: category 0 on API 26+, otherwise the 0x2000000 flag bit
-                return Build.VERSION.SDK_INT >= 26 ? resolveInfo.activityInfo.applicationInfo.category == 0 : (resolveInfo.activityInfo.applicationInfo.flags & 0x2000000) == 33554432;
+                // game apps: CATEGORY_GAME on API 26+, otherwise the FLAG_IS_GAME flag bit
+                return Build.VERSION.SDK_INT >= 26 ? resolveInfo.activityInfo.applicationInfo.category == ApplicationInfo.CATEGORY_GAME : (resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME;
             case 3:
                 String packageName = ((ResolveInfo) obj).activityInfo.packageName;
                 W6.g_2.d(packageName, "packageName");
@@ -66,8 +67,7 @@ public final class AppLabelMapper implements V6.l_2 {
             default:
                 String line = (String) obj;
                 W6.g_2.e(line, "line");
-                String rawStr = line;
-                return rawStr;
+                return line;
         }
     }
 }

@@ -28,8 +28,7 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
 
     @Override
     public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation completion, Object value) {
-        CheckConsentStatusCoroutine c = new CheckConsentStatusCoroutine(context, lifecycleOwner, completion);
-        return c;
+        return new CheckConsentStatusCoroutine(context, lifecycleOwner, completion);
     }
 
     @Override
@@ -43,7 +42,6 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
     @Override
     public final Object l(Object result) {
         com.bumptech.glide.d_2.l(result);
-        boolean consentChecked = AdsManager.consentChecked;
 
         ConsentInformation ci = UserMessagingPlatform.getConsentInformation(context);
         // Kept globally so the listeners and refreshConsent all read this same instance.

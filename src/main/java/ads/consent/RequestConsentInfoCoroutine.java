@@ -29,9 +29,8 @@ public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 
 
     @Override
     public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation completion, Object value) {
-        RequestConsentInfoCoroutine c = new RequestConsentInfoCoroutine(
+        return new RequestConsentInfoCoroutine(
                 context, parameters, lifecycleOwner, completion);
-        return c;
     }
 
     @Override
