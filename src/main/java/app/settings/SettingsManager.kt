@@ -611,7 +611,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
      * All missing fields are collected before throwing, so one message names both. For example,
      * "Missing required properties: backendName priority". Secondary may be null.
      */
-    fun build2(): BackendContext {
+    fun buildBackendContext(): BackendContext {
         var result: String
         if (this.primary as String? == null) {
             result = " backendName"
