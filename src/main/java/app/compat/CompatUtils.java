@@ -11,6 +11,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.ralbevio.launcher.R;
 import com.ralbevio.launcher.crosshair.CrosshairService;
 
 /**
@@ -39,7 +40,7 @@ public abstract class CompatUtils {
     public static void saveStyleableAttributes(CoordinatorLayout coordinatorLayout, Context context, int[] attrs,
             AttributeSet attributeSet,
             TypedArray a) {
-        coordinatorLayout.saveAttributeDataForStyleable(context, attrs, attributeSet, a, 2130968954, 0);
+        coordinatorLayout.saveAttributeDataForStyleable(context, attrs, attributeSet, a, R.attr.coordinatorLayoutStyle, 0);
     }
 
     public static void startForegroundCompat(CrosshairService service, Notification notification) {

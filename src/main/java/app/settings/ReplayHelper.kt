@@ -149,7 +149,7 @@ abstract class ReplayHelper {
                         putExtra("packageName", gamePackage)
                     }
                     context.startActivity(sendBroadcast)
-                    FloatingToast.showWithIcon(context, "Recording permissions required", 3, 2131231044)
+                    FloatingToast.showWithIcon(context, "Recording permissions required", 3, R.drawable.ic_replay)
                 }
             } else {
                 // Stored before capture is requested, so the package is already known while the
@@ -187,10 +187,10 @@ abstract class ReplayHelper {
 
                     saveRecordingState(context, false)
 
-                    FloatingToast.showWithIcon(context, "Recording stopped", 4, 2131231044)
+                    FloatingToast.showWithIcon(context, "Recording stopped", 4, R.drawable.ic_replay)
                 }
             } catch (e: Exception) {
-                FloatingToast.showWithIcon(context, "Failed to stop recording", 3, 2131231044)
+                FloatingToast.showWithIcon(context, "Failed to stop recording", 3, R.drawable.ic_replay)
             }
         }
 
@@ -272,9 +272,9 @@ abstract class ReplayHelper {
                 // Recording is marked as started as soon as the service is asked to start.
                 saveRecordingState(activity, true)
 
-                FloatingToast.showWithIcon(activity, "Recording started", 1, 2131231044)
+                FloatingToast.showWithIcon(activity, "Recording started", 1, R.drawable.ic_replay)
             } else if (requestCode == RECORDING_REQUEST_CODE) {
-                FloatingToast.showWithIcon(activity, "Permission denied. Instant Replay Disabled", 3, 2131231044)
+                FloatingToast.showWithIcon(activity, "Permission denied. Instant Replay Disabled", 3, R.drawable.ic_replay)
                 saveRecordingState(activity, false)
             }
         }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.firebase.inappmessaging.display.internal.layout.FiamRelativeLayout;
 import com.google.firebase.inappmessaging.model.MessageType;
+import com.ralbevio.launcher.R;
 
 import java.util.HashMap;
 
@@ -75,15 +76,15 @@ public final class ModalView extends c_2 {
     @Override
     public final ViewTreeObserver.OnGlobalLayoutListener f(HashMap map, a2.a_2 dismissListener) {
         // Inflated without a parent; every lookup below expects these ids in that one layout.
-        View root = this.c.inflate(2131558546, null);
-        this.scrollView = root.findViewById(2131361961);
-        this.button = root.findViewById(2131361999);
-        this.dismissView = root.findViewById(2131362036);
-        this.imageView = root.findViewById(2131362276);
-        this.bodyView = root.findViewById(2131362355);
-        this.titleView = root.findViewById(2131362356);
-        this.modalLayout = root.findViewById(2131362363);
-        this.bodyContainer = root.findViewById(2131362362);
+        View root = this.c.inflate(R.layout.inapp_message_modal, null);
+        this.scrollView = root.findViewById(R.id.modal_body_scroll);
+        this.button = root.findViewById(R.id.modal_action_button);
+        this.dismissView = root.findViewById(R.id.modal_collapse_button);
+        this.imageView = root.findViewById(R.id.modal_image_view);
+        this.bodyView = root.findViewById(R.id.modal_message_body);
+        this.titleView = root.findViewById(R.id.modal_message_title);
+        this.modalLayout = root.findViewById(R.id.modal_root);
+        this.bodyContainer = root.findViewById(R.id.modal_content_root);
         h_2 message = this.a;
         // For any other message type the views keep their inflated state, and viewHolder is still
         // returned.

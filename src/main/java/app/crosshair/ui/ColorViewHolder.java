@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.ralbevio.launcher.R;
+
 public final class ColorViewHolder extends r0_2 {
 
     public final FrameLayout selectionFrame;
@@ -16,10 +18,10 @@ public final class ColorViewHolder extends r0_2 {
         super(view);
         // Both ids must exist in the inflated layout; otherwise checkNotNullExpressionValue throws
         // here.
-        View viewFindViewById = view.findViewById(2131362039);
+        View viewFindViewById = view.findViewById(R.id.color_option_view);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.colorView = viewFindViewById;
-        View viewFindViewById2 = view.findViewById(2131362037);
+        View viewFindViewById2 = view.findViewById(R.id.color_option_frame);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.selectionFrame = (FrameLayout) viewFindViewById2;
     }

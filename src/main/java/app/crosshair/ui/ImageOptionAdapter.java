@@ -15,6 +15,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.ralbevio.launcher.R;
+
 public final class ImageOptionAdapter extends S_2 {
     public final Context context;
     public final SettingCallback listener;
@@ -26,7 +28,7 @@ public final class ImageOptionAdapter extends S_2 {
         this.listener = settingCallback;
         // Each item pairs a drawable id with the value passed to the listener. The display order
         // differs from the value order, so position is not the value. selected starts at 0.
-        this.items = j.y(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(2131231016), "1"), new kotlin.Pair(Integer.valueOf(2131231019), "5"), new kotlin.Pair(Integer.valueOf(2131231018), "2"), new kotlin.Pair(Integer.valueOf(2131231020), "4"), new kotlin.Pair(Integer.valueOf(2131231017), "3")});
+        this.items = j.y(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_dot), "1"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_ring), "5"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_plus), "2"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_diamond), "4"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_square), "3")});
     }
 
     @Override // I0.S_2
@@ -45,14 +47,14 @@ public final class ImageOptionAdapter extends S_2 {
         imageButton.setImageResource(iIntValue);
         imageButton.setAlpha(i2 == this.selected ? 1.0f : 0.5f);
         // The selected row is opaque and framed; other rows get alpha 0.5 and no background.
-        imageOptionViewHolder.selectionFrame.setBackground(i2 == this.selected ? H.a_2.b(this.context, 2131231217) : null);
+        imageOptionViewHolder.selectionFrame.setBackground(i2 == this.selected ? H.a_2.b(this.context, R.drawable.bg_option_selected) : null);
         imageButton.setOnClickListener(new OptionClickListener(this, i2, str));
     }
 
     @Override // I0.S_2
     public final r0_2 h(ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558502, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_crosshair_style, viewGroup, false);
         Intrinsics.checkNotNull(viewInflate);
         return new ImageOptionViewHolder(viewInflate);
     }

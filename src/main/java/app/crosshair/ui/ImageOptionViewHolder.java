@@ -8,6 +8,8 @@ import android.widget.ImageButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.ralbevio.launcher.R;
+
 public final class ImageOptionViewHolder extends r0_2 {
 
     public final FrameLayout selectionFrame;
@@ -17,10 +19,10 @@ public final class ImageOptionViewHolder extends r0_2 {
         super(view);
         // Both ids must be present in the inflated layout; otherwise the check throws before any
         // cast.
-        View viewFindViewById = view.findViewById(2131362655);
+        View viewFindViewById = view.findViewById(R.id.crosshair_option_button);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.optionButton = (ImageButton) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(2131362656);
+        View viewFindViewById2 = view.findViewById(R.id.crosshair_option_frame);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.selectionFrame = (FrameLayout) viewFindViewById2;
     }

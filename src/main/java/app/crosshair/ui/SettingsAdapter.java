@@ -20,6 +20,7 @@ import app.overlay2.LanguageClickListener;
 import app.overlay2.LanguageViewHolder;
 
 import com.ralbevio.launcher.MyApplication;
+import com.ralbevio.launcher.R;
 
 import java.util.Iterator;
 import java.util.List;
@@ -102,7 +103,7 @@ public final class SettingsAdapter extends S_2 {
                 // Only the selected row is fully opaque and shows the selection frame; the others
                 // are half transparent.
                 view.setAlpha(i2 == this.selectedIndex ? 1.0f : 0.5f);
-                colorViewHolder.selectionFrame.setBackground(i2 == this.selectedIndex ? H.a_2.b(colorViewHolder.a_3.getContext(), 2131231217) : null);
+                colorViewHolder.selectionFrame.setBackground(i2 == this.selectedIndex ? H.a_2.b(colorViewHolder.a_3.getContext(), R.drawable.bg_option_selected) : null);
                 view.setOnClickListener(new ColorClickListener(this, i2, iIntValue));
                 break;
             default:
@@ -122,12 +123,12 @@ public final class SettingsAdapter extends S_2 {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // attachToRoot is false, so the view gets the parent's layout params without being
                 // added to it.
-                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501, viewGroup, false);
+                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_crosshair_color, viewGroup, false);
                 Intrinsics.checkNotNull(viewInflate);
                 return new ColorViewHolder(viewInflate);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558508, viewGroup, false);
+                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language, viewGroup, false);
                 Intrinsics.checkNotNull(viewInflate2);
                 return new LanguageViewHolder(viewInflate2);
         }

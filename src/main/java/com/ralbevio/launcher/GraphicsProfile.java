@@ -84,43 +84,43 @@ public final class GraphicsProfile {
         String str4;
         String str5;
         String str6;
-        String string = this.context.getString(2132017361);
+        String string = this.context.getString(R.string.gfx_fps_30);
         if (str.equals(string)) {
             str4 = "30 FPS";
         } else {
-            String string2 = this.context.getString(2132017362);
+            String string2 = this.context.getString(R.string.gfx_fps_40);
             if (str.equals(string2)) {
                 str4 = "40 FPS";
             } else {
-                String string3 = this.context.getString(2132017363);
+                String string3 = this.context.getString(R.string.gfx_fps_60);
                 if (str.equals(string3)) {
                     str4 = "60 FPS";
                 } else {
-                    String string4 = this.context.getString(2132017364);
+                    String string4 = this.context.getString(R.string.gfx_fps_90);
                     if (str.equals(string4)) {
                         str4 = "90 FPS";
                     } else {
-                        String string5 = this.context.getString(2132017360);
+                        String string5 = this.context.getString(R.string.gfx_fps_120);
                         str4 = str.equals(string5) ? "120 FPS" : "60 FPS";
                     }
                 }
             }
         }
-        String string6 = this.context.getString(2132017835);
+        String string6 = this.context.getString(R.string.gfx_quality_smooth);
         if (!str2.equals(string6)) {
-            String string7 = this.context.getString(2132017832);
+            String string7 = this.context.getString(R.string.gfx_quality_balanced);
             if (str2.equals(string7)) {
                 str5 = "Balanced";
             } else {
-                String string8 = this.context.getString(2132017833);
+                String string8 = this.context.getString(R.string.gfx_quality_hd);
                 if (str2.equals(string8)) {
                     str5 = "HD";
                 } else {
-                    String string9 = this.context.getString(2132017834);
+                    String string9 = this.context.getString(R.string.gfx_quality_hdr);
                     if (str2.equals(string9)) {
                         str5 = "HDR";
                     } else {
-                        String string10 = this.context.getString(2132017836);
+                        String string10 = this.context.getString(R.string.gfx_quality_ultra_hd);
                         str5 = str2.equals(string10) ? "Ultra HD" : "Smooth";
                     }
                 }
@@ -128,21 +128,21 @@ public final class GraphicsProfile {
         } else {
             str5 = "Smooth";
         }
-        String string11 = this.context.getString(2132017927);
+        String string11 = this.context.getString(R.string.gfx_style_classic);
         if (!str3.equals(string11)) {
-            String string12 = this.context.getString(2132017928);
+            String string12 = this.context.getString(R.string.gfx_style_colorful);
             if (str3.equals(string12)) {
                 str6 = "Colorful";
             } else {
-                String string13 = this.context.getString(2132017930);
+                String string13 = this.context.getString(R.string.gfx_style_realistic);
                 if (str3.equals(string13)) {
                     str6 = "Realistic";
                 } else {
-                    String string14 = this.context.getString(2132017931);
+                    String string14 = this.context.getString(R.string.gfx_style_soft);
                     if (str3.equals(string14)) {
                         str6 = "Soft";
                     } else {
-                        String string15 = this.context.getString(2132017929);
+                        String string15 = this.context.getString(R.string.gfx_style_movie);
                         str6 = str3.equals(string15) ? "Movie" : "Classic";
                     }
                 }
