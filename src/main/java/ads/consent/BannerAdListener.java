@@ -34,7 +34,7 @@ public final class BannerAdListener extends AdListener {
         Objects.toString(loadAdError.getResponseInfo());
         loadAdError.getDomain();
         Objects.toString(loadAdError.getCause());
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class BannerAdListener extends AdListener {
         frameLayout.removeAllViews();
         // The loader created the ad view INVISIBLE, so it becomes visible only here, once an ad
         // has loaded.
-        this.adView.setVisibility(0);
+        this.adView.setVisibility(View.VISIBLE);
         frameLayout.addView(this.adView);
     }
 }

@@ -8,6 +8,7 @@ package ads.consent;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -27,19 +28,19 @@ public final class BannerAdLoader {
         String adUnitId = remoteConfig.f("admob_banner_ad_unit_id");
         // A blank or whitespace-only id hides the container (GONE) and creates no view.
         if (Strings.isBlank(adUnitId)) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             return;
         }
         AdView adView = new AdView(context);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
-        adView.setVisibility(4);
+        adView.setVisibility(View.INVISIBLE);
         adView.setAdListener(new BannerAdListener(adView, frameLayout));
         try {
             adView.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.getMessage();
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -93,9 +93,9 @@ public final class ModalView extends c_2 {
             this.modalMessage = modal;
             V4.f_2 imageData = modal.e;
             if (imageData == null || TextUtils.isEmpty(imageData.a)) {
-                this.imageView.setVisibility(8);
+                this.imageView.setVisibility(View.GONE);
             } else {
-                this.imageView.setVisibility(0);
+                this.imageView.setVisibility(View.VISIBLE);
             }
             l_2 title = this.modalMessage.c;
             // A null title leaves the title view as inflated, while a null body hides the body
@@ -103,9 +103,9 @@ public final class ModalView extends c_2 {
             if (title != null) {
                 String titleText = title.a;
                 if (TextUtils.isEmpty(titleText)) {
-                    this.titleView.setVisibility(8);
+                    this.titleView.setVisibility(View.GONE);
                 } else {
-                    this.titleView.setVisibility(0);
+                    this.titleView.setVisibility(View.VISIBLE);
                     this.titleView.setText(titleText);
                 }
                 String titleColor = title.b;
@@ -117,11 +117,11 @@ public final class ModalView extends c_2 {
             }
             l_2 body = this.modalMessage.d;
             if (body == null || TextUtils.isEmpty(body.a)) {
-                this.scrollView.setVisibility(8);
-                this.bodyView.setVisibility(8);
+                this.scrollView.setVisibility(View.GONE);
+                this.bodyView.setVisibility(View.GONE);
             } else {
-                this.scrollView.setVisibility(0);
-                this.bodyView.setVisibility(0);
+                this.scrollView.setVisibility(View.VISIBLE);
+                this.bodyView.setVisibility(View.VISIBLE);
                 // body.b must be a string Color.parseColor accepts, or this throws.
                 this.bodyView.setTextColor(Color.parseColor(body.b));
                 this.bodyView.setText(body.a);
@@ -129,7 +129,7 @@ public final class ModalView extends c_2 {
             V4.a_2 action = this.modalMessage.f;
             // The button shows only if the action has a button whose nested text is non-empty.
             if (action == null || action.b == null || TextUtils.isEmpty(action.b.a.a)) {
-                this.button.setVisibility(8);
+                this.button.setVisibility(View.GONE);
             } else {
                 c_2.h(this.button, action.b);
                 View view = this.button;
@@ -139,7 +139,7 @@ public final class ModalView extends c_2 {
                 if (view != null) {
                     view.setOnClickListener(onClickListener);
                 }
-                this.button.setVisibility(0);
+                this.button.setVisibility(View.VISIBLE);
             }
             ImageView imageView = this.imageView;
             k config = this.b;
