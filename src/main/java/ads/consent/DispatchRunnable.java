@@ -10,6 +10,7 @@ package ads.consent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -140,8 +141,8 @@ public final class DispatchRunnable implements Runnable {
                     // Without a context the debuggable flag cannot be read, so the exception is
                     // dropped.
                     Context appContext = core.context;
-                    // Rethrow only when the app is debuggable (ApplicationInfo.FLAG_DEBUGGABLE).
-                    if (appContext != null && (appContext.getApplicationInfo().flags & 2) != 0) {
+                    // Rethrow only when the app is debuggable.
+                    if (appContext != null && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                         throw e;
                     }
                     return;

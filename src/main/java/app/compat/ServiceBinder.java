@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -82,7 +83,7 @@ public final class ServiceBinder {
             "com.google.android.gms".equals(packageName);
             try {
                 // the target package is in the stopped state
-                if ((PackageManagerWrappers.forContext(context).getApplicationInfo(0, packageName).flags & 2097152) != 0) {
+                if ((PackageManagerWrappers.forContext(context).getApplicationInfo(0, packageName).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     return false;
                 }
             } catch (PackageManager.NameNotFoundException e) {

@@ -11,6 +11,6 @@ public final class ReviewPrefs {
     public final SharedPreferences preferences;
 
     public ReviewPrefs(Context context) {
-        this.preferences = context.getSharedPreferences("review_preferences", 0);
+        this.preferences = context.getSharedPreferences("review_preferences", Context.MODE_PRIVATE);
     }
 }

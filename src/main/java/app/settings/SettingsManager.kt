@@ -225,7 +225,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         manager.handler = Handler(looper)
         manager.client = client
         this.secondary = manager
-        activity.getSharedPreferences("review_preferences", 0)
+        activity.getSharedPreferences("review_preferences", Context.MODE_PRIVATE)
         val task: PendingTask = manager.requestReviewFlow()
         task.addOnCompleteListener(ReviewListener(this, 0))
     }
@@ -568,7 +568,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
                 } else {
                     val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
                     intent.setData(Uri.parse("package:" + context.packageName))
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                     callback.invoke(false)
                 }

@@ -59,7 +59,7 @@ public final class SettingsAdapter extends S_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            SharedPreferences sharedPreferences = context.getSharedPreferences("app_settings", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
             String string = sharedPreferences.getString("app_language", "");
             // Keeps the comparison below free of null.
             if (string == null) {

@@ -37,7 +37,7 @@ public final class GraphicsProfile {
         this.quality = "";
         this.style = "";
         // The saved version id wins. An id missing from byId leaves config null.
-        String string = context.getSharedPreferences("app_preferences", 0).getString("selected_version", null);
+        String string = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("selected_version", null);
         if (string != null) {
             gameVersion = (GameVersion) ((Map) GameVersions.byId).get(string);
         } else {
