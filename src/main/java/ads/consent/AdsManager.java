@@ -51,7 +51,7 @@ public abstract class AdsManager {
             if (activity == null) return;
             // Set before the asynchronous load; AppLabelMapper(0) clears it on failure.
             interstitialLoading = true;
-            Context app = ((Activity) context).getApplicationContext();
+            Context app = activity.getApplicationContext();
             W6.g_2.d(app, "getApplicationContext(...)");
             InterstitialAdHolder holder = new InterstitialAdHolder(app);
             holder.setCallbacks(
