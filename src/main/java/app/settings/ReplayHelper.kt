@@ -101,10 +101,10 @@ abstract class ReplayHelper {
                 packageName = null
             }
 
-            val sendBroadcast = Intent("com.ralbevio.launcher.RECORDING_STATE_CHANGED").apply {
+            val stateIntent = Intent("com.ralbevio.launcher.RECORDING_STATE_CHANGED").apply {
                 putExtra("is_recording", result)
             }
-            context.sendBroadcast(sendBroadcast)
+            context.sendBroadcast(stateIntent)
         }
 
         /**
@@ -143,12 +143,12 @@ abstract class ReplayHelper {
                     // A non-activity context cannot show the dialog, so MainActivity is opened in
                     // a new task with an action built from this app's package, carrying
                     // gamePackage along.
-                    val sendBroadcast = Intent(context, MainActivity::class.java).apply {
+                    val permissionsIntent = Intent(context, MainActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         action = "${context.packageName}.LAUNCH_PERMISSIONS"
                         putExtra("packageName", gamePackage)
                     }
-                    context.startActivity(sendBroadcast)
+                    context.startActivity(permissionsIntent)
                     FloatingToast.showWithIcon(context, "Recording permissions required", 3, R.drawable.ic_replay)
                 }
             } else {
