@@ -13,12 +13,12 @@ public final class SegmentedByteString extends ByteString {
 
     public final transient int[] directory;
 
-    public SegmentedByteString(byte[][] bArr, int[] iArr) {
+    public SegmentedByteString(byte[][] segments, int[] directory) {
         // super receives EMPTY's array, but the content lives in segments and directory, which is
         // why each accessor here is overridden.
         super(ByteString.EMPTY.data);
-        this.segments = bArr;
-        this.directory = iArr;
+        this.segments = segments;
+        this.directory = directory;
     }
 
     @Override // app.bytes.ByteString
@@ -48,40 +48,40 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override // app.bytes.ByteString
-    public final byte getByte(int i2) {
-        byte[][] bArr = this.segments;
-        int length = bArr.length - 1;
-        int[] iArr = this.directory;
-        K5.l_2.m(iArr[length], i2, 1L);
-        int iB = v7.b_2.b(this, i2);
-        // Position within the slice is i2 minus the previous end offset, plus the slice's start.
+    public final byte getByte(int pos) {
+        byte[][] segments = this.segments;
+        int length = segments.length - 1;
+        int[] directory = this.directory;
+        K5.l_2.m(directory[length], pos, 1L);
+        int segmentIndex = v7.b_2.b(this, pos);
+        // Position within the slice is pos minus the previous end offset, plus the slice's start.
         // With the example, byte 5 is in slice 1 at 5 - 3 + 0 = 2.
-        return bArr[iB][(i2 - (iB == 0 ? 0 : iArr[iB - 1])) + iArr[bArr.length + iB]];
+        return segments[segmentIndex][(pos - (segmentIndex == 0 ? 0 : directory[segmentIndex - 1])) + directory[segments.length + segmentIndex]];
     }
 
     @Override // app.bytes.ByteString
-    public final boolean rangeEquals(int i2, byte[] bArr, int i3, int i4) {
-        Intrinsics.checkNotNullParameter(bArr, "other");
+    public final boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
+        Intrinsics.checkNotNullParameter(other, "other");
         // A range that does not fit on either side returns false rather than throwing.
-        if (i2 < 0 || i2 > size() - i4 || i3 < 0 || i3 > bArr.length - i4) {
+        if (offset < 0 || offset > size() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
             return false;
         }
-        int i5 = i4 + i2;
-        int iB = v7.b_2.b(this, i2);
-        while (i2 < i5) {
-            int[] iArr = this.directory;
-            int i6 = iB == 0 ? 0 : iArr[iB - 1];
-            int i7 = iArr[iB] - i6;
-            byte[][] bArr2 = this.segments;
-            int i8 = iArr[bArr2.length + iB];
+        int endOffset = byteCount + offset;
+        int segmentIndex = v7.b_2.b(this, offset);
+        while (offset < endOffset) {
+            int[] directory = this.directory;
+            int segmentOffset = segmentIndex == 0 ? 0 : directory[segmentIndex - 1];
+            int segmentSize = directory[segmentIndex] - segmentOffset;
+            byte[][] segments = this.segments;
+            int segmentPos = directory[segments.length + segmentIndex];
             // Compares at most the bytes left in the current slice, then moves to the next slice.
-            int iMin = Math.min(i5, i7 + i6) - i2;
-            if (!K5.l_2.j(bArr2[iB], (i2 - i6) + i8, bArr, i3, iMin)) {
+            int count = Math.min(endOffset, segmentSize + segmentOffset) - offset;
+            if (!K5.l_2.j(segments[segmentIndex], (offset - segmentOffset) + segmentPos, other, otherOffset, count)) {
                 return false;
             }
-            i3 += iMin;
-            i2 += iMin;
-            iB++;
+            otherOffset += count;
+            offset += count;
+            segmentIndex++;
         }
         return true;
     }
@@ -93,51 +93,51 @@ public final class SegmentedByteString extends ByteString {
         if (iHash != 0) {
             return iHash;
         }
-        byte[][] bArr = this.segments;
-        int length = bArr.length;
-        int i2 = 1;
-        int i3 = 0;
-        int i4 = 0;
-        while (i3 < length) {
-            int[] iArr = this.directory;
-            int i5 = iArr[length + i3];
-            int i6 = iArr[i3];
-            byte[] bArr2 = bArr[i3];
-            for (int i7 = (i6 - i4) + i5; i5 < i7; i7 = i7) {
+        byte[][] segments = this.segments;
+        int segmentCount = segments.length;
+        int result = 1;
+        int segmentIndex = 0;
+        int pos = 0;
+        while (segmentIndex < segmentCount) {
+            int[] directory = this.directory;
+            int i = directory[segmentCount + segmentIndex];
+            int nextSegmentOffset = directory[segmentIndex];
+            byte[] data = segments[segmentIndex];
+            for (int limit = (nextSegmentOffset - pos) + i; i < limit; limit = limit) {
                 // Hash starts at 1 and folds each byte as h * 31 + b, walking the slices in order.
-                i2 = (i2 * 31) + bArr2[i5];
-                i5++;
+                result = (result * 31) + data[i];
+                i++;
             }
-            i3++;
-            i4 = i6;
+            segmentIndex++;
+            pos = nextSegmentOffset;
         }
-        this.hashCode = i2;
-        return i2;
+        this.hashCode = result;
+        return result;
     }
 
     @Override // app.bytes.ByteString
-    public final boolean startsWith(ByteString byteString, int i2) {
+    public final boolean startsWith(ByteString byteString, int byteCount) {
         Intrinsics.checkNotNullParameter(byteString, "other");
         // Fails early when this string is shorter than the prefix length asked for.
-        if (size() - i2 < 0) {
+        if (size() - byteCount < 0) {
             return false;
         }
-        int iB = v7.b_2.b(this, 0);
-        int i3 = 0;
-        int i4 = 0;
-        while (i3 < i2) {
-            int[] iArr = this.directory;
-            int i5 = iB == 0 ? 0 : iArr[iB - 1];
-            int i6 = iArr[iB] - i5;
-            byte[][] bArr = this.segments;
-            int i7 = iArr[bArr.length + iB];
-            int iMin = Math.min(i2, i6 + i5) - i3;
-            if (!byteString.rangeEquals(i4, bArr[iB], (i3 - i5) + i7, iMin)) {
+        int segmentIndex = v7.b_2.b(this, 0);
+        int pos = 0;
+        int otherOffset = 0;
+        while (pos < byteCount) {
+            int[] directory = this.directory;
+            int segmentOffset = segmentIndex == 0 ? 0 : directory[segmentIndex - 1];
+            int segmentSize = directory[segmentIndex] - segmentOffset;
+            byte[][] segments = this.segments;
+            int segmentPos = directory[segments.length + segmentIndex];
+            int count = Math.min(byteCount, segmentSize + segmentOffset) - pos;
+            if (!byteString.rangeEquals(otherOffset, segments[segmentIndex], (pos - segmentOffset) + segmentPos, count)) {
                 return false;
             }
-            i4 += iMin;
-            i3 += iMin;
-            iB++;
+            otherOffset += count;
+            pos += count;
+            segmentIndex++;
         }
         return true;
     }
@@ -156,40 +156,40 @@ public final class SegmentedByteString extends ByteString {
     @Override // app.bytes.ByteString
     public final byte[] internalBytes() {
         // A new array is allocated on every call and filled slice by slice.
-        byte[] bArr = new byte[size()];
-        byte[][] bArr2 = this.segments;
-        int length = bArr2.length;
-        int i2 = 0;
-        int i3 = 0;
-        for (int i4 = 0; i4 < length; i4++) {
-            int[] iArr = this.directory;
-            int i5 = iArr[length + i4];
-            int i6 = iArr[i4];
-            byte[] bArr3 = bArr2[i4];
-            int i7 = i6 - i2;
-            K6.j.B(bArr3, i3, bArr, i5, i5 + i7);
-            i3 += i7;
-            i2 = i6;
+        byte[] result = new byte[size()];
+        byte[][] segments = this.segments;
+        int segmentCount = segments.length;
+        int segmentOffset = 0;
+        int resultPos = 0;
+        for (int segmentIndex = 0; segmentIndex < segmentCount; segmentIndex++) {
+            int[] directory = this.directory;
+            int segmentPos = directory[segmentCount + segmentIndex];
+            int nextSegmentOffset = directory[segmentIndex];
+            byte[] data = segments[segmentIndex];
+            int byteCount = nextSegmentOffset - segmentOffset;
+            K6.j.B(data, resultPos, result, segmentPos, segmentPos + byteCount);
+            resultPos += byteCount;
+            segmentOffset = nextSegmentOffset;
         }
-        return bArr;
+        return result;
     }
 
     @Override // app.bytes.ByteString
-    public final void write(Buffer buffer, int i2) {
+    public final void write(Buffer buffer, int byteCount) {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
-        int i4 = 0;
-        for (int iB = v7.b_2.b(this, 0); i4 < i2; iB++) {
-            int[] iArr = this.directory;
-            int i5 = iB == 0 ? 0 : iArr[iB - 1];
-            int i6 = iArr[iB] - i5;
-            byte[][] bArr = this.segments;
-            int i7 = iArr[bArr.length + iB];
-            int iMin = Math.min(i2, i6 + i5) - i4;
-            int i8 = (i4 - i5) + i7;
-            byte[] bArr2 = bArr[iB];
+        int pos = 0;
+        for (int segmentIndex = v7.b_2.b(this, 0); pos < byteCount; segmentIndex++) {
+            int[] directory = this.directory;
+            int segmentOffset = segmentIndex == 0 ? 0 : directory[segmentIndex - 1];
+            int segmentSize = directory[segmentIndex] - segmentOffset;
+            byte[][] segments = this.segments;
+            int segmentPos = directory[segments.length + segmentIndex];
+            int count = Math.min(byteCount, segmentSize + segmentOffset) - pos;
+            int start = (pos - segmentOffset) + segmentPos;
+            byte[] data = segments[segmentIndex];
             // One Segment is appended per slice touched, referring to this slice's array and
             // bounds.
-            Segment segment = new Segment(bArr2, i8, i8 + iMin, true);
+            Segment segment = new Segment(data, start, start + count, true);
             Segment head = buffer.head;
             if (head == null) {
                 // An empty buffer gets a head whose prev and next point to itself.
@@ -201,10 +201,10 @@ public final class SegmentedByteString extends ByteString {
                 Intrinsics.checkNotNull(prev);
                 prev.push(segment);
             }
-            i4 += iMin;
+            pos += count;
         }
-        // The buffer size is raised once, by the full i2, after all segments are linked.
-        buffer.size += i2;
+        // The buffer size is raised once, by the full byteCount, after all segments are linked.
+        buffer.size += byteCount;
     }
 
     @Override // app.bytes.ByteString
