@@ -15,7 +15,7 @@ import com.ralbevio.launcher.MainFragment;
 
 import ads.consent.AdsManager;
 import app.callbacks.AdsManagerCallback;
-import app.sheets.AllAppsSheetFactory;
+import app.sheets.AllAppsSheet;
 
 public final class MainFragmentClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,7 +31,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AllAppsSheetFactory.newInstance().Z(fragment.getChildFragmentManager(), "AllAppsBottomSheet");
+                AllAppsSheet.newInstance().showSheet(fragment.getChildFragmentManager(), "AllAppsBottomSheet");
                 return;
             case 1:
                 OpenStatsAction openStats = new OpenStatsAction(fragment, 0);

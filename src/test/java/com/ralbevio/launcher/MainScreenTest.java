@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
 
-import app.sheets.AllAppsSheetFactory;
+import app.sheets.AllAppsSheet;
 import premium.PremiumUpgradeDialog;
 
 /** The main screen's jobs, each from MainActivity's start (issue 7). */
@@ -210,7 +210,7 @@ public class MainScreenTest {
         MainFragment fragment = mainFragment(activity);
         fragment.requireView().findViewById(R.id.allAppsButton).performClick();
         idle();
-        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("AllAppsBottomSheet") instanceof AllAppsSheetFactory);
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("AllAppsBottomSheet") instanceof AllAppsSheet);
         fragment.requireView().findViewById(R.id.gfxToolButton).performClick();
         idle();
         assertEquals(1, activity.viewPager.getCurrentItem());

@@ -18,12 +18,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AllAppsSheetFactory extends BottomSheetDialogFragment {
-    public static AllAppsSheetFactory newInstance() {
-        return new AllAppsSheetFactory();
+public final class AllAppsSheet extends BottomSheetDialogFragment {
+    public static AllAppsSheet newInstance() {
+        return new AllAppsSheet();
     }
 
-    public final void Z(FragmentManager manager, String tag) {
+    public final void showSheet(FragmentManager manager, String tag) {
         show(manager, tag);
     }
 
