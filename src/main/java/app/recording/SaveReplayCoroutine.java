@@ -84,10 +84,10 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
         // Stopping first closes the current chunk and registers it as the latest one, so the merge
         // includes footage up to this moment.
         controller.recordingLifecycleManager.stopRecording();
-        // Only while recording does this post CenterPanelHideAction with 3 to the main thread.
+        // Only while recording does this post MainThreadAction with 3 to the main thread.
         // The merge itself continues on the current thread.
         if (recordingState.isRecording) {
-            new Handler(Looper.getMainLooper()).post(new app.support.CenterPanelHideAction(controller, 3));
+            new Handler(Looper.getMainLooper()).post(new app.support.MainThreadAction(controller, 3));
         }
 
         ChunkManager chunkManager = controller.chunkManager;

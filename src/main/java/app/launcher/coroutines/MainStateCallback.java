@@ -13,7 +13,7 @@ import android.view.View;
 
 import app.monitor.GameMonitorLauncher;
 import app.overlay2.PermissionChecker;
-import app.support.CenterPanelHideAction;
+import app.support.MainThreadAction;
 
 import com.ralbevio.launcher.MainActivity;
 import com.ralbevio.launcher.service.GameMonitorService;
@@ -60,7 +60,7 @@ public final class MainStateCallback implements Function1 {
             case 1: {
                 // A true result does nothing here; only false hides the centre panel.
                 if (!result) {
-                    mainActivity.runOnUiThread(new CenterPanelHideAction(mainActivity, 2));
+                    mainActivity.runOnUiThread(new MainThreadAction(mainActivity, 2));
                     break;
                 }
                 break;

@@ -6,11 +6,11 @@ package app.support;
 
 import app.recording.ReplayController;
 
-public final class CenterPanelHideAction implements Runnable {
+public final class MainThreadAction implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public CenterPanelHideAction(Object owner, int kind) {
+    public MainThreadAction(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
