@@ -30,7 +30,7 @@ public final class ExecutorProvider implements f4.d_2 {
     public final Object d(o_2 componentContainer) {
         switch (this.index) {
             case 0:
-                // Each call fetches the Executor again and wraps it in a new Q_2 instance.
+                // Each call fetches the Executor again and wraps it in a new dispatcher.
                 Object obj = componentContainer.f(new p_2(c4.a_2.class, Executor.class));
                 g_2.d(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) obj);
