@@ -1,7 +1,7 @@
 /*
  * Applies a Boolean result to MainActivity in one of four ways chosen by kind. Kind 0 records
- * premiumHidden, then sets up ad consent or hides the warning banner. Kind 1 hides the centre
- * panel on false, and kind 2 runs a DeferredActivityTask carrying the result. Any other kind shows
+ * premiumHidden, then sets up ad consent or hides the warning banner. Kind 1 posts a
+ * MainThreadAction of kind 2, which does nothing, on false, and kind 2 runs a DeferredActivityTask carrying the result. Any other kind shows
  * or hides the banner by permissions and may start game monitoring. Several branches touch
  * warningBanner directly, so invoke must run only after the activity has assigned it, and on the
  * thread that owns its views.
@@ -58,7 +58,7 @@ public final class MainStateCallback implements Function1 {
                     break;
                 }
             case 1: {
-                // A true result does nothing here; only false hides the centre panel.
+                // A true result does nothing here; false posts a MainThreadAction of kind 2, which does nothing.
                 if (!result) {
                     mainActivity.runOnUiThread(new MainThreadAction(mainActivity, 2));
                     break;
