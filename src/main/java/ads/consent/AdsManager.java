@@ -52,14 +52,14 @@ public abstract class AdsManager {
             // Set before the asynchronous load; AppLabelMapper(0) clears it on failure.
             interstitialLoading = true;
             Context app = activity.getApplicationContext();
-            W6.g_2.d(app, "getApplicationContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "getApplicationContext(...)");
             InterstitialAdHolder holder = new InterstitialAdHolder(app);
             holder.setCallbacks(
                     new app.launcher.coroutines.AdReadyCallback(holder, 2),
                     new AppLabelMapper(0)
             );
             t5.a_2 remoteConfig = t5.a_2.e();
-            W6.g_2.d(remoteConfig, "getInstance()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
             String adUnitId = remoteConfig.f("admob_interstitial_ad_unit_id");
             holder.load(activity, adUnitId);
         }
@@ -71,11 +71,11 @@ public abstract class AdsManager {
             // is passed on.
             rewardedLoading = true;
             Context applicationContext = context.getApplicationContext();
-            W6.g_2.d(applicationContext, "getApplicationContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             RewardedInterstitialManager holder = new RewardedInterstitialManager(applicationContext);
             holder.setListeners(new app.launcher.coroutines.AdReadyCallback(holder, 3), new AppLabelMapper(1));
             t5.a_2 remoteConfig = t5.a_2.e();
-            W6.g_2.d(remoteConfig, "getInstance()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
             String adUnitId = remoteConfig.f("admob_rewarded_interstitial_ad_unit_id");
             holder.load(adUnitId);
         }
@@ -108,7 +108,7 @@ public abstract class AdsManager {
         // Both flags must be true; otherwise the consumer gets false synchronously.
         if (adsEnabled && canRequestAds) {
             InstantReplayPermissionCallback callback = new InstantReplayPermissionCallback(resultConsumer, 4);
-            W6.g_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             h4.b_2 builder = new h4.b_2(context);
             builder.b();
             builder.c = new J_2(6);
@@ -120,7 +120,7 @@ public abstract class AdsManager {
     }
 
     public static void requireConsentThen(Context context, kotlin.jvm.functions.Function0 callback) {
-        W6.g_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 selects the interstitial gate.
         checkAdsAllowed(context, new ConsentGateCallback(callback, context, 0));
     }

@@ -24,13 +24,13 @@ public final class AppLabelMapper implements V6.l_2 {
     public final Object i(Object obj) {
         switch (this.mode) {
             case 0:
-                W6.g_2.e((LoadAdError) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LoadAdError) obj, "it");
                 // Clearing the flag lets loadInterstitial start a new attempt.
                 AdsManager.interstitialLoading = false;
                 AdsManager.interstitialAd = null;
                 return J6.i_2.a;
             case 1:
-                W6.g_2.e((LoadAdError) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LoadAdError) obj, "it");
                 // Only the flag is reset; rewardedInterstitialAd is left as it is.
                 AdsManager.rewardedLoading = false;
                 return J6.i_2.a;
@@ -40,33 +40,33 @@ public final class AppLabelMapper implements V6.l_2 {
                 return Build.VERSION.SDK_INT >= 26 ? resolveInfo.activityInfo.applicationInfo.category == ApplicationInfo.CATEGORY_GAME : (resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME;
             case 3:
                 String packageName = ((ResolveInfo) obj).activityInfo.packageName;
-                W6.g_2.d(packageName, "packageName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                 // New entries start with 0L as their second value.
                 return new AppEntry(packageName, 0L);
             case 4:
                 AppEntry entry = (AppEntry) obj;
-                W6.g_2.e(entry, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "it");
                 return entry.packageName;
             case 5:
                 String appName = (String) obj;
-                W6.g_2.e(appName, "appName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appName, "appName");
                 // For example, appName "Chess" gives the title "Customize Chess!".
                 return new kotlin.Pair("Customize " + appName + "!", "Try Game Turbo Overlay for a personalized experience.");
             case 6:
                 String appName2 = (String) obj;
-                W6.g_2.e(appName2, "appName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appName2, "appName");
                 return new kotlin.Pair("Enhance " + appName2 + "!", "Enable Game Turbo Overlay for added features.");
             case 7:
                 String appName3 = (String) obj;
-                W6.g_2.e(appName3, "appName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appName3, "appName");
                 return new kotlin.Pair("Focus on " + appName3 + "!", "Use Game Turbo Overlay for a distraction-free session.");
             case 8:
                 String appName4 = (String) obj;
-                W6.g_2.e(appName4, "appName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appName4, "appName");
                 return new kotlin.Pair("Game Smarter in " + appName4 + "!", "Activate Game Turbo Overlay and stay in control.");
             default:
                 String line = (String) obj;
-                W6.g_2.e(line, "line");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(line, "line");
                 return line;
         }
     }

@@ -67,7 +67,7 @@ public final class ConsentGateCallback implements V6.l_2 {
                                 e.getMessage();
                                 onDone2.invoke();
                                 Context applicationContext = activity2.getApplicationContext();
-                                W6.g_2.d(applicationContext, "getApplicationContext(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                 AdsManager.loadRewardedInterstitial(applicationContext);
                             }
                         } else {
@@ -76,7 +76,7 @@ public final class ConsentGateCallback implements V6.l_2 {
                             // flight.
                             if (!AdsManager.rewardedLoading) {
                                 Context applicationContext2 = activity2.getApplicationContext();
-                                W6.g_2.d(applicationContext2, "getApplicationContext(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                                 AdsManager.loadRewardedInterstitial(applicationContext2);
                             }
                         }

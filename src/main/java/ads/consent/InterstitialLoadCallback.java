@@ -21,7 +21,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.mode) {
             case 0:
-                W6.g_2.e(loadAdError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "error");
                 loadAdError.getMessage();
                 ((InterstitialAdHolder) this.owner).interstitialAd = null;
                 AppLabelMapper appLabelMapper = ((InterstitialAdHolder) this.owner).failureCallback;
@@ -40,7 +40,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd ad) {
         switch (this.mode) {
             case 0:
-                W6.g_2.e(ad, "ad");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
                 ((InterstitialAdHolder) this.owner).interstitialAd = ad;
                 app.launcher.coroutines.AdReadyCallback loadCallback = ((InterstitialAdHolder) this.owner).loadCallback;
                 if (loadCallback != null) {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import W6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import d5.o_2;
 
@@ -32,21 +32,21 @@ public final class ExecutorProvider implements f4.d_2 {
             case 0:
                 // Each call fetches the Executor again and wraps it in a new dispatcher.
                 Object obj = componentContainer.f(new p_2(c4.a_2.class, Executor.class));
-                g_2.d(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) obj);
             case 1:
                 Object obj2 = componentContainer.f(new p_2(c4.c_2.class, Executor.class));
-                g_2.d(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) obj2);
             case 2:
                 Object obj3 = componentContainer.f(new p_2(c4.b_2.class, Executor.class));
-                g_2.d(obj3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) obj3);
             // LITE lands here, and so does any unlisted index, so a new constant without its own
             // case reuses this qualifier.
             default:
                 Object obj4 = componentContainer.f(new p_2(c4.d_2.class, Executor.class));
-                g_2.d(obj4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) obj4);
         }
     }

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import W6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crosshair.ui.ActionTask;
 
@@ -35,10 +35,10 @@ public final class OverlayReceiver extends BroadcastReceiver {
         String action;
         switch (this.index) {
             case 0:
-                if (g_2.a(intent != null ? intent.getAction() : null, Intent.ACTION_LOCALE_CHANGED)) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_LOCALE_CHANGED)) {
                     OverlayOwner overlayOwner = this.service.overlayViewManager;
                     if (overlayOwner == null) {
-                        g_2.h("overlayViewManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("overlayViewManager");
                         throw null;
                     }
                     // Rebuild the panel so its views pick up the new locale
@@ -50,7 +50,7 @@ public final class OverlayReceiver extends BroadcastReceiver {
                     }
                     WindowManager windowManager = (WindowManager) overlayOwner.windowManager;
                     if (windowManager == null) {
-                        g_2.h("windowManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("windowManager");
                         throw null;
                     }
                     TurboOverlayService ownerService = (TurboOverlayService) overlayOwner.service;
@@ -90,7 +90,7 @@ public final class OverlayReceiver extends BroadcastReceiver {
                 } else {
                     action = null;
                 }
-                if (g_2.a(action, "com.ralbevio.launcher.STOP_OVERLAY")) {
+                if (Intrinsics.areEqual(action, "com.ralbevio.launcher.STOP_OVERLAY")) {
                     OverlayLauncher.stopOverlay(this.service);
                     return;
                 }

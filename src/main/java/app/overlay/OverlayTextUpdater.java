@@ -4,7 +4,7 @@ import J6.i_2;
 
 import V6.l_2;
 
-import W6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -38,14 +38,14 @@ public final class OverlayTextUpdater implements l_2 {
                 int intValue = ((Integer) value).intValue();
                 OverlayOwner overlayOwner = turboOverlayService.overlayViewManager;
                 if (overlayOwner == null) {
-                    g_2.h("overlayViewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("overlayViewManager");
                     // throw null ends this branch with a NullPointerException when no overlay
                     // manager exists.
                     throw null;
                 }
                 // For example, 60 becomes "60", with no padding or suffix.
                 String fps = String.valueOf(intValue);
-                g_2.e(fps, "fps");
+                Intrinsics.checkNotNullParameter(fps, "fps");
                 OverlayPanel panel = (OverlayPanel) overlayOwner.panel;
                 // If the panel, its stats view or the label is missing, the update is dropped
                 // without error.
@@ -62,10 +62,10 @@ public final class OverlayTextUpdater implements l_2 {
             default:
                 // The ping string is shown exactly as given, with no formatting.
                 String ping = (String) value;
-                g_2.e(ping, "ping");
+                Intrinsics.checkNotNullParameter(ping, "ping");
                 OverlayOwner overlayOwner2 = turboOverlayService.overlayViewManager;
                 if (overlayOwner2 == null) {
-                    g_2.h("overlayViewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("overlayViewManager");
                     throw null;
                 }
                 OverlayPanel panel2 = (OverlayPanel) overlayOwner2.panel;

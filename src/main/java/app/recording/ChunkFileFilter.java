@@ -12,7 +12,7 @@ public final class ChunkFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         String name = file.getName();
-        W6.g_2.d(name, "getName(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         // Both checks are case-sensitive: the name must start with lowercase "chunk_", and K's
         // result must equal "mp4" exactly.
         return name.startsWith("chunk_") && T6.a_2.K(file).equals("mp4");

@@ -26,7 +26,7 @@ public final class ChunkInfo {
         ChunkInfo chunkInfo = (ChunkInfo) obj;
         // The mutable used flag takes part in equals and hashCode, so marking a chunk used after a
         // merge changes both. Don't rely on an instance as a hash key across that change.
-        return W6.g_2.a(this.path, chunkInfo.path) && this.timestamp == chunkInfo.timestamp && this.used == chunkInfo.used;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.path, chunkInfo.path) && this.timestamp == chunkInfo.timestamp && this.used == chunkInfo.used;
     }
 
     @Override

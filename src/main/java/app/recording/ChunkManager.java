@@ -30,7 +30,7 @@ public final class ChunkManager {
      * "c" twice after "b" leaves both the latest and the previous entry pointing at "c".
      */
     public final void addChunk(String path) {
-        W6.g_2.e(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
         LinkedList pending = this.pendingPaths;
         if (!pending.contains(path)) {
             pending.add(path);
@@ -84,7 +84,7 @@ public final class ChunkManager {
                         return;
                     }
                     Object removeFirst = pending.removeFirst();
-                    W6.g_2.d(removeFirst, "removeFirst(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(removeFirst, "removeFirst(...)");
                     path = (String) removeFirst;
                     // A queued path that is also a recent chunk is removed from the queue, but its
                     // file is kept.

@@ -44,10 +44,10 @@ public final class ReplayPipeline {
     public RecordingSettings settings = new RecordingSettings(0, 0, 0, 63, null);
 
     public ReplayPipeline(Context context, RecorderFactory recorderFactory, ChunkManager chunkManager, ChunkPathFactory chunkPathFactory, l7.f_2 scope) {
-        W6.g_2.e(recorderFactory, "mediaRecordingManager");
-        W6.g_2.e(chunkManager, "chunkManager");
-        W6.g_2.e(chunkPathFactory, "fileManager");
-        W6.g_2.e(scope, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recorderFactory, "mediaRecordingManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chunkManager, "chunkManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chunkPathFactory, "fileManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         this.context = context;
         this.mediaRecordingManager = recorderFactory;
         this.chunkManager = chunkManager;

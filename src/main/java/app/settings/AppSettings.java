@@ -37,11 +37,11 @@ public final class AppSettings {
     public boolean enableGameTurboOverlay;
 
     public AppSettings(String packageName, int brightness, int mediaVolume, int phoneVolume, boolean enableBrightness, boolean enableMediaVolume, boolean enablePhoneVolume, boolean alternativeBrightness, String powerMode, boolean enableCrosshair, String crosshairStyle, int crosshairColor, float crosshairSize, int crosshairAlpha, int crosshairOffsetX, int crosshairOffsetY, boolean enableInstantReplay, boolean enableGameTurboOverlay) {
-        // W6.g_2.e is called with each reference argument and its parameter name before any field
+        // Intrinsics.checkNotNullParameter is called with each reference argument and its parameter name before any field
         // is assigned.
-        W6.g_2.e(packageName, "packageName");
-        W6.g_2.e(powerMode, "powerMode");
-        W6.g_2.e(crosshairStyle, "crosshairStyle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(powerMode, "powerMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(crosshairStyle, "crosshairStyle");
         this.packageName = packageName;
         this.brightness = brightness;
         this.mediaVolume = mediaVolume;
@@ -119,11 +119,11 @@ public final class AppSettings {
         int crosshairOffsetY2 = (mask & 32768) != 0 ? receiver.crosshairOffsetY : crosshairOffsetY;
         boolean enableInstantReplay = (mask & 65536) != 0 ? receiver.enableInstantReplay : receiver.enableInstantReplay;
         boolean enableGameTurboOverlay = (mask & 131072) != 0 ? receiver.enableGameTurboOverlay : receiver.enableGameTurboOverlay;
-        // The same W6.g_2.e calls run on the chosen values here, and again inside the full
+        // The same Intrinsics.checkNotNullParameter calls run on the chosen values here, and again inside the full
         // constructor.
-        W6.g_2.e(packageName, "packageName");
-        W6.g_2.e(powerMode, "powerMode");
-        W6.g_2.e(crosshairStyle2, "crosshairStyle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(powerMode, "powerMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(crosshairStyle2, "crosshairStyle");
         return new AppSettings(packageName, brightness, mediaVolume, phoneVolume, enableBrightness, enableMediaVolume, enablePhoneVolume, alternativeBrightness, powerMode, enableCrosshair2, crosshairStyle2, crosshairColor2, crosshairSize2, crosshairAlpha2, crosshairOffsetX2, crosshairOffsetY2, enableInstantReplay, enableGameTurboOverlay);
     }
 
@@ -137,9 +137,9 @@ public final class AppSettings {
             return false;
         }
         AppSettings that = (AppSettings) other;
-        // Reference fields go through W6.g_2.a and primitives through !=, in declaration order;
+        // Reference fields go through Intrinsics.areEqual and primitives through !=, in declaration order;
         // the first mismatch returns false.
-        if (!W6.g_2.a(this.packageName, that.packageName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.packageName, that.packageName)) {
             return false;
         }
         if (this.brightness != that.brightness) {
@@ -163,13 +163,13 @@ public final class AppSettings {
         if (this.alternativeBrightness != that.alternativeBrightness) {
             return false;
         }
-        if (!W6.g_2.a(this.powerMode, that.powerMode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.powerMode, that.powerMode)) {
             return false;
         }
         if (this.enableCrosshair != that.enableCrosshair) {
             return false;
         }
-        if (!W6.g_2.a(this.crosshairStyle, that.crosshairStyle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.crosshairStyle, that.crosshairStyle)) {
             return false;
         }
         if (this.crosshairColor != that.crosshairColor) {

@@ -13,7 +13,7 @@ public final class RecordingSettings {
     public final boolean isEnabled;
 
     public RecordingSettings(String resolution, int id, int clipLength, int quality, boolean isEnabled, int fps) {
-        W6.g_2.e(resolution, "resolution");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolution, "resolution");
         this.id = id;
         this.clipLength = clipLength;
         this.resolution = resolution;

@@ -45,7 +45,7 @@ public final class AppItemClickListener implements View.OnClickListener {
                     AppListAdapter adapter = this.adapter;
                     String appName = ((ApplicationInfo) adapter.n(position)).packageName;
                     ApplicationInfo appInfo = (ApplicationInfo) adapter.n(position);
-                    W6.g_2.d(appInfo, "access$getItem(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appInfo, "access$getItem(...)");
                     adapter.differ.i(appInfo);
                 }
                 return;
@@ -63,7 +63,7 @@ public final class AppItemClickListener implements View.OnClickListener {
                     if (!isCurrentlySelected) {
                         Set current = adapter2.selectedPackages;
                         String packageName = info.packageName;
-                        W6.g_2.e(current, "<this>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(current, "<this>");
                         // A fresh set is built, so the old Set object is never changed;
                         // LinkedHashSet keeps insertion order, so adding c to {a, b} gives {a, b,
                         // c}.
@@ -73,7 +73,7 @@ public final class AppItemClickListener implements View.OnClickListener {
                     } else {
                         Set current = adapter2.selectedPackages;
                         String packageName = info.packageName;
-                        W6.g_2.e(current, "<this>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(current, "<this>");
                         updated = new LinkedHashSet<>(K6.y_2.G(current.size()));
                         // Copy the set, leaving out the first element equal to the package name
                         Iterator iterator = current.iterator();
@@ -84,7 +84,7 @@ public final class AppItemClickListener implements View.OnClickListener {
                         while (iterator.hasNext()) {
                             Object element = iterator.next();
                             boolean keep;
-                            if (!removed && W6.g_2.a(element, packageName)) {
+                            if (!removed && kotlin.jvm.internal.Intrinsics.areEqual(element, packageName)) {
                                 removed = true;
                                 keep = false;
                             } else {

@@ -78,15 +78,15 @@ public final class AppListAdapter extends I0.J_2 {
 
         // Resolve the app's label, falling back to its package name
         String label = ARG_APP_PARAM.packageName;
-        W6.g_2.d(label, "packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "packageName");
 
-        W6.g_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Any failure in the lookup, such as a package that is no longer installed, leaves the
         // package name as the label.
         try {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo info = packageManager.getApplicationInfo(label, 0);
-            W6.g_2.d(info, "getApplicationInfo(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(info, "getApplicationInfo(...)");
             label = packageManager.getApplicationLabel(info).toString();
         } catch (Exception e) {
         }
@@ -121,7 +121,7 @@ public final class AppListAdapter extends I0.J_2 {
         if (activated) {
             try {
                 Drawable appIcon = this.activity.getPackageManager().getApplicationIcon(ARG_APP_PARAM);
-                W6.g_2.d(appIcon, "getApplicationIcon(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appIcon, "getApplicationIcon(...)");
                 iconLoader.onIconLoaded(ARG_APP_PARAM, appIcon, position);
             } catch (Exception e) {
                 // The loader still hears about the highlighted row when the icon cannot be
@@ -133,20 +133,20 @@ public final class AppListAdapter extends I0.J_2 {
 
     @Override
     public final I0.r0_2 h(ViewGroup parent, int viewType) {
-        W6.g_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
 
         // Inflate the app item layout and wrap it in a new holder
         View inflatedLayout = from.inflate(R.layout.item_launcher_app, parent, false);
-        W6.g_2.b(inflatedLayout);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(inflatedLayout);
 
         return new AppListViewHolder(this, inflatedLayout);
     }
 
     @Override
     public final void o(List previousList, List currentList) {
-        W6.g_2.e(previousList, "previousList");
-        W6.g_2.e(currentList, "currentList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previousList, "previousList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentList, "currentList");
         // Nothing is posted when no row is highlighted (NO_POSITION is -1) or the index is past
         // the new list's end; e.g. selectedPosition 3 with a three-item list returns at once.
         if (selectedPosition < 0 || selectedPosition >= currentList.size()) {
@@ -174,7 +174,7 @@ public final class AppListAdapter extends I0.J_2 {
                 final ApplicationInfo ARG_APP_PARAM = (ApplicationInfo) n(0);
                 try {
                     Drawable appIcon = this.activity.getPackageManager().getApplicationIcon(ARG_APP_PARAM);
-                    W6.g_2.d(appIcon, "getApplicationIcon(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appIcon, "getApplicationIcon(...)");
                     iconLoader.onIconLoaded(ARG_APP_PARAM, appIcon, 0);
                 } catch (Exception e) {
                     iconLoader.onIconLoaded(ARG_APP_PARAM, null, 0);
@@ -192,7 +192,7 @@ public final class AppListAdapter extends I0.J_2 {
         this.selectedPackages = selectedPackages;
 
         final List currentList = getCurrentList();
-        W6.g_2.d(currentList, "getCurrentList(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         int i = 0;
         for (Object obj : currentList) {
             // Advance the position index, failing if it has overflowed

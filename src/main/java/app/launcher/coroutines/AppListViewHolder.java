@@ -30,15 +30,15 @@ public final class AppListViewHolder extends I0.r0_2 {
         this.adapter = adapter;
 
         View findViewById = view.findViewById(R.id.item_app_icon);
-        W6.g_2.d(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.iconView = (ImageView) findViewById;
 
         View findViewById2 = view.findViewById(R.id.item_label);
-        W6.g_2.d(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.labelView = (TextView) findViewById2;
 
         View findViewById3 = view.findViewById(R.id.item_check);
-        W6.g_2.d(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.checkView = (ImageView) findViewById3;
 
         this.focusScale = 1.1f;

@@ -59,7 +59,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
                 sharedPreferences.edit().putBoolean("auto_game_turbo_enabled", false).apply();
                 androidx.appcompat.widget.SwitchCompat overlaySwitch = fragment.autoGameTurboOverlaySwitch;
                 if (overlaySwitch == null) {
-                    W6.g_2.h("autoGameTurboOverlaySwitch");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoGameTurboOverlaySwitch");
                     throw null;
                 }
                 overlaySwitch.setChecked(false);
@@ -68,7 +68,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
                 boolean z2 = sharedPreferences.getBoolean("auto_game_turbo_enabled", false);
                 androidx.appcompat.widget.SwitchCompat overlaySwitch = fragment.autoGameTurboOverlaySwitch;
                 if (overlaySwitch == null) {
-                    W6.g_2.h("autoGameTurboOverlaySwitch");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoGameTurboOverlaySwitch");
                     throw null;
                 }
                 overlaySwitch.setChecked(z2);

@@ -21,13 +21,13 @@ public final class ButtonViewHolder extends I0.r0_2 {
     public ButtonViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.item_icon);
-        W6.g_2.d(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.iconView = (ImageView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.item_title);
-        W6.g_2.d(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleView = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.action_button);
-        W6.g_2.d(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.actionButton = (Button) findViewById3;
     }
 
@@ -36,7 +36,7 @@ public final class ButtonViewHolder extends I0.r0_2 {
      * button, never disables it.
      */
     public final void enableButton(Context context) {
-        W6.g_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Button button = this.actionButton;
         button.setEnabled(true);
         button.setText(context.getString(R.string.tune));

@@ -52,7 +52,7 @@ public final class GameReplayAdapter extends I0.J_2 {
         this.context = context;
         this.listener = listener;
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-        W6.g_2.d(requestManager, "with(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
         this.requestManager = requestManager;
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
         // Caps view type 0 at 20; pooled views past the cap are dropped from the end.
@@ -104,12 +104,12 @@ public final class GameReplayAdapter extends I0.J_2 {
                         DateUtils.getRelativeTimeSpanString(lastModified.longValue()));
                 if (str == null) {
                     str = textView.getContext().getString(R.string.not_played_yet);
-                    W6.g_2.d(str, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                 }
                 formatDateTime = str;
             } else {
                 formatDateTime = textView.getContext().getString(R.string.not_played_yet);
-                W6.g_2.d(formatDateTime, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatDateTime, "getString(...)");
             }
             textView.setText(formatDateTime);
             // The subtitle is always shown.
@@ -126,7 +126,7 @@ public final class GameReplayAdapter extends I0.J_2 {
                 // and the shared listener, and stores it so later binds reuse it.
                 if (obj == null) {
                     Context context2 = recyclerView.getContext();
-                    W6.g_2.d(context2, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     InstantReplayPermissionCallback callback = this.listener;
                     InstantReplayAdapter instantReplayAdapter = new InstantReplayAdapter(context2, callback);
                     map.put(packageName, instantReplayAdapter);
@@ -156,13 +156,13 @@ public final class GameReplayAdapter extends I0.J_2 {
 
     @Override // I0.J_2
     public final I0.r0_2 h(ViewGroup viewGroup, int viewType) {
-        W6.g_2.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Trace.beginSection("GameReplayAdapter_CreateViewHolder");
         try {
             // Inflated with attachToRoot false, so the view is returned detached and the parent
             // adds it later.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_replay_section, viewGroup, false);
-            W6.g_2.b(inflate);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
             SectionViewHolder sectionViewHolder = new SectionViewHolder(inflate);
             RecyclerView recyclerView = sectionViewHolder.appList;
             // Because the pool is shared, the nested lists of different sections reuse each
@@ -197,7 +197,7 @@ public final class GameReplayAdapter extends I0.J_2 {
     @Override // I0.J_2
     public final void l(I0.r0_2 holder) {
         SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
-        W6.g_2.e(sectionViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionViewHolder, "holder");
         com.bumptech.glide.RequestManager requestManager = this.requestManager;
         requestManager.clear(sectionViewHolder.iconView);
         sectionViewHolder.appList.setAdapter(null);

@@ -34,7 +34,7 @@ public final class GameReplayItem {
             return false;
         }
         GameReplayItem gameReplayItem = (GameReplayItem) obj;
-        if (!W6.g_2.a(this.appInfo, gameReplayItem.appInfo) || this.replayCount != gameReplayItem.replayCount || !W6.g_2.a(this.recordings, gameReplayItem.recordings)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.appInfo, gameReplayItem.appInfo) || this.replayCount != gameReplayItem.replayCount || !kotlin.jvm.internal.Intrinsics.areEqual(this.recordings, gameReplayItem.recordings)) {
             return false;
         }
         Long time = this.lastModified;

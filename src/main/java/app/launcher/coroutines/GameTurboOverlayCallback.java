@@ -25,7 +25,7 @@ public final class GameTurboOverlayCallback implements V6.l_2 {
         if (((Boolean) result).booleanValue()) {
             androidx.appcompat.widget.SwitchCompat overlaySwitch = gameSettingsFragment.enableGameTurboOverlaySwitch;
             if (overlaySwitch == null) {
-                W6.g_2.h("enableGameTurboOverlaySwitch");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("enableGameTurboOverlaySwitch");
                 throw null;
             }
             overlaySwitch.setChecked(true);

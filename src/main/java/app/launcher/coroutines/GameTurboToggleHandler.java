@@ -74,11 +74,11 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                         // Show the upgrade dialog only while resumed and not already shown
                         if (mainActivity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0 && mainActivity.getSupportFragmentManager().findFragmentByTag("PremiumUpgradeDialog") == null) {
                             String title = mainActivity.getString(R.string.dialog_premium_upgrade_title);
-                            W6.g_2.d(title, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                             String message = mainActivity.getString(R.string.dialog_premium_upgrade_message_intro);
-                            W6.g_2.d(message, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             String featureName = mainActivity.getString(R.string.dialog_premium_upgrade_feature_name, "Auto Game Turbo");
-                            W6.g_2.d(featureName, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(featureName, "getString(...)");
                             PremiumDialogCallback premiumDialogCallback = new PremiumDialogCallback(mainActivity, title, message, featureName, openStatsAction);
                             // The dialog callback is not shown directly: a client is built from
                             // h4.b_2 with c set to J_2(6), and g receives an l1.k that holds

@@ -37,11 +37,11 @@ public final class LauncherFocusTask implements Runnable {
             case 0 -> {
                 // Focus the first game tile
                 RecyclerView rv = activity.gameGridRecyclerView;
-                // A null grid makes W6.g_2.h run with the field name, and if it returns, throw
+                // A null grid makes Intrinsics.throwUninitializedPropertyAccessException run with the field name, and if it returns, throw
                 // null raises a NullPointerException; the other branches check their lists the
                 // same way.
                 if (rv == null) {
-                    W6.g_2.h("gameGridRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameGridRecyclerView");
                     throw null;
                 }
                 // When rv.findViewHolderForAdapterPosition(0) gives no holder, focus stays where it was.
@@ -58,7 +58,7 @@ public final class LauncherFocusTask implements Runnable {
                 int pos = (categoryAdapter != null) ? categoryAdapter.selectedIndex : 0;
                 RecyclerView rv = activity.categoryRecyclerView;
                 if (rv == null) {
-                    W6.g_2.h("categoryRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
                 RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(pos);
@@ -76,7 +76,7 @@ public final class LauncherFocusTask implements Runnable {
 
                     RecyclerView rv = activity.gameGridRecyclerView;
                     if (rv == null) {
-                        W6.g_2.h("gameGridRecyclerView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameGridRecyclerView");
                         throw null;
                     }
                     // scrollToPosition is called before rv.findViewHolderForAdapterPosition(0), so the lookup happens after it; either way
@@ -85,7 +85,7 @@ public final class LauncherFocusTask implements Runnable {
 
                     rv = activity.gameGridRecyclerView;
                     if (rv == null) {
-                        W6.g_2.h("gameGridRecyclerView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameGridRecyclerView");
                         throw null;
                     }
                     RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(0);
@@ -102,7 +102,7 @@ public final class LauncherFocusTask implements Runnable {
                         ApplicationInfo appInfo = (ApplicationInfo) activity.games.get(0);
                         try {
                             Drawable icon = activity.getPackageManager().getApplicationIcon(appInfo);
-                            W6.g_2.d(icon, "getApplicationIcon(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "getApplicationIcon(...)");
                             activity.updateBackgroundIcon(icon);
                         } catch (Exception e) {
                             activity.updateBackgroundIcon(null);
@@ -111,7 +111,7 @@ public final class LauncherFocusTask implements Runnable {
                 } else {
                     View categoryView = activity.categoryRecyclerView;
                     if (categoryView == null) {
-                        W6.g_2.h("categoryRecyclerView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                         throw null;
                     }
                     // Posting defers case 3 through the list's message queue instead of running it
@@ -123,7 +123,7 @@ public final class LauncherFocusTask implements Runnable {
                 // Focus the current category
                 RecyclerView rv = activity.categoryRecyclerView;
                 if (rv == null) {
-                    W6.g_2.h("categoryRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
                 // Uses selectedCategoryIndex, not the adapter's selectedIndex used in case 1, and
@@ -139,7 +139,7 @@ public final class LauncherFocusTask implements Runnable {
                 // Focus and activate the first game tile
                 RecyclerView rv = activity.gameGridRecyclerView;
                 if (rv == null) {
-                    W6.g_2.h("gameGridRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameGridRecyclerView");
                     throw null;
                 }
                 RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(0);
@@ -164,7 +164,7 @@ public final class LauncherFocusTask implements Runnable {
                         if (appListAdapter != null) appListAdapter.selectFirst();
                         RecyclerView rv = activity.gameGridRecyclerView;
                         if (rv == null) {
-                            W6.g_2.h("gameGridRecyclerView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameGridRecyclerView");
                             throw null;
                         }
                         RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(0);

@@ -21,7 +21,7 @@ public final class MainFragmentCompletionListener implements R0.k, X2.e_2 {
 
     @Override
     public void onComplete(X2.j task) {
-        W6.g_2.e(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         if (task.j()) {
             MainFragment boundFragment = this.fragment;
             if (boundFragment.isAdded() && !boundFragment.isDetached()) {

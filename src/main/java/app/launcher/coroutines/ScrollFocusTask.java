@@ -45,16 +45,16 @@ public final class ScrollFocusTask implements Runnable {
                     }
 
                     // The grid field is read again before scrollToPosition, and a null there reports through
-                    // W6.g_2.h and throws, like the outer check.
+                    // Intrinsics.throwUninitializedPropertyAccessException and throws, like the outer check.
                     gameGridRecyclerView = activity.gameGridRecyclerView;
                     if (gameGridRecyclerView != null) {
                         gameGridRecyclerView.scrollToPosition(i);
                     } else {
-                        W6.g_2.h("gameGridRecyclerView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameGridRecyclerView");
                         throw null;
                     }
                 } else {
-                    W6.g_2.h("gameGridRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameGridRecyclerView");
                     throw null;
                 }
                 break;
@@ -73,11 +73,11 @@ public final class ScrollFocusTask implements Runnable {
                     if (gameGridRecyclerView2 != null) {
                         gameGridRecyclerView2.scrollToPosition(position);
                     } else {
-                        W6.g_2.h("gameGridRecyclerView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameGridRecyclerView");
                         throw null;
                     }
                 } else {
-                    W6.g_2.h("gameGridRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameGridRecyclerView");
                     throw null;
                 }
                 break;

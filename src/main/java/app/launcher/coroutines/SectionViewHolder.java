@@ -25,19 +25,19 @@ public final class SectionViewHolder extends I0.r0_2 {
     public SectionViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.section_icon);
-        W6.g_2.d(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.iconView = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.section_title);
-        W6.g_2.d(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.section_subtitle);
-        W6.g_2.d(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.subtitleView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.section_action_button);
-        W6.g_2.d(findViewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.actionButton = (MaterialButton) findViewById4;
         View findViewById5 = view.findViewById(R.id.app_highlight_list);
-        W6.g_2.d(findViewById5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById5;
         this.appList = recyclerView;
         // Up to ten item views scrolled out of sight are kept, so scrolling them back in can reuse

@@ -41,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final String packageName = ((GameReplayItem) this.view).appInfo.packageName;
-                W6.g_2.d(packageName, "packageName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                 final GameReplayAdapter gameAdapter = (GameReplayAdapter) this.owner;
 
                 ReplayOrNoOpAction afterAd = new ReplayOrNoOpAction(0);

@@ -38,7 +38,7 @@ public final class TutorialStarter implements Runnable {
             case 0:
                 RecyclerView recyclerView = fragment.recyclerView;
                 if (recyclerView == null) {
-                    W6.g_2.h("recyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
                 // When no holder comes back for position 0, or it has no item view, button stays
@@ -59,13 +59,13 @@ public final class TutorialStarter implements Runnable {
                     if (tabLayout != null) {
                         TutorialHelper tutorialHelper = fragment.tutorialManager;
                         if (tutorialHelper == null) {
-                            W6.g_2.h("tutorialManager");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tutorialManager");
                             throw null;
                         }
                         androidx.fragment.app.FragmentActivity activity = fragment.N();
                         RecyclerView recyclerView2 = fragment.recyclerView;
                         if (recyclerView2 == null) {
-                            W6.g_2.h("recyclerView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                             throw null;
                         }
                         ResultSupplier resultSupplier = new ResultSupplier(1);
@@ -93,7 +93,7 @@ public final class TutorialStarter implements Runnable {
                     recyclerView3.post(new TutorialStarter(fragment, 0));
                     return;
                 } else {
-                    W6.g_2.h("recyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
         }

@@ -147,11 +147,11 @@ public final class DeferredTask implements Runnable {
                                     if (shownMonthlyText != null) {
                                         shownMonthlyText.setVisibility(0);
                                     } else {
-                                        W6.g_2.h("discountMonthlyText");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountMonthlyText");
                                         throw null;
                                     }
                                 } else {
-                                    W6.g_2.h("discountMonthlyText");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountMonthlyText");
                                     throw null;
                                 }
                             } else {
@@ -159,7 +159,7 @@ public final class DeferredTask implements Runnable {
                                 if (hiddenMonthlyText != null) {
                                     hiddenMonthlyText.setVisibility(8);
                                 } else {
-                                    W6.g_2.h("discountMonthlyText");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountMonthlyText");
                                     throw null;
                                 }
                             }
@@ -168,7 +168,7 @@ public final class DeferredTask implements Runnable {
                             if (noMonthlySavingText != null) {
                                 noMonthlySavingText.setVisibility(8);
                             } else {
-                                W6.g_2.h("discountMonthlyText");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountMonthlyText");
                                 throw null;
                             }
                         }
@@ -177,7 +177,7 @@ public final class DeferredTask implements Runnable {
                         if (noMonthlyPriceText != null) {
                             noMonthlyPriceText.setVisibility(8);
                         } else {
-                            W6.g_2.h("discountMonthlyText");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountMonthlyText");
                             throw null;
                         }
                     }
@@ -198,11 +198,11 @@ public final class DeferredTask implements Runnable {
                                     if (shownYearlyText != null) {
                                         shownYearlyText.setVisibility(0);
                                     } else {
-                                        W6.g_2.h("discountYearlyText");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountYearlyText");
                                         throw null;
                                     }
                                 } else {
-                                    W6.g_2.h("discountYearlyText");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountYearlyText");
                                     throw null;
                                 }
                             } else {
@@ -210,7 +210,7 @@ public final class DeferredTask implements Runnable {
                                 if (hiddenYearlyText != null) {
                                     hiddenYearlyText.setVisibility(8);
                                 } else {
-                                    W6.g_2.h("discountYearlyText");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountYearlyText");
                                     throw null;
                                 }
                             }
@@ -219,7 +219,7 @@ public final class DeferredTask implements Runnable {
                             if (noYearlySavingText != null) {
                                 noYearlySavingText.setVisibility(8);
                             } else {
-                                W6.g_2.h("discountYearlyText");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountYearlyText");
                                 throw null;
                             }
                         }
@@ -228,7 +228,7 @@ public final class DeferredTask implements Runnable {
                         if (noYearlyPriceText != null) {
                             noYearlyPriceText.setVisibility(8);
                         } else {
-                            W6.g_2.h("discountYearlyText");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountYearlyText");
                             throw null;
                         }
                     }
@@ -240,11 +240,11 @@ public final class DeferredTask implements Runnable {
                         if (yearlyDiscountText != null) {
                             yearlyDiscountText.setVisibility(8);
                         } else {
-                            W6.g_2.h("discountYearlyText");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountYearlyText");
                             throw null;
                         }
                     } else {
-                        W6.g_2.h("discountMonthlyText");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountMonthlyText");
                         throw null;
                     }
                 }
@@ -256,7 +256,7 @@ public final class DeferredTask implements Runnable {
                         upgradeActivity.selectPlan(yearlyCard, yearlyProduct);
                         return;
                     } else {
-                        W6.g_2.h("yearlyPlanCard");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanCard");
                         throw null;
                     }
                 } else if (monthlyProduct != null) {
@@ -265,7 +265,7 @@ public final class DeferredTask implements Runnable {
                         upgradeActivity.selectPlan(monthlyCard, monthlyProduct);
                         return;
                     } else {
-                        W6.g_2.h("monthlyPlanCard");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanCard");
                         throw null;
                     }
                 } else {
@@ -275,7 +275,7 @@ public final class DeferredTask implements Runnable {
                         if (weeklyCard != null) {
                             upgradeActivity.selectPlan(weeklyCard, weeklyProduct);
                         } else {
-                            W6.g_2.h("weeklyPlanCard");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanCard");
                             throw null;
                         }
                         selected = J6.i_2.a;
@@ -309,13 +309,13 @@ public final class DeferredTask implements Runnable {
                 }
                 View leftView = overlayPanel.leftPanel;
                 if (leftView == null) {
-                    W6.g_2.h("leftPanel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("leftPanel");
                     throw null;
                 }
                 leftView.setTranslationX(0.0f);
                 View rightView = overlayPanel.rightPanel;
                 if (rightView == null) {
-                    W6.g_2.h("rightPanel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rightPanel");
                     throw null;
                 }
                 rightView.setTranslationX(0.0f);
@@ -338,7 +338,7 @@ public final class DeferredTask implements Runnable {
                 return;
             case 9:
                 I_2 lifecycleOwner = (I_2) this.target;
-                W6.g_2.e(lifecycleOwner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
                 int resumedCount = lifecycleOwner.x;
                 x_2 registry = lifecycleOwner.B;
                 // ON_PAUSE is sent only when x is 0 and sets y; ON_STOP then also needs w at 0 and
