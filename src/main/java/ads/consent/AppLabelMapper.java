@@ -28,12 +28,12 @@ public final class AppLabelMapper implements V6.l_2 {
                 // Clearing the flag lets loadInterstitial start a new attempt.
                 AdsManager.interstitialLoading = false;
                 AdsManager.interstitialAd = null;
-                return J6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LoadAdError) obj, "it");
                 // Only the flag is reset; rewardedInterstitialAd is left as it is.
                 AdsManager.rewardedLoading = false;
-                return J6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ResolveInfo resolveInfo = (ResolveInfo) obj;
                 // game apps: CATEGORY_GAME on API 26+, otherwise the FLAG_IS_GAME flag bit

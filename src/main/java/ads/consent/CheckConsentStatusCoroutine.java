@@ -34,7 +34,7 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
     @Override
     public final Object h(Object scope, Object completion) {
         CheckConsentStatusCoroutine coroutine = (CheckConsentStatusCoroutine) a((kotlin.coroutines.Continuation) completion, (CoroutineScope) scope);
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -65,6 +65,6 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
                     context, params, lifecycleOwner, null), 2);
         }
 
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ConsentGateCallback implements V6.l_2 {
                     // Only an Activity can show an ad; any other context continues at once.
                     if (activity == null) {
                         onDone.invoke();
-                        return J6.i_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     InterstitialAdHolder interstitialAdHolder = AdsManager.interstitialAd;
                     if (interstitialAdHolder != null && interstitialAdHolder.isLoaded()) {
@@ -50,7 +50,7 @@ public final class ConsentGateCallback implements V6.l_2 {
                 } else {
                     onDone.invoke();
                 }
-                return J6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Function0 onDone2 = this.callback;
                 if (((Boolean) obj).booleanValue()) {
@@ -92,7 +92,7 @@ public final class ConsentGateCallback implements V6.l_2 {
                 } else {
                     onDone2.invoke();
                 }
-                return J6.i_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

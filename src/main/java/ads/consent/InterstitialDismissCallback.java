@@ -20,6 +20,6 @@ public final class InterstitialDismissCallback implements V6.a_2 {
         AdsManager.interstitialAd = null;
         callback.invoke();
         AdsManager.loadInterstitial(activity);
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 
     public final Object h(Object scope, Object completion) {
         // Creates a new instance and runs its body at once with Unit.
         RequestConsentInfoCoroutine coroutine = (RequestConsentInfoCoroutine) a((kotlin.coroutines.Continuation) completion, (CoroutineScope) scope);
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -67,6 +67,6 @@ public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 
             AdsManager.refreshConsent(ctx, lifecycle);
         }
 
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

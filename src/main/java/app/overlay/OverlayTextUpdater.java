@@ -1,6 +1,6 @@
 package app.overlay;
 
-import J6.i_2;
+import kotlin.Unit;
 
 import V6.l_2;
 
@@ -29,7 +29,7 @@ public final class OverlayTextUpdater implements l_2 {
 
     @Override
     public final Object i(Object value) {
-        kotlin.Unit unit = i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         TurboOverlayService turboOverlayService = this.service;
         switch (this.index) {
             case 0:

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import J6.i_2;
+import kotlin.Unit;
 
 import V6.a_2;
 
@@ -33,7 +33,7 @@ public final class ReplayComponentFactory implements a_2 {
 
     @Override
     public final Object b() {
-        final kotlin.Unit unit = i_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         final InstantReplayService service = this.service;
         switch (this.index) {
             case 0: {

@@ -62,7 +62,7 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
         CoroutineScope scopeRef = (CoroutineScope) scope;
         SaveReplayCoroutine coroutine = (SaveReplayCoroutine) a((Continuation) completion, scopeRef);
 
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -72,7 +72,7 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
     public final Object l(Object obj) {
         com.bumptech.glide.d_2.l(obj);
         RecordingState recordingState = this.recordingState;
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // If a save is already in progress, this call returns without doing anything, not even
         // invoking callback.
         if (recordingState.isProcessing) {

@@ -48,7 +48,7 @@ public final class SettingsDaoCallable implements Callable<Object> {
                 try {
                     ((SettingsDao) manager.secondary).upsert((AppSettings) argument);
                     ((t_2) manager.primary).o();
-                    return J6.i_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     ((t_2) manager.primary).j();
                 }
@@ -101,7 +101,7 @@ public final class SettingsDaoCallable implements Callable<Object> {
                 try {
                     ((SettingsDao) dao.dao).upsert((RecordingSettings) argument);
                     ((t_2) dao.database).o();
-                    return J6.i_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     ((t_2) dao.database).j();
                 }

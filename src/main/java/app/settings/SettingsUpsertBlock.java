@@ -54,7 +54,7 @@ public final class SettingsUpsertBlock implements Callable<Object> {
                     // db.o is reached only when the statement ran without throwing; db.j runs
                     // either way.
                     db.o();
-                    return J6.i_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db.j();
                 }

@@ -26,7 +26,7 @@ public final class ApplyCrosshairStyleCoroutine extends P6.i_2 implements V6.p_2
     public final Object h(Object scope, Object continuation) {
         // Runs l at once and always returns the unit value, whatever l returned.
         ApplyCrosshairStyleCoroutine coroutine = (ApplyCrosshairStyleCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class ApplyCrosshairStyleCoroutine extends P6.i_2 implements V6.p_2
         // panel's current service.
         TurboOverlayService turboOverlayService = this.owner.service;
         CrosshairService.applyStyle(turboOverlayService, this.packageName);
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
     public final Object h(Object scope, Object continuation) {
         // Runs l at once and always returns the unit value, whatever l returned.
         CrosshairToggleCoroutine coroutine = (CrosshairToggleCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
             Context context = this.switchView.getContext();
             CrosshairService.hideCrosshair(context);
         }
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class InvertCheckedCoroutine extends P6.i_2 implements V6.p_2 {
     public final Object h(Object scope, Object continuation) {
         // Runs l at once and always returns the unit value.
         InvertCheckedCoroutine coroutine = (InvertCheckedCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -35,6 +35,6 @@ public final class InvertCheckedCoroutine extends P6.i_2 implements V6.p_2 {
         this.button.setChecked(!this.checked);
         // Jumps the drawables so the new state shows without an animation.
         this.button.jumpDrawablesToCurrentState();
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class LogCrosshairUpdateCoroutine extends P6.i_2 implements V6.p_2 
     public final Object h(Object scope, Object continuation) {
         // Unlike its siblings, h returns whatever l returns, so the caller gets an Integer instead
         // of the unit value.
-        return ((LogCrosshairUpdateCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope)).l(J6.i_2.a);
+        return ((LogCrosshairUpdateCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -19,12 +19,12 @@ public final class SettingCallback implements V6.l_2 {
             case 0: {
                 String style = (String)value;
                 g7.z_2.l(g7.z_2.a(G_2.b), null, (scope, continuation) -> SaveCrosshairStyleKt.saveCrosshairStyle(this.owner, style, continuation), 3);
-                return J6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int color = (Integer)value;
                 g7.z_2.l(g7.z_2.a(G_2.b), null, (scope, continuation) -> SaveCrosshairColorKt.saveCrosshairColor(this.owner, color, continuation), 3);
-                return J6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -22,11 +22,11 @@ public final class ShowPingCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((ShowPingCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope)).l(J6.i_2.a);
+        return ((ShowPingCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope)).l(kotlin.Unit.INSTANCE);
     }
 
     /**
-     * If the listener is still null, nothing is applied and l returns null instead of J6.i_2.a. h
+     * If the listener is still null, nothing is applied and l returns null instead of kotlin.Unit.INSTANCE. h
      * passes that null back to its caller.
      */
     @Override
@@ -35,7 +35,7 @@ public final class ShowPingCoroutine extends P6.i_2 implements V6.p_2 {
         OverlayTextUpdater pingListener = this.controller.pingListener;
         if (pingListener != null) {
             pingListener.i(this.ping);
-            return J6.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

@@ -26,7 +26,7 @@ public final class SwitchCheckedCoroutine extends P6.i_2 implements V6.p_2 {
     public final Object h(Object scope, Object continuation) {
         // Runs l directly and always returns the unit value, whatever l returned.
         SwitchCheckedCoroutine coroutine = (SwitchCheckedCoroutine) this.a((kotlin.coroutines.Continuation) continuation, scope);
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class SwitchCheckedCoroutine extends P6.i_2 implements V6.p_2 {
         // Jumps the drawables to their end state, so the new checked state shows at once instead
         // of animating from the old one.
         this.switchView.jumpDrawablesToCurrentState();
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ public final class AdReadyCallback implements V6.a_2 {
             case 2:
                 AdsManager.interstitialAd = (InterstitialAdHolder) this.target;
                 AdsManager.interstitialLoading = false;
-                return J6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AdsManager.rewardedInterstitialAd = (RewardedInterstitialManager) this.target;
                 AdsManager.rewardedLoading = false;
-                return J6.i_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

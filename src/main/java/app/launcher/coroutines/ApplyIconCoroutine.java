@@ -37,10 +37,10 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        // Unlike LoadAppIconCoroutine.h, the body's return value is dropped and J6.i_2.a is
+        // Unlike LoadAppIconCoroutine.h, the body's return value is dropped and kotlin.Unit.INSTANCE is
         // returned instead.
         ApplyIconCoroutine applyIconCoroutine = (ApplyIconCoroutine) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         applyIconCoroutine.l(unit);
         return unit;
     }
@@ -70,6 +70,6 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
             this.holder.a_3.setActivated(isActivated);
         }
 
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
     public final Object h(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         AutoGameTurboSync autoGameTurboSync = (AutoGameTurboSync) a((kotlin.coroutines.Continuation) obj2, scope);
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         autoGameTurboSync.l(unit);
         return unit;
     }
@@ -80,6 +80,6 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
                 }
             }
         }
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
  * Callback that receives a Boolean result for a toggled CompoundButton and carries on in a
  * coroutine. i() unboxes the value and launches a ToggleResultCoroutine in MainFragment's
  * lifecycle scope with the fragment, that value, the button and the checked state captured at
- * construction, then returns J6.i_2.a.
+ * construction, then returns kotlin.Unit.INSTANCE.
  */
 package app.launcher.coroutines;
 
@@ -33,6 +33,6 @@ public final class CheckToggleCoroutine implements V6.l_2 {
         // Launch the follow-up coroutine in the fragment's lifecycle scope
         g7.z_2.l(lifecycleScope, l7.p_2.a, new GameTurboToggleHandler(fragment, isPurchased, this.checkBox, this.checked, null), 2);
 
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

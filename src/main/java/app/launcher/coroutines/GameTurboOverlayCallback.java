@@ -34,6 +34,6 @@ public final class GameTurboOverlayCallback implements V6.l_2 {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(gameSettingsFragment.O(), "Game Turbo Overlay requires permissions to function", 0).show();
         }
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
     public final Object h(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         GameTurboToggleHandler gameTurboToggleHandler = (GameTurboToggleHandler) a((kotlin.coroutines.Continuation) obj2, scope);
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         gameTurboToggleHandler.l(unit);
         return unit;
     }
@@ -103,7 +103,7 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                     // re-enable at the end.
                     if (!this.fragment.r()) {
                         this.button.setEnabled(true);
-                        return J6.i_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     androidx.fragment.app.FragmentActivity activity = this.fragment.N();
                     MainFragment mainFragment = this.fragment;
@@ -130,6 +130,6 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                 this.button.setEnabled(true);
             }
         }
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class InstantReplayPermissionCallback implements V6.l_2 {
     public final Object i(Object obj) {
         boolean premium = ((Boolean) obj).booleanValue();
         ((V6.l_2) this.receiver).i(Boolean.valueOf(!premium));
-        return J6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * A single-argument callback for the landscape launcher, whose meaning depends on mode. Mode 0
  * takes a permission result and closes the activity if it was denied. Mode 1 passes a chosen app
- * to onAppChosen, and any other mode passes it to onAppOptionChosen. It always returns J6.i_2.a,
+ * to onAppChosen, and any other mode passes it to onAppOptionChosen. It always returns kotlin.Unit.INSTANCE,
  * whichever branch ran.
  */
 package app.launcher.coroutines;
@@ -21,7 +21,7 @@ public final class LauncherResultCallback implements V6.l_2 {
 
     @Override
     public Object i(Object o) {
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 // Unboxing requires a non-null Boolean here; a null argument would throw.

@@ -2,7 +2,7 @@
  * Coroutine body that fetches the icon for one ApplicationInfo from the package manager of the
  * adapter's activity and returns it as its result, asking the package manager again on every run.
  * a() makes a fresh copy bound to a new continuation, and h() builds that copy and runs its body
- * straight away with J6.i_2.a.
+ * straight away with kotlin.Unit.INSTANCE.
  */
 package app.launcher.coroutines;
 
@@ -26,7 +26,7 @@ public final class LoadAppIconCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((LoadAppIconCoroutine) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(J6.i_2.a);
+        return ((LoadAppIconCoroutine) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

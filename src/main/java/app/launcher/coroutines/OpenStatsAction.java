@@ -1,7 +1,7 @@
 /*
  * Action whose kind picks what b() does: kind 0 has MainActivity show a new DetailedStatsFragment
  * with true as the second argument, and any other kind clears the fragment's statsPending flag.
- * Both return J6.i_2.a.
+ * Both return kotlin.Unit.INSTANCE.
  */
 package app.launcher.coroutines;
 
@@ -26,11 +26,11 @@ public final class OpenStatsAction implements V6.a_2 {
             // N() is cast to MainActivity, so the fragment must be hosted by that activity.
             case 0:
                 ((MainActivity) fragment.N()).showFragment(new DetailedStatsFragment(), true);
-                unit = J6.i_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             default:
                 fragment.premiumDialogShown = false;
-                unit = J6.i_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -26,7 +26,7 @@ public final class PermissionRequestAction implements V6.p_2 {
 
     @Override
     public Object h(Object o, Object o2) {
-        kotlin.Unit unit = J6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 Activity activity = (Activity) o;

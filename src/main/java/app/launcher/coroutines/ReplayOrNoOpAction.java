@@ -1,5 +1,5 @@
 /*
- * Action whose kind 0 does nothing but return J6.i_2.a, which is how the interstitial requests use
+ * Action whose kind 0 does nothing but return kotlin.Unit.INSTANCE, which is how the interstitial requests use
  * it as a follow-up; any other kind returns a new VideoMuxerHelper on every call.
  */
 package app.launcher.coroutines;
@@ -19,7 +19,7 @@ public final class ReplayOrNoOpAction implements V6.a_2 {
     public final Object b() {
         switch (this.kind) {
             case 0:
-                return J6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 final boolean isActive = InstantReplayService.DEBUG;
                 return new VideoMuxerHelper();

@@ -278,7 +278,7 @@ public final class DeferredTask implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanCard");
                             throw null;
                         }
-                        selected = J6.i_2.a;
+                        selected = kotlin.Unit.INSTANCE;
                     }
                     if (selected == null) {
                         Toast.makeText(upgradeActivity, 2132017324, 0).show();
