@@ -41,7 +41,7 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
 
     @Override
     public final Object l(Object result) {
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         ConsentInformation ci = UserMessagingPlatform.getConsentInformation(context);
         // Kept globally so the listeners and refreshConsent all read this same instance.

@@ -46,7 +46,7 @@ public final class RequestConsentInfoCoroutine extends P6.i_2 implements V6.p_2 
     public final Object l(Object result) {
         androidx.lifecycle.LifecycleCoroutineScope lifecycle = lifecycleOwner;
         Context ctx = context;
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         try {
             ConsentInformation ci = AdsManager.consentInformation;

@@ -70,7 +70,7 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
     /** Stops recording and merges the last two chunks into one replay file. */
     @Override
     public final Object l(Object obj) {
-        com.bumptech.glide.d_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RecordingState recordingState = this.recordingState;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // If a save is already in progress, this call returns without doing anything, not even

@@ -13,7 +13,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import com.bumptech.glide.d_2;
+import androidx.room.util.CursorUtil;
 import com.ralbevio.launcher.database.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
@@ -57,27 +57,27 @@ public final class SettingsDaoCallable implements Callable<Object> {
                 SettingsManager manager = (SettingsManager) owner;
                 t_2 db = (AppDatabase_Impl) manager.primary;
                 RoomSQLiteQuery requestedSettings = (RoomSQLiteQuery) argument;
-                // Each column index is fetched by name with d_2.c before any row is read.
+                // Each column index is fetched by name with CursorUtil.getColumnIndexOrThrow before any row is read.
                 Cursor cursor = db.m(requestedSettings);
                 try {
-                    int packageNameIndex = d_2.c(cursor, "packageName");
-                    int brightnessIndex = d_2.c(cursor, "brightness");
-                    int mediaVolumeIndex = d_2.c(cursor, "mediaVolume");
-                    int phoneVolumeIndex = d_2.c(cursor, "phoneVolume");
-                    int enableBrightnessIndex = d_2.c(cursor, "enableBrightness");
-                    int enableMediaVolumeIndex = d_2.c(cursor, "enableMediaVolume");
-                    int enablePhoneVolumeIndex = d_2.c(cursor, "enablePhoneVolume");
-                    int alternativeBrightnessIndex = d_2.c(cursor, "alternativeBrightness");
-                    int powerModeIndex = d_2.c(cursor, "powerMode");
-                    int enableCrosshairIndex = d_2.c(cursor, "enableCrosshair");
-                    int crosshairStyleIndex = d_2.c(cursor, "crosshairStyle");
-                    int crosshairColorIndex = d_2.c(cursor, "crosshairColor");
-                    int crosshairSizeIndex = d_2.c(cursor, "crosshairSize");
-                    int crosshairAlphaIndex = d_2.c(cursor, "crosshairAlpha");
-                    int crosshairOffsetXIndex = d_2.c(cursor, "crosshairOffsetX");
-                    int crosshairOffsetYIndex = d_2.c(cursor, "crosshairOffsetY");
-                    int enableInstantReplayIndex = d_2.c(cursor, "enableInstantReplay");
-                    int enableGameTurboOverlayIndex = d_2.c(cursor, "enableGameTurboOverlay");
+                    int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                    int brightnessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brightness");
+                    int mediaVolumeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaVolume");
+                    int phoneVolumeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneVolume");
+                    int enableBrightnessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableBrightness");
+                    int enableMediaVolumeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableMediaVolume");
+                    int enablePhoneVolumeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enablePhoneVolume");
+                    int alternativeBrightnessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternativeBrightness");
+                    int powerModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "powerMode");
+                    int enableCrosshairIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableCrosshair");
+                    int crosshairStyleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crosshairStyle");
+                    int crosshairColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crosshairColor");
+                    int crosshairSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crosshairSize");
+                    int crosshairAlphaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crosshairAlpha");
+                    int crosshairOffsetXIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crosshairOffsetX");
+                    int crosshairOffsetYIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crosshairOffsetY");
+                    int enableInstantReplayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableInstantReplay");
+                    int enableGameTurboOverlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableGameTurboOverlay");
                     AppSettings appSettings = null;
                     // Only the first row is read; an empty result leaves appSettings null, and any
                     // further rows are ignored.
@@ -114,12 +114,12 @@ public final class SettingsDaoCallable implements Callable<Object> {
                 try {
                     // Follows the same lookup-then-first-row pattern as kind 1, over the six
                     // recording_settings columns.
-                    int idIndex = d_2.c(cursor, "id");
-                    int clipLengthIndex = d_2.c(cursor, "clipLength");
-                    int resolutionIndex = d_2.c(cursor, "resolution");
-                    int qualityIndex = d_2.c(cursor, "quality");
-                    int fpsIndex = d_2.c(cursor, "fps");
-                    int isEnabledIndex = d_2.c(cursor, "isEnabled");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int clipLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clipLength");
+                    int resolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resolution");
+                    int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+                    int fpsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fps");
+                    int isEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled");
                     RecordingSettings recordingSettings = null;
                     if (cursor.moveToFirst()) {
                         // The constructor gets resolution first and fps last, unlike the column

@@ -33,7 +33,7 @@ public final class ApplyCrosshairCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object l(Object result) {
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // owner.service is read when the body runs, not at construction, so the style goes to
         // whatever service the panel holds at that moment.
         TurboOverlayService turboOverlayService = this.owner.service;

@@ -33,7 +33,7 @@ public final class ApplyCrosshairStyleCoroutine extends P6.i_2 implements V6.p_2
 
     @Override
     public final Object l(Object result) {
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // owner.service is read when the body runs, not at construction, so the style goes to the
         // panel's current service.
         TurboOverlayService turboOverlayService = this.owner.service;

@@ -37,7 +37,7 @@ public final class CrosshairToggleCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object l(Object result) {
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.enabled) {
             // The context is the one the switch view was created with, so this must run while that
             // view is still available.

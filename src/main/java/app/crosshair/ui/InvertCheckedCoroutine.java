@@ -31,7 +31,7 @@ public final class InvertCheckedCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object l(Object result) {
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.button.setChecked(!this.checked);
         // Jumps the drawables so the new state shows without an animation.
         this.button.jumpDrawablesToCurrentState();

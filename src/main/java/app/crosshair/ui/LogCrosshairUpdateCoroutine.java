@@ -33,7 +33,7 @@ public final class LogCrosshairUpdateCoroutine extends P6.i_2 implements V6.p_2 
 
     @Override
     public final Object l(Object result) {
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         TurboOverlayService turboOverlayService = this.owner.service;
         CrosshairService.applyStyle(turboOverlayService, this.packageName);
         // Log.d returns the number of bytes written, and that count is boxed and returned.

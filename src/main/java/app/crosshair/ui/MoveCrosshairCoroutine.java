@@ -33,7 +33,7 @@ public final class MoveCrosshairCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object l(Object result) {
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         TurboOverlayService turboOverlayService = this.owner.service;
         // Both offsets are read when the body runs, so any change made between launch and run is
         // included.

@@ -38,7 +38,7 @@ public final class PingProbe extends SuspendBlock implements Function2<Object, O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // The host is the system property launcher.ping.host when set (runs and tests point it
             // at this machine). Blocks the current thread until ping exits, so this must not run on the main thread.

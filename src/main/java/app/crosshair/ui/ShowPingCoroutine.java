@@ -31,7 +31,7 @@ public final class ShowPingCoroutine extends P6.i_2 implements V6.p_2 {
      */
     @Override
     public final Object l(Object result) {
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         OverlayTextUpdater pingListener = this.controller.pingListener;
         if (pingListener != null) {
             pingListener.i(this.ping);

@@ -33,7 +33,7 @@ public final class SwitchCheckedCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object l(Object result) {
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AppSettings appSettings = this.settings;
         // Null settings show the switch as off rather than failing.
         boolean checked = appSettings != null ? appSettings.enableCrosshair : false;

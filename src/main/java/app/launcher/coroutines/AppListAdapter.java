@@ -59,7 +59,7 @@ public final class AppListAdapter extends I0.J_2 {
         kotlinx.coroutines.CoroutineDispatcher dispatchers = g7.G_2.a;
         kotlinx.coroutines.MainCoroutineDispatcher dispatcher = l7.p_2.a;
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
-        this.scope = g7.z_2.a(com.bumptech.glide.d_2.k(dispatcher, job));
+        this.scope = g7.z_2.a(dispatcher.plus(job));
 
         this.selectedPosition = RecyclerView.NO_POSITION;
     }

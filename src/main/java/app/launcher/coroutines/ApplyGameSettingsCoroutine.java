@@ -16,7 +16,7 @@ import app.coroutine.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.settings.AppSettings;
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 public final class ApplyGameSettingsCoroutine extends ContinuationImpl implements Function2 {
     public final GameSettingsFragment fragment;
@@ -46,7 +46,7 @@ public final class ApplyGameSettingsCoroutine extends ContinuationImpl implement
 
     @Override
     public final Object invokeSuspend(final Object resolve) {
-        d_2.l(resolve);
+        ResultKt.throwOnFailure(resolve);
         GameSettingsFragment fragment = this.fragment;
         // settings is stored before the overlay call, so fragment.appSettings already holds it
         // even if applyCrosshair throws.

@@ -63,7 +63,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         GfxToolFragment fragment = this.fragment;
-        com.bumptech.glide.d_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             // Dropdown text is taken as displayed, so an empty selection gives an empty string,
             // and that string is still stored on the editor.

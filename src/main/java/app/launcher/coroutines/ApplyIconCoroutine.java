@@ -47,7 +47,7 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object l(Object obj) {
-        com.bumptech.glide.d_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag wins over the icon: even with a loaded Drawable, a set flag gives the default
         // icon.
         final boolean loadFailed = this.failed.element;

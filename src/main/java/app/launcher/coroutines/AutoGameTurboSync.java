@@ -47,7 +47,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object l(Object obj) {
-        com.bumptech.glide.d_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainFragment fragment = this.fragment;
         // When r() is false, nothing is read or written and the unit value is returned.
         if (fragment.r()) {

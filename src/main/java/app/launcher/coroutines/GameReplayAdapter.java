@@ -61,7 +61,7 @@ public final class GameReplayAdapter extends I0.J_2 {
         this.adapterCache = new LinkedHashMap();
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = g7.G_2.a;
-        this.scope = g7.z_2.a(com.bumptech.glide.d_2.k(job, l7.p_2.a));
+        this.scope = g7.z_2.a(job.plus(l7.p_2.a));
         this.m();
     }
 

@@ -54,7 +54,7 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object l(Object obj) {
-        com.bumptech.glide.d_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.fragment.r()) {
             if (!this.isPremium) {
                 // The switch is forced off before anything else, so it does not stay on for a

@@ -31,7 +31,7 @@ public final class LoadAppIconCoroutine extends P6.i_2 implements V6.p_2 {
 
     @Override
     public final Object l(Object obj) {
-        com.bumptech.glide.d_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Return the application's icon from the package manager
         return this.adapter.activity.getPackageManager().getApplicationIcon(this.appInfo);
     }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.storage.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 public final class LoadInstalledAppsCoroutine extends ContinuationImpl implements Function2 {
     public final AppListProvider provider;
@@ -49,7 +49,7 @@ public final class LoadInstalledAppsCoroutine extends ContinuationImpl implement
 
     @Override
     public final Object invokeSuspend(final Object resolve) {
-        d_2.l(resolve);
+        ResultKt.throwOnFailure(resolve);
         PackageManager pm = provider.context.getPackageManager();
         Intent intent = (new Intent("android.intent.action.MAIN"))
                 .addCategory("android.intent.category.LAUNCHER")

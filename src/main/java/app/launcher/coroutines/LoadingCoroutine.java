@@ -14,7 +14,7 @@ import app.coroutine.internal.ContinuationImpl;
 import app.coroutine.scope.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 public final class LoadingCoroutine extends ContinuationImpl implements Function2 {
     public final LoadingFragment fragment;
@@ -36,7 +36,7 @@ public final class LoadingCoroutine extends ContinuationImpl implements Function
 
     @Override
     public final Object invokeSuspend(final Object resolve) {
-        d_2.l(resolve);
+        ResultKt.throwOnFailure(resolve);
         LoadingFragment loadingFragment = fragment;
         CoroutineLauncher.launch(
                 loadingFragment.loadingScope, null,

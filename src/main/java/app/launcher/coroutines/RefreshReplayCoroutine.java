@@ -21,7 +21,7 @@ import app.coroutine.scope.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 public final class RefreshReplayCoroutine extends ContinuationImpl implements Function2 {
     public final ReplayFragment fragment;
@@ -44,7 +44,7 @@ public final class RefreshReplayCoroutine extends ContinuationImpl implements Fu
     @Override
     public final Object invokeSuspend(final Object resolve) {
         ReplayFragment replayFragment = this.fragment;
-        d_2.l(resolve);
+        ResultKt.throwOnFailure(resolve);
         try {
             // requireActivity throws when the fragment has no activity, and the cast throws for
             // any other host class; both end in the catch below.

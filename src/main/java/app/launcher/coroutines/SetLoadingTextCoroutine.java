@@ -15,7 +15,7 @@ import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 public final class SetLoadingTextCoroutine extends ContinuationImpl implements Function2 {
     public final LoadingFragment fragment;
@@ -39,7 +39,7 @@ public final class SetLoadingTextCoroutine extends ContinuationImpl implements F
 
     @Override
     public final Object invokeSuspend(final Object resolve) {
-        d_2.l(resolve);
+        ResultKt.throwOnFailure(resolve);
         TextView textView = fragment.loadingText;
         if (textView != null) {
             textView.setText(text);

@@ -15,7 +15,7 @@ import app.coroutine.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 public final class ShowGameListCoroutine extends ContinuationImpl implements Function2 {
     public final GameListFragment fragment;
@@ -40,7 +40,7 @@ public final class ShowGameListCoroutine extends ContinuationImpl implements Fun
 
     @Override
     public final Object invokeSuspend(final Object resolve) {
-        d_2.l(resolve);
+        ResultKt.throwOnFailure(resolve);
         GameListFragment fragment = this.fragment;
         View view = fragment.loadingIndicator;
         if (view == null) {

@@ -56,7 +56,7 @@ public final class StatsViewUpdater extends SuspendLambda implements Function2 {
     // Copies every collected value into its text view while the fragment is attached.
     @Override
     public final Object resume(Object obj) {
-        com.bumptech.glide.d_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DetailedStatsFragment fragment = this.fragment;
         // When isAdded() returns false, no view is touched and the method goes straight to returning
         // Unit.
