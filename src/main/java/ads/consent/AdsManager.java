@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.google.android.ump.ConsentInformation;
 
-import g7.G_2;
 import kotlinx.coroutines.CoroutineScope;
 import g7.z_2;
 
@@ -98,7 +97,7 @@ public abstract class AdsManager {
         if (canRequestIfRequired) {
             // consentChecked stays false on this path, so each later call launches AdsStartupTask
             // again.
-            z_2.l(scope, G_2.b, new AdsStartupTask(context), 2);
+            z_2.l(scope, kotlinx.coroutines.Dispatchers.getIO(), new AdsStartupTask(context), 2);
         } else {
             consentChecked = true;
         }

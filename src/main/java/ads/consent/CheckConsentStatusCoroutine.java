@@ -6,7 +6,6 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-import g7.G_2;
 import kotlinx.coroutines.CoroutineScope;
 import g7.z_2;
 
@@ -58,10 +57,10 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
                     .setTagForUnderAgeOfConsent(false)
                     .build();
 
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = G_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The request is launched in the lifecycle owner's scope, so it runs after this method
             // returns.
-            z_2.l(lifecycleOwner, l7.p_2.a, new RequestConsentInfoCoroutine(
+            z_2.l(lifecycleOwner, kotlinx.coroutines.Dispatchers.getMain(), new RequestConsentInfoCoroutine(
                     context, params, lifecycleOwner, null), 2);
         }
 

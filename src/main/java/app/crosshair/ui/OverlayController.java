@@ -4,7 +4,6 @@ import android.view.Choreographer;
 
 import app.overlay.OverlayTextUpdater;
 
-import g7.G_2;
 import kotlinx.coroutines.Job;
 
 public final class OverlayController {
@@ -21,8 +20,8 @@ public final class OverlayController {
      */
     public final void start() {
         Choreographer.getInstance().postFrameCallback(new FrameTicker(this, 0));
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = G_2.a;
-        this.fpsJob = g7.z_2.l(g7.z_2.a(l7.p_2.a), null, (scope, continuation) -> new FpsSampler(this).run(scope, continuation), 3);
-        this.pingJob = g7.z_2.l(g7.z_2.a(G_2.b), null, (scope, continuation) -> new PingPoller(this).run(scope, continuation), 3);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        this.fpsJob = g7.z_2.l(g7.z_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, (scope, continuation) -> new FpsSampler(this).run(scope, continuation), 3);
+        this.pingJob = g7.z_2.l(g7.z_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, (scope, continuation) -> new PingPoller(this).run(scope, continuation), 3);
     }
 }

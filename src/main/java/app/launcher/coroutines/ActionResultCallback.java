@@ -64,11 +64,11 @@ public final class ActionResultCallback implements Function1 {
             case 1:
                 MainFragment mainFragment = (MainFragment) target;
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainFragment);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = g7.G_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // For kind 1, target is a MainFragment and extra is SharedPreferences. The work is
                 // handed over with the fragment's lifecycle scope, which is cancelled when the
                 // fragment's lifecycle is destroyed.
-                g7.z_2.l(lifecycleScope, l7.p_2.a, new AutoGameTurboSync(mainFragment, result, (SharedPreferences) extra, null), 2);
+                g7.z_2.l(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), new AutoGameTurboSync(mainFragment, result, (SharedPreferences) extra, null), 2);
                 break;
             case 2:
                 Function1 callback = (Function1) target;

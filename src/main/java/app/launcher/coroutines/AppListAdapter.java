@@ -56,8 +56,8 @@ public final class AppListAdapter extends I0.J_2 {
         this.activity = landscapeLauncherActivity;
 
         // Scope with its own job, used to load row icons
-        kotlinx.coroutines.CoroutineDispatcher dispatchers = g7.G_2.a;
-        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = l7.p_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
         this.scope = g7.z_2.a(dispatcher.plus(job));
 

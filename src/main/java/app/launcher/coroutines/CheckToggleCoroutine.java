@@ -28,10 +28,10 @@ public final class CheckToggleCoroutine implements V6.l_2 {
         boolean isPurchased = ((Boolean) obj).booleanValue();
         MainFragment fragment = this.fragment;
         androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.P_2.d(fragment);
-        kotlinx.coroutines.CoroutineDispatcher dispatchers = g7.G_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
 
         // Launch the follow-up coroutine in the fragment's lifecycle scope
-        g7.z_2.l(lifecycleScope, l7.p_2.a, new GameTurboToggleHandler(fragment, isPurchased, this.checkBox, this.checked, null), 2);
+        g7.z_2.l(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), new GameTurboToggleHandler(fragment, isPurchased, this.checkBox, this.checked, null), 2);
 
         return kotlin.Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class GameReplayAdapter extends I0.J_2 {
      */
     public final LinkedHashMap adapterCache;
     /**
-     * Built once in the constructor from a new SupervisorJob and l7.p_2.a; i looks up Job.Key in it.
+     * Built once in the constructor from a new SupervisorJob and kotlinx.coroutines.Dispatchers.getMain(); i looks up Job.Key in it.
      */
     public final l7.f_2 scope;
 
@@ -60,8 +60,8 @@ public final class GameReplayAdapter extends I0.J_2 {
         this.recycledViewPool = recycledViewPool;
         this.adapterCache = new LinkedHashMap();
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = g7.G_2.a;
-        this.scope = g7.z_2.a(job.plus(l7.p_2.a));
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        this.scope = g7.z_2.a(job.plus(kotlinx.coroutines.Dispatchers.getMain()));
         this.m();
     }
 
