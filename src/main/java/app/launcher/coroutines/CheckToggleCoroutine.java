@@ -27,7 +27,7 @@ public final class CheckToggleCoroutine implements V6.l_2 {
         // obj must be a non-null Boolean; anything else fails at the cast or the unboxing.
         boolean isPurchased = ((Boolean) obj).booleanValue();
         MainFragment fragment = this.fragment;
-        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.P_2.d(fragment);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
         kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
 
         // Launch the follow-up coroutine in the fragment's lifecycle scope

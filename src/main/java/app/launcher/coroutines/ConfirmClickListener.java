@@ -21,6 +21,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CoroutineLauncher.launch(androidx.lifecycle.P_2.d(fragment), null, new GameLaunchTask(fragment, game), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, new GameLaunchTask(fragment, game), 3);
     }
 }

@@ -112,7 +112,7 @@ public final class GameListFragment extends BaseFragment {
                                 // Launched last, once every view field and the adapter are
                                 // assigned.
                                 CoroutineLauncher.launch(
-                                        androidx.lifecycle.P_2.d(this), null,
+                                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null,
                                         (scope, completion) -> new LoadGameListTask(this).invoke((Continuation) completion),
                                         3
                                 );

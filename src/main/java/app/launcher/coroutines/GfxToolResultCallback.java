@@ -72,7 +72,7 @@ public final class GfxToolResultCallback implements ActivityResultCallback {
                     AppEntry item = this.fragment.getSelectedGame();
                     if (item != null) {
                         CoroutineLauncher.launch(
-                                androidx.lifecycle.P_2.d(this.fragment), null,
+                                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment), null,
                                 new GfxSettingsUpdateTask(this.fragment, item),
                                 3
                         );

@@ -31,12 +31,12 @@ public final class PermissionRequestAction implements V6.p_2 {
             case 0:
                 Activity activity = (Activity) o;
                 int i = (Integer) o2;
-                G.e_2.g(activity, new String[]{"android.permission.RECORD_AUDIO"}, i);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, i);
                 break;
             case 1:
                 Activity activity2 = (Activity) o;
                 int i2 = (Integer) o2;
-                G.e_2.g(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, i2);
+                androidx.core.app.ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, i2);
                 break;
             case 2:
                 Activity activity3 = (Activity) o;
@@ -44,7 +44,7 @@ public final class PermissionRequestAction implements V6.p_2 {
                 // Below API 33, notification posting is not a runtime permission, so nothing is
                 // requested.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    G.e_2.g(activity3, new String[]{"android.permission.POST_NOTIFICATIONS"}, i3);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity3, new String[]{"android.permission.POST_NOTIFICATIONS"}, i3);
                     break;
                 }
                 break;
@@ -88,7 +88,7 @@ public final class PermissionRequestAction implements V6.p_2 {
             case 7:
                 Activity activity7 = (Activity) o;
                 int i5 = (Integer) o2;
-                G.e_2.g(activity7, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, i5);
+                androidx.core.app.ActivityCompat.requestPermissions(activity7, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, i5);
                 break;
             case 8:
                 Activity activity8 = (Activity) o;
@@ -99,14 +99,14 @@ public final class PermissionRequestAction implements V6.p_2 {
                 Activity activity9 = (Activity) o;
                 int i7 = (Integer) o2;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    G.e_2.g(activity9, new String[]{"android.permission.POST_NOTIFICATIONS"}, i7);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity9, new String[]{"android.permission.POST_NOTIFICATIONS"}, i7);
                     break;
                 }
                 break;
             default:
                 Activity activity10 = (Activity) o;
                 int i8 = (Integer) o2;
-                G.e_2.g(activity10, new String[]{"android.permission.RECORD_AUDIO"}, i8);
+                androidx.core.app.ActivityCompat.requestPermissions(activity10, new String[]{"android.permission.RECORD_AUDIO"}, i8);
                 break;
         }
         return unit;

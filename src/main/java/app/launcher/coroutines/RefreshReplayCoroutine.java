@@ -50,7 +50,7 @@ public final class RefreshReplayCoroutine extends ContinuationImpl implements Fu
             // any other host class; both end in the catch below.
             MainActivity activity = (MainActivity) replayFragment.requireActivity();
             CoroutineLauncher.launch(
-                    androidx.lifecycle.P_2.d(activity), null,
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null,
                     (scope, completion) -> ActivityInitCoroutineKt.activityInitCoroutine(activity, (Continuation) completion),
                     3
             );

@@ -40,7 +40,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 String searchQuery = newQuery;
                 CoroutineLauncher.launch(
-                        androidx.lifecycle.P_2.d(((GameListFragment)target)),
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(((GameListFragment)target)),
                         Dispatchers.main,
                         (scope, completion) -> AppSearchTaskKt.appSearchTask(searchQuery, ((GameListFragment)target), (Continuation) completion),
                         2

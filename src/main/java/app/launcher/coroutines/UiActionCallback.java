@@ -94,7 +94,7 @@ public final class UiActionCallback implements Consumer {
                     // A true result launches GameLaunchTask in the fragment's scope; false shows a
                     // confirm dialog whose positive button uses ConfirmClickListener kind 2 for
                     // the same game.
-                    CoroutineLauncher.launch(androidx.lifecycle.P_2.d(fragment2), null, new GameLaunchTask(fragment2, gameInfo), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), null, new GameLaunchTask(fragment2, gameInfo), 3);
                     return Unit.INSTANCE;
                 }
                 Context context = fragment2.requireContext();

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -184,7 +184,7 @@ public final class GfxToolFragment extends Fragment {
             pubgActiveSavEditor = new GraphicsProfile(requireContext());
         }
         selectionLocked = true;
-        CoroutineLauncher.launch(P_2.d(this), null, new ApplyGfxSettings(this, null), 3).invokeOnCompletion(cause -> {
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ApplyGfxSettings(this, null), 3).invokeOnCompletion(cause -> {
             selectionLocked = false;
             return Unit.INSTANCE;
         });
@@ -206,7 +206,7 @@ public final class GfxToolFragment extends Fragment {
         fragment.showMessage(fragment.getString(R.string.gfx_settings_applied));
         fragment.binding.button.setText(R.string.gfx_launch_game);
         fragment.binding.button.setOnClickListener(new ClickListenerAdapter(fragment, 2));
-        CoroutineLauncher.launch(P_2.d(fragment), null, new GfxToolApplyTask(fragment, game), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new GfxToolApplyTask(fragment, game), 3);
     }
 
     public void requestStorageAccess(AppEntry game) {
