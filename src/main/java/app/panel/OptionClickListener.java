@@ -9,7 +9,7 @@
 package app.panel;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.internal.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.overlay2.FloatingToast;
 import app.popup.GameSettingsPopup;
 import app.settings.ReplayHelper;
@@ -160,7 +160,7 @@ public final class OptionClickListener implements View.OnClickListener{
             default:
                 // Runs PanelJob for the owner in a coroutine on the IO dispatcher, then hides the
                 // panel without waiting for the job.
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.dispatcher), null, new PanelJob(owner, null), 3);
+                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.getIO()), null, new PanelJob(owner, null), 3);
                 owner.animateHide();
                 break;
         }

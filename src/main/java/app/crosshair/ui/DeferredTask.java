@@ -1,8 +1,7 @@
 package app.crosshair.ui;
 
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.Dispatchers;
-import app.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.launcher.coroutines.LoadingCoroutine;
 import app.overlay.OverlayOwner;
@@ -203,8 +202,8 @@ public final class DeferredTask implements Function0<Object> {
                 // Loading restarts only while isLoading is set, on the main dispatcher in the
                 // fragment's own scope.
                 if (fragment.hasStartedLoading) {
-                    CoroutineDispatcher defaultScheduler = Dispatchers.Default;
-                    CoroutineBuilders.launch$default(fragment.loadingScope, MainDispatcherLoader.dispatcher, new LoadingCoroutine(fragment, null), 2);
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                    CoroutineBuilders.launch$default(fragment.loadingScope, Dispatchers.getMain(), new LoadingCoroutine(fragment, null), 2);
                 }
                 return unit;
         }

@@ -16,7 +16,7 @@ import android.view.View;
 import hidden.appcompat.SearchView;
 
 import app.coroutine.scope.CoroutineLauncher;
-import app.coroutine.scope.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 
 public final class SearchTextWatcher implements TextWatcher {
@@ -41,7 +41,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 String searchQuery = newQuery;
                 CoroutineLauncher.launch(
                         androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(((GameListFragment)target)),
-                        Dispatchers.main,
+                        Dispatchers.getMain(),
                         (scope, completion) -> AppSearchTaskKt.appSearchTask(searchQuery, ((GameListFragment)target), (Continuation) completion),
                         2
                 );
