@@ -1,9 +1,11 @@
-/* Mapping: I0.r0_2 is RecyclerView.ViewHolder (through recycler.ViewHolder, its other name); a_3 = itemView, d = getBindingAdapterPosition. */
+/* Mapping: I0.r0_2 is RecyclerView.ViewHolder; d = getBindingAdapterPosition. */
 package I0;
 
 import android.view.View;
 
-public abstract class r0_2 extends recycler.ViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class r0_2 extends RecyclerView.ViewHolder {
     public r0_2(View itemView) {
         super(itemView);
     }

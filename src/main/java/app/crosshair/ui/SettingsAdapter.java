@@ -103,7 +103,7 @@ public final class SettingsAdapter extends S_2 {
                 // Only the selected row is fully opaque and shows the selection frame; the others
                 // are half transparent.
                 view.setAlpha(i2 == this.selectedIndex ? 1.0f : 0.5f);
-                colorViewHolder.selectionFrame.setBackground(i2 == this.selectedIndex ? H.a_2.b(colorViewHolder.a_3.getContext(), R.drawable.bg_option_selected) : null);
+                colorViewHolder.selectionFrame.setBackground(i2 == this.selectedIndex ? H.a_2.b(colorViewHolder.itemView.getContext(), R.drawable.bg_option_selected) : null);
                 view.setOnClickListener(new ColorClickListener(this, i2, iIntValue));
                 break;
             default:
@@ -111,7 +111,7 @@ public final class SettingsAdapter extends S_2 {
                 Language language = (Language) this.items.get(i2);
                 languageViewHolder.nameText.setText(language.name);
                 languageViewHolder.radioButton.setChecked(i2 == this.selectedIndex);
-                languageViewHolder.a_3.setOnClickListener(new LanguageClickListener(this, languageViewHolder, language));
+                languageViewHolder.itemView.setOnClickListener(new LanguageClickListener(this, languageViewHolder, language));
                 break;
         }
     }

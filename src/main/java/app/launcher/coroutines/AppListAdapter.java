@@ -103,7 +103,7 @@ public final class AppListAdapter extends I0.J_2 {
         // applies.
         if (pos != RecyclerView.NO_POSITION) {
             boolean isPosActive = pos == boundAdapter.selectedPosition;
-            holder1.a_3.setActivated(isPosActive);
+            holder1.itemView.setActivated(isPosActive);
         }
 
         // Load the row's icon asynchronously in the adapter's scope
@@ -114,7 +114,7 @@ public final class AppListAdapter extends I0.J_2 {
         // e.g. with selectedPosition 2, binding position 2 activates the row and sends its icon to
         // iconLoader.
         boolean activated = position == selectedPosition;
-        View itemView     = holder1.a_3;
+        View itemView     = holder1.itemView;
         itemView.setActivated(activated);
 
         // Hand the selected app's icon to the icon loader

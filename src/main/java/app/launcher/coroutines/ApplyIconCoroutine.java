@@ -67,7 +67,7 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
         if (position != RecyclerView.NO_POSITION) {
             // Mark the row activated when it is the adapter's selected position
             boolean isActivated = position == this.adapter.selectedPosition;
-            this.holder.a_3.setActivated(isActivated);
+            this.holder.itemView.setActivated(isActivated);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -19,7 +19,7 @@ import com.ralbevio.launcher.GameSettingsFragment;
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.settings.AppSettings;
 import androidx.appcompat.widget.SwitchCompat;
 

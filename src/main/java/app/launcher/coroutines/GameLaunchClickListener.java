@@ -11,7 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.ralbevio.launcher.R;
 
 public final class GameLaunchClickListener implements View.OnClickListener {

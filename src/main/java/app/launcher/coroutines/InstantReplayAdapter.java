@@ -28,7 +28,7 @@ public final class InstantReplayAdapter extends I0.J_2 {
     @Override // I0.J_2
     public final void g(I0.r0_2 holder, int position) {
         File file = (File) this.n(position);
-        ((TextView) holder.a_3.findViewById(R.id.clip_title)).setText(file.getName());
+        ((TextView) holder.itemView.findViewById(R.id.clip_title)).setText(file.getName());
     }
 
     @Override // I0.J_2

@@ -7,7 +7,7 @@ package app.launcher.coroutines;
 
 import android.content.pm.ApplicationInfo;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class PermissionResultTask implements Runnable {
     public final DetectedGameAdapter adapter;
