@@ -2,7 +2,7 @@
 package I4;
 
 public final class a_2 {
-    public static I6.a_2 a(I6.a_2 delegate) {
+    public static javax.inject.Provider a(javax.inject.Provider delegate) {
         Object[] cached = new Object[1];
         return () -> {
             synchronized (cached) {

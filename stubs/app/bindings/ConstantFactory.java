@@ -1,7 +1,7 @@
 /* Stand-in for FIAM ProtoMarshallerClient factory: only the members the library-residue files call. */
 package app.bindings;
 
-public final class ConstantFactory implements I6.a_2 {
+public final class ConstantFactory implements javax.inject.Provider {
     public static final ConstantFactory INSTANCE = new ConstantFactory();
 
     @Override

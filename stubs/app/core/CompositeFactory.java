@@ -1,7 +1,7 @@
 /* Stand-in for a FIAM Dagger factory over three providers: only the members the library-residue files call. */
 package app.core;
 
-public final class CompositeFactory implements I6.a_2 {
+public final class CompositeFactory implements javax.inject.Provider {
     public final Object first;
     public final Object second;
     public final Object third;

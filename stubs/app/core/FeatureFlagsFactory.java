@@ -1,7 +1,7 @@
 /* Stand-in for FIAM RateLimiterClient factory: only the members the library-residue files call. */
 package app.core;
 
-public final class FeatureFlagsFactory implements I6.a_2 {
+public final class FeatureFlagsFactory implements javax.inject.Provider {
     public final Object source;
     public final Object clock;
 

@@ -1,7 +1,7 @@
 /* Stand-in for a FIAM Dagger provider factory: only the members the library-residue files call. */
 package app.core;
 
-public final class ProviderFactory implements I6.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
     public final Object first;
     public final Object second;
     public final int index;

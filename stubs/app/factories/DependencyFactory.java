@@ -1,7 +1,7 @@
 /* Stand-in for a FIAM Dagger storage-client factory: only the members the library-residue files call. */
 package app.factories;
 
-public final class DependencyFactory implements I6.a_2 {
+public final class DependencyFactory implements javax.inject.Provider {
     public final Object module;
     public final Object application;
     public final int index;

@@ -1,7 +1,7 @@
 /* Stand-in for a FIAM Dagger module factory: only the members the library-residue files call. */
 package app.factories;
 
-public final class ModuleFactory implements I6.a_2 {
+public final class ModuleFactory implements javax.inject.Provider {
     public final Object module;
     public final int index;
 

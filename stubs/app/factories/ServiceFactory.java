@@ -1,7 +1,7 @@
 /* Stand-in for a FIAM Dagger service factory: only the members the library-residue files call. */
 package app.factories;
 
-public final class ServiceFactory implements I6.a_2 {
+public final class ServiceFactory implements javax.inject.Provider {
     public final Object module;
     public final int index;
 

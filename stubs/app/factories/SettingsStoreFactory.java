@@ -1,7 +1,7 @@
 /* Stand-in for a FIAM Dagger executor factory: only the members the library-residue files call. */
 package app.factories;
 
-public final class SettingsStoreFactory implements I6.a_2 {
+public final class SettingsStoreFactory implements javax.inject.Provider {
     public final Object module;
     public final int index;
 

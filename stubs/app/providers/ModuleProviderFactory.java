@@ -1,7 +1,7 @@
 /* Stand-in for a FIAM Dagger module factory: only the members the library-residue files call. */
 package app.providers;
 
-public final class ModuleProviderFactory implements I6.a_2 {
+public final class ModuleProviderFactory implements javax.inject.Provider {
     public final Object module;
     public final int index;
 

@@ -23,29 +23,29 @@ import app.storage.StorageModule;
  * cannot be rewired after construction.
  */
 public final class ServiceContainer {
-    public final I6.a_2 application;
-    public final I6.a_2 repository;
-    public final I6.a_2 settingsStore;
+    public final javax.inject.Provider application;
+    public final javax.inject.Provider repository;
+    public final javax.inject.Provider settingsStore;
     /**
      * SwitchingProvider has no case for networkClient or cacheClient; they are read here only to
      * build overlayManager.
      */
-    public final I6.a_2 networkClient;
-    public final I6.a_2 cacheClient;
-    public final I6.a_2 overlayManager;
-    public final I6.a_2 permissionChecker;
-    public final I6.a_2 notificationHelper;
-    public final I6.a_2 platformBridge;
-    public final I6.a_2 dataSource;
-    public final I6.a_2 localStore;
-    public final I6.a_2 preferenceReader;
+    public final javax.inject.Provider networkClient;
+    public final javax.inject.Provider cacheClient;
+    public final javax.inject.Provider overlayManager;
+    public final javax.inject.Provider permissionChecker;
+    public final javax.inject.Provider notificationHelper;
+    public final javax.inject.Provider platformBridge;
+    public final javax.inject.Provider dataSource;
+    public final javax.inject.Provider localStore;
+    public final javax.inject.Provider preferenceReader;
     public final ModuleFactory clockProvider;
-    public final I6.a_2 syncScheduler;
-    public final I6.a_2 eventBus;
-    public final I6.a_2 featureFlags;
-    public final I6.a_2 taskRunner;
-    public final I6.a_2 backgroundExecutor;
-    public final I6.a_2 mainExecutor;
+    public final javax.inject.Provider syncScheduler;
+    public final javax.inject.Provider eventBus;
+    public final javax.inject.Provider featureFlags;
+    public final javax.inject.Provider taskRunner;
+    public final javax.inject.Provider backgroundExecutor;
+    public final javax.inject.Provider mainExecutor;
 
     /**
      * Order matters: each provider is created after those it takes as arguments. Repository needs
@@ -55,11 +55,11 @@ public final class ServiceContainer {
     public ServiceContainer(AppModule appModule, AppModule networkModule, StorageModule storageModule, AppDatabaseHolder appDatabaseHolder, ServiceModule serviceModule, DependencyModule adapterDependencies, DependencyModule schedulerDependencies, DependencyModule prefsDependencies, AppDatabaseHolder dbDependencies, RecordingSettings recordingSettingsProvider, SettingsStoreModule settingsStoreProvider) {
         this.application = I4.a_2.a(new ModuleProviderFactory(storageModule, 2));
         this.repository = I4.a_2.a(new ProviderFactory(this.application, 2));
-        I6.a_2 appContextProvider = I4.a_2.a(new ModuleProviderFactory(appModule, 3));
+        javax.inject.Provider appContextProvider = I4.a_2.a(new ModuleProviderFactory(appModule, 3));
         this.settingsStore = I4.a_2.a(new ProviderFactory(appModule, appContextProvider, 7));
         this.networkClient = I4.a_2.a(new ModuleFactory(networkModule, 1));
         this.cacheClient = I4.a_2.a(new ModuleFactory(networkModule, 0));
-        I6.a_2 networkExtraProvider = I4.a_2.a(new ModuleFactory(networkModule, 2));
+        javax.inject.Provider networkExtraProvider = I4.a_2.a(new ModuleFactory(networkModule, 2));
         // Combines the three networkModule factories, created above with indexes 1, 0 and 2, so it
         // must follow them.
         this.overlayManager = I4.a_2.a(new CompositeFactory(this.networkClient, this.cacheClient, networkExtraProvider, 1));
@@ -73,17 +73,17 @@ public final class ServiceContainer {
         this.preferenceReader = I4.a_2.a(new SettingsFactory(recordingSettingsProvider, 1));
         // schedulerDependencies indexes 0, 1 and 2 each take application and feed syncScheduler,
         // eventBus and featureFlags in turn.
-        I6.a_2 syncSourceProvider = I4.a_2.a(new DependencyFactory(schedulerDependencies, this.application, 0));
+        javax.inject.Provider syncSourceProvider = I4.a_2.a(new DependencyFactory(schedulerDependencies, this.application, 0));
         // Only clockProvider is kept as a plain ModuleFactory, not passed through I4.a_2.a. The
         // same instance feeds both syncScheduler and featureFlags.
         this.clockProvider = new ModuleFactory(prefsDependencies, 3);
         this.syncScheduler = I4.a_2.a(new CompositeFactory(syncSourceProvider, this.application, this.clockProvider, 0));
-        I6.a_2 eventSourceProvider = I4.a_2.a(new DependencyFactory(schedulerDependencies, this.application, 1));
+        javax.inject.Provider eventSourceProvider = I4.a_2.a(new DependencyFactory(schedulerDependencies, this.application, 1));
         this.eventBus = I4.a_2.a(new ProviderFactory(eventSourceProvider, 1));
         I4.a_2.a(ConstantFactory.INSTANCE);
-        I6.a_2 flagSourceProvider = I4.a_2.a(new DependencyFactory(schedulerDependencies, this.application, 2));
+        javax.inject.Provider flagSourceProvider = I4.a_2.a(new DependencyFactory(schedulerDependencies, this.application, 2));
         this.featureFlags = I4.a_2.a(new FeatureFlagsFactory(flagSourceProvider, this.clockProvider));
-        I6.a_2 settingsSourceProvider = I4.a_2.a(new SettingsStoreFactory(settingsStoreProvider, 0));
+        javax.inject.Provider settingsSourceProvider = I4.a_2.a(new SettingsStoreFactory(settingsStoreProvider, 0));
         this.taskRunner = I4.a_2.a(new ProviderFactory(storageModule, settingsSourceProvider, 5));
         // Index 2 gives backgroundExecutor and index 1 gives mainExecutor. Swapping them swaps
         // which executor each field holds.

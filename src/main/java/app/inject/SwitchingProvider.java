@@ -23,7 +23,7 @@ import java.util.concurrent.Executor;
  * Each instance is bound to one index at construction and always returns the same binding of its
  * container from get().
  */
-public final class SwitchingProvider implements I6.a_2 {
+public final class SwitchingProvider implements javax.inject.Provider {
     public final int index;
     public final ServiceContainer container;
 

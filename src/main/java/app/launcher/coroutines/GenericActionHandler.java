@@ -15,7 +15,7 @@ import com.google.android.gms.ads.OnAdInspectorClosedListener;
 import java.util.List;
 import java.util.Locale;
 
-public final class GenericActionHandler implements U.r_2, C3.p_2, OnAdInspectorClosedListener, O3.k, q6.b_2, q6.a_2,
+public final class GenericActionHandler implements U.r_2, C3.p_2, OnAdInspectorClosedListener, javax.inject.Provider, q6.b_2, q6.a_2,
         q6.c_2, q6.d_2, T0.m_2 {
     public final int mode;
 
