@@ -1,4 +1,4 @@
-/* The first commit's shrunk name for Play services Tasks' OnCompleteListener, taking the shrunk Task (X2.j). */
+/* The shrunk name for Play services Tasks' OnCompleteListener, taking the shrunk Task (X2.j). */
 package X2;
 
 public interface e_2 {

@@ -1,5 +1,5 @@
 /*
- * The first commit's shrunk names for Play services Tasks' Task members, which the served
+ * The shrunk names for Play services Tasks' Task members, which the served
  * com.google.android.gms.tasks.Task does not have: j() = isSuccessful, g() = getException.
  */
 package X2;
