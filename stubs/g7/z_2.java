@@ -1,4 +1,4 @@
-// g7.z_2: kotlinx.coroutines builders; l(scope, context, block, mask) = launch$default (mask bit 1: default context; start is always DEFAULT), a = CoroutineScope(context).
+// g7.z_2: kotlinx.coroutines builders; l(scope, context, block, mask) = launch$default (mask bit 1: default context; start is always DEFAULT).
 package g7;
 
 import kotlin.Unit;
@@ -8,7 +8,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -19,9 +18,5 @@ public final class z_2 {
     public static Job l(CoroutineScope scope, CoroutineContext context,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
         return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
-    }
-
-    public static l7.f_2 a(CoroutineContext context) {
-        return new l7.f_2(CoroutineScopeKt.CoroutineScope(context).getCoroutineContext());
     }
 }

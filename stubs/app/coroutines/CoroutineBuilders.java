@@ -1,10 +1,9 @@
-// app.coroutines.CoroutineBuilders: kotlinx.coroutines launch$default (through g7.z_2.l); createScope = CoroutineScope(context).
+// app.coroutines.CoroutineBuilders: kotlinx.coroutines launch$default (through g7.z_2.l).
 package app.coroutines;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
 public final class CoroutineBuilders {
@@ -13,9 +12,5 @@ public final class CoroutineBuilders {
 
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return g7.z_2.l(scope, context, block, mask);
-    }
-
-    public static CoroutineScope createScope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 }

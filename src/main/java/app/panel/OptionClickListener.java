@@ -160,7 +160,7 @@ public final class OptionClickListener implements View.OnClickListener{
             default:
                 // Runs PanelJob for the owner in a coroutine on the IO dispatcher, then hides the
                 // panel without waiting for the job.
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.getIO()), null, new PanelJob(owner, null), 3);
+                CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new PanelJob(owner, null), 3);
                 owner.animateHide();
                 break;
         }

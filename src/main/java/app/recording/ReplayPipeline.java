@@ -43,7 +43,7 @@ public final class ReplayPipeline {
      */
     public RecordingSettings settings = new RecordingSettings(0, 0, 0, 63, null);
 
-    public ReplayPipeline(Context context, RecorderFactory recorderFactory, ChunkManager chunkManager, ChunkPathFactory chunkPathFactory, l7.f_2 scope) {
+    public ReplayPipeline(Context context, RecorderFactory recorderFactory, ChunkManager chunkManager, ChunkPathFactory chunkPathFactory, kotlinx.coroutines.CoroutineScope scope) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recorderFactory, "mediaRecordingManager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chunkManager, "chunkManager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chunkPathFactory, "fileManager");

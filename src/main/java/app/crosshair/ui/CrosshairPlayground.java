@@ -74,8 +74,8 @@ public final class CrosshairPlayground {
             // are not, so overlay_playground must contain them or this throws.
             if (materialSwitch != null) {
                 materialSwitch.jumpDrawablesToCurrentState();
-                CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.getIO()), null, (scope, continuation) -> new CrosshairSwitchLoader(this, materialSwitch).run((Continuation) continuation), 3);
-                materialSwitch.setOnCheckedChangeListener((button, checked) -> CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.getIO()), null,
+                CoroutineBuilders.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, (scope, continuation) -> new CrosshairSwitchLoader(this, materialSwitch).run((Continuation) continuation), 3);
+                materialSwitch.setOnCheckedChangeListener((button, checked) -> CoroutineBuilders.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null,
                         (scope, continuation) -> new CrosshairSwitchTask(this.gamePackage, this, checked, materialSwitch, button).run((Continuation) continuation), 3));
             }
             MaterialButton mb_up = root.findViewById(R.id.mb_up);
@@ -163,7 +163,7 @@ public final class CrosshairPlayground {
         this.offsetX += dx;
         this.offsetY += dy;
         showOffsets();
-        CoroutineBuilders.launch$default(CoroutineBuilders.createScope(Dispatchers.getIO()), null, (scope, continuation) -> SaveCrosshairOffsetKt.saveCrosshairOffset(this, (Continuation) continuation), 3);
+        CoroutineBuilders.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, (scope, continuation) -> SaveCrosshairOffsetKt.saveCrosshairOffset(this, (Continuation) continuation), 3);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class AppListAdapter extends I0.J_2 {
      */
     public Set selectedPackages;
     public final LandscapeLauncherActivity activity;
-    public final l7.f_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     /**
      * Starts at RecyclerView.NO_POSITION, meaning no highlighted row; selectFirst moves it to 0.
      */
@@ -59,7 +59,7 @@ public final class AppListAdapter extends I0.J_2 {
         kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
-        this.scope = g7.z_2.a(dispatcher.plus(job));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
 
         this.selectedPosition = RecyclerView.NO_POSITION;
     }

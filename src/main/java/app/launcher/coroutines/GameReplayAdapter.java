@@ -45,7 +45,7 @@ public final class GameReplayAdapter extends I0.J_2 {
     /**
      * Built once in the constructor from a new SupervisorJob and kotlinx.coroutines.Dispatchers.getMain(); i looks up Job.Key in it.
      */
-    public final l7.f_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public GameReplayAdapter(Context context, InstantReplayPermissionCallback listener) {
         super(new DiffCallback(1));
@@ -61,7 +61,7 @@ public final class GameReplayAdapter extends I0.J_2 {
         this.adapterCache = new LinkedHashMap();
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        this.scope = g7.z_2.a(job.plus(kotlinx.coroutines.Dispatchers.getMain()));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job.plus(kotlinx.coroutines.Dispatchers.getMain()));
         this.m();
     }
 
@@ -184,7 +184,7 @@ public final class GameReplayAdapter extends I0.J_2 {
      */
     @Override // I0.J_2
     public final void i(RecyclerView recyclerView) {
-        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.scope.w.get(kotlinx.coroutines.Job.Key);
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.scope.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         if (job != null) {
             job.cancel(null);
         }

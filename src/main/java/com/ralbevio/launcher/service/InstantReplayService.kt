@@ -34,7 +34,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 
 class InstantReplayService : Service() {
-    @JvmField val serviceScope = l7.f_2(SupervisorJob() + Dispatchers.Main)
+    @JvmField val serviceScope = kotlinx.coroutines.CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @JvmField val recordingMutex = Mutex()
     @JvmField val recordingState = RecordingState()
     val recordingSettingsDao: RecordingSettingsDao by lazy { AppDatabase.getInstance(this).recordingSettingsDao() }
