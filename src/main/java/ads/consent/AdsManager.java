@@ -10,7 +10,6 @@ import android.content.Context;
 import com.google.android.ump.ConsentInformation;
 
 import kotlinx.coroutines.CoroutineScope;
-import g7.z_2;
 
 /**
  * Process-wide consent and ad state, read and written by the consent listeners and ad callbacks.
@@ -97,7 +96,7 @@ public abstract class AdsManager {
         if (canRequestIfRequired) {
             // consentChecked stays false on this path, so each later call launches AdsStartupTask
             // again.
-            z_2.l(scope, kotlinx.coroutines.Dispatchers.getIO(), new AdsStartupTask(context), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AdsStartupTask(context));
         } else {
             consentChecked = true;
         }

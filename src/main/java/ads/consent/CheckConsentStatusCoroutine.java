@@ -7,7 +7,6 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import kotlinx.coroutines.CoroutineScope;
-import g7.z_2;
 
 /**
  * Starts the consent flow. It stores ConsentInformation, then either goes straight to
@@ -60,8 +59,8 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The request is launched in the lifecycle owner's scope, so it runs after this method
             // returns.
-            z_2.l(lifecycleOwner, kotlinx.coroutines.Dispatchers.getMain(), new RequestConsentInfoCoroutine(
-                    context, params, lifecycleOwner, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(lifecycleOwner, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestConsentInfoCoroutine(
+                    context, params, lifecycleOwner, null));
         }
 
         return kotlin.Unit.INSTANCE;

@@ -8,7 +8,6 @@
  */
 package app.panel;
 
-import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import app.overlay2.FloatingToast;
 import app.popup.GameSettingsPopup;
@@ -160,7 +159,7 @@ public final class OptionClickListener implements View.OnClickListener{
             default:
                 // Runs PanelJob for the owner in a coroutine on the IO dispatcher, then hides the
                 // panel without waiting for the job.
-                CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new PanelJob(owner, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PanelJob(owner, null));
                 owner.animateHide();
                 break;
         }

@@ -1,6 +1,5 @@
 package app.crosshair.ui;
 
-import app.coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import app.settings.SettingsManager;
 
@@ -74,9 +73,9 @@ public final class CrosshairPlayground {
             // are not, so overlay_playground must contain them or this throws.
             if (materialSwitch != null) {
                 materialSwitch.jumpDrawablesToCurrentState();
-                CoroutineBuilders.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, (scope, continuation) -> new CrosshairSwitchLoader(this, materialSwitch).run((Continuation) continuation), 3);
-                materialSwitch.setOnCheckedChangeListener((button, checked) -> CoroutineBuilders.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null,
-                        (scope, continuation) -> new CrosshairSwitchTask(this.gamePackage, this, checked, materialSwitch, button).run((Continuation) continuation), 3));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CrosshairSwitchLoader(this, materialSwitch).run((Continuation) continuation));
+                materialSwitch.setOnCheckedChangeListener((button, checked) -> kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new CrosshairSwitchTask(this.gamePackage, this, checked, materialSwitch, button).run((Continuation) continuation)));
             }
             MaterialButton mb_up = root.findViewById(R.id.mb_up);
             MaterialButton mb_down = root.findViewById(R.id.mb_down);
@@ -163,7 +162,7 @@ public final class CrosshairPlayground {
         this.offsetX += dx;
         this.offsetY += dy;
         showOffsets();
-        CoroutineBuilders.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, (scope, continuation) -> SaveCrosshairOffsetKt.saveCrosshairOffset(this, (Continuation) continuation), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveCrosshairOffsetKt.saveCrosshairOffset(this, (Continuation) continuation));
     }
 
     /**

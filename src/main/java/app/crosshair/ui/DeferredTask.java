@@ -1,6 +1,5 @@
 package app.crosshair.ui;
 
-import app.coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.launcher.coroutines.LoadingCoroutine;
@@ -203,7 +202,7 @@ public final class DeferredTask implements Function0<Object> {
                 // fragment's own scope.
                 if (fragment.hasStartedLoading) {
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                    CoroutineBuilders.launch$default(fragment.loadingScope, Dispatchers.getMain(), new LoadingCoroutine(fragment, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(fragment.loadingScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadingCoroutine(fragment, null));
                 }
                 return unit;
         }

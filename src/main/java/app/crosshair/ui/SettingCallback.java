@@ -17,12 +17,12 @@ public final class SettingCallback implements V6.l_2 {
         switch (this.mode) {
             case 0: {
                 String style = (String)value;
-                g7.z_2.l(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, (scope, continuation) -> SaveCrosshairStyleKt.saveCrosshairStyle(this.owner, style, continuation), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveCrosshairStyleKt.saveCrosshairStyle(this.owner, style, continuation));
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 int color = (Integer)value;
-                g7.z_2.l(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, (scope, continuation) -> SaveCrosshairColorKt.saveCrosshairColor(this.owner, color, continuation), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveCrosshairColorKt.saveCrosshairColor(this.owner, color, continuation));
                 return kotlin.Unit.INSTANCE;
             }
         }

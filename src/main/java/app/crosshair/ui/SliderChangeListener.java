@@ -22,13 +22,13 @@ public final class SliderChangeListener implements ValueChangeListener {
                 // arrive with fromUser false and launch nothing.
                 if (!fromUser) break;
                 // The slider value becomes a fraction: 100 gives 1.0 and 50 gives 0.5.
-                g7.z_2.l(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, (scope, continuation) -> SaveCrosshairSizeKt.saveCrosshairSize(this.owner, value / 100.0f, continuation), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveCrosshairSizeKt.saveCrosshairSize(this.owner, value / 100.0f, continuation));
                 return;
             }
             default: {
                 if (!fromUser) break;
                 // Opacity takes the value truncated to int: 37.8 gives 37.
-                g7.z_2.l(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, (scope, continuation) -> SaveCrosshairAlphaKt.saveCrosshairAlpha(this.owner, (int)value, continuation), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveCrosshairAlphaKt.saveCrosshairAlpha(this.owner, (int)value, continuation));
                 return;
             }
         }

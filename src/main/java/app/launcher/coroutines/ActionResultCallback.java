@@ -68,7 +68,7 @@ public final class ActionResultCallback implements Function1 {
                 // For kind 1, target is a MainFragment and extra is SharedPreferences. The work is
                 // handed over with the fragment's lifecycle scope, which is cancelled when the
                 // fragment's lifecycle is destroyed.
-                g7.z_2.l(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), new AutoGameTurboSync(mainFragment, result, (SharedPreferences) extra, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoGameTurboSync(mainFragment, result, (SharedPreferences) extra, null));
                 break;
             case 2:
                 Function1 callback = (Function1) target;

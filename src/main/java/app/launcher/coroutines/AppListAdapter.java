@@ -108,7 +108,7 @@ public final class AppListAdapter extends I0.J_2 {
 
         // Load the row's icon asynchronously in the adapter's scope
         RowIconLoader loader = new RowIconLoader(ARG_APP_PARAM, boundAdapter, holder1);
-        g7.z_2.l(boundAdapter.scope, null, (scope, completion) -> loader.load(completion), 3);
+        kotlinx.coroutines.BuildersKt.launch(boundAdapter.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> loader.load(completion));
 
         // The position argument settles the highlight, overriding the holder-based choice above;
         // e.g. with selectedPosition 2, binding position 2 activates the row and sends its icon to

@@ -92,7 +92,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         if (s != null) {
                             // Centre runs applySettingsCoroutine for the package (offsets back
                             // to 0); nothing is saved when the package name is null.
-                            g7.z_2.l(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, (scope, completion) -> ApplySettingsCoroutineKt.applySettingsCoroutine(fragment, s, completion), 3);
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> ApplySettingsCoroutineKt.applySettingsCoroutine(fragment, s, completion));
                         }
                     } else if (id == R.id.moveLeftButton) {
                         // Each direction shifts one axis by offsetStep from the stored offset:

@@ -31,7 +31,7 @@ public final class CheckToggleCoroutine implements V6.l_2 {
         kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
 
         // Launch the follow-up coroutine in the fragment's lifecycle scope
-        g7.z_2.l(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), new GameTurboToggleHandler(fragment, isPurchased, this.checkBox, this.checked, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GameTurboToggleHandler(fragment, isPurchased, this.checkBox, this.checked, null));
 
         return kotlin.Unit.INSTANCE;
     }

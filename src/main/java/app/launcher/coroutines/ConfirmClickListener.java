@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 import com.ralbevio.launcher.GfxToolFragment;
 
-import app.coroutine.scope.CoroutineLauncher;
 import app.overlay2.AppEntry;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
@@ -21,6 +20,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, new GameLaunchTask(fragment, game), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameLaunchTask(fragment, game));
     }
 }

@@ -25,7 +25,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.List;
 
 import app.base.BaseFragment;
-import app.coroutine.scope.CoroutineLauncher;
 import app.storage.ItemClickCallback;
 import app.storage.Lists;
 import kotlin.coroutines.Continuation;
@@ -111,11 +110,9 @@ public final class GameListFragment extends BaseFragment {
                                 listView.setVisibility(View.GONE);
                                 // Launched last, once every view field and the adapter are
                                 // assigned.
-                                CoroutineLauncher.launch(
-                                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null,
-                                        (scope, completion) -> new LoadGameListTask(this).invoke((Continuation) completion),
-                                        3
-                                );
+                                kotlinx.coroutines.BuildersKt.launch(
+                                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                        (scope, completion) -> new LoadGameListTask(this).invoke((Continuation) completion));
                             }
                         }
                     }

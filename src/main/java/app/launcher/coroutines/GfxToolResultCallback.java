@@ -22,7 +22,6 @@ import com.ralbevio.launcher.R;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import app.coroutine.scope.CoroutineLauncher;
 import app.launcher.binding.GfxToolBinding;
 import app.overlay2.AppEntry;
 import com.google.android.material.snackbar.Snackbar;
@@ -71,11 +70,9 @@ public final class GfxToolResultCallback implements ActivityResultCallback {
                     // it, only the message and the button change.
                     AppEntry item = this.fragment.getSelectedGame();
                     if (item != null) {
-                        CoroutineLauncher.launch(
-                                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment), null,
-                                new GfxSettingsUpdateTask(this.fragment, item),
-                                3
-                        );
+                        kotlinx.coroutines.BuildersKt.launch(
+                                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new GfxSettingsUpdateTask(this.fragment, item));
                     }
 
                     GfxToolBinding current = this.fragment.binding;

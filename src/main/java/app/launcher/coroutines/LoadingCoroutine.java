@@ -11,7 +11,6 @@ import com.ralbevio.launcher.LoadingFragment;
 import kotlin.coroutines.Continuation;
 import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.scope.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -38,11 +37,9 @@ public final class LoadingCoroutine extends ContinuationImpl implements Function
     public final Object invokeSuspend(final Object resolve) {
         ResultKt.throwOnFailure(resolve);
         LoadingFragment loadingFragment = fragment;
-        CoroutineLauncher.launch(
-                loadingFragment.loadingScope, null,
-                (kotlin.jvm.functions.Function2) (scope, completion) -> LoadingStateTaskKt.loadingStateTask(loadingFragment, (Continuation) completion),
-                3
-        );
+        kotlinx.coroutines.BuildersKt.launch(
+                loadingFragment.loadingScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2) (scope, completion) -> LoadingStateTaskKt.loadingStateTask(loadingFragment, (Continuation) completion));
         return Unit.INSTANCE;
     }
 }

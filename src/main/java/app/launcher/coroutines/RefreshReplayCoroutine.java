@@ -17,7 +17,6 @@ import com.ralbevio.launcher.ReplayFragment;
 import kotlin.coroutines.Continuation;
 import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.scope.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,11 +48,9 @@ public final class RefreshReplayCoroutine extends ContinuationImpl implements Fu
             // requireActivity throws when the fragment has no activity, and the cast throws for
             // any other host class; both end in the catch below.
             MainActivity activity = (MainActivity) replayFragment.requireActivity();
-            CoroutineLauncher.launch(
-                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null,
-                    (scope, completion) -> ActivityInitCoroutineKt.activityInitCoroutine(activity, (Continuation) completion),
-                    3
-            );
+            kotlinx.coroutines.BuildersKt.launch(
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, completion) -> ActivityInitCoroutineKt.activityInitCoroutine(activity, (Continuation) completion));
         } catch (Exception e) {
             SwipeRefreshLayout refreshLayout = replayFragment.swipeRefreshLayout;
             // The layout must already be assigned; if it is not, the exception escapes from inside

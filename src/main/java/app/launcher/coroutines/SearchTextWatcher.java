@@ -15,7 +15,6 @@ import android.view.View;
 
 import hidden.appcompat.SearchView;
 
-import app.coroutine.scope.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 
@@ -39,12 +38,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     newQuery = query;
                 }
                 String searchQuery = newQuery;
-                CoroutineLauncher.launch(
+                kotlinx.coroutines.BuildersKt.launch(
                         androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(((GameListFragment)target)),
-                        Dispatchers.getMain(),
-                        (scope, completion) -> AppSearchTaskKt.appSearchTask(searchQuery, ((GameListFragment)target), (Continuation) completion),
-                        2
-                );
+                        Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, completion) -> AppSearchTaskKt.appSearchTask(searchQuery, ((GameListFragment)target), (Continuation) completion));
             }
             default -> {
             }

@@ -37,7 +37,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import scope.CoroutineLauncher;
 import app.settings.AppSettings;
 import app.settings.ReplayHelper;
 import app.overlay2.FloatingToast;
@@ -94,7 +93,7 @@ public final class UiActionCallback implements Consumer {
                     // A true result launches GameLaunchTask in the fragment's scope; false shows a
                     // confirm dialog whose positive button uses ConfirmClickListener kind 2 for
                     // the same game.
-                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), null, new GameLaunchTask(fragment2, gameInfo), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameLaunchTask(fragment2, gameInfo));
                     return Unit.INSTANCE;
                 }
                 Context context = fragment2.requireContext();

@@ -28,7 +28,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
-import app.coroutine.scope.CoroutineLauncher;
 import app.launcher.binding.GfxToolBinding;
 import app.launcher.coroutines.ActionClickListener;
 import app.launcher.coroutines.ApplyGfxSettings;
@@ -184,7 +183,7 @@ public final class GfxToolFragment extends Fragment {
             pubgActiveSavEditor = new GraphicsProfile(requireContext());
         }
         selectionLocked = true;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ApplyGfxSettings(this, null), 3).invokeOnCompletion(cause -> {
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyGfxSettings(this, null)).invokeOnCompletion(cause -> {
             selectionLocked = false;
             return Unit.INSTANCE;
         });
@@ -206,7 +205,7 @@ public final class GfxToolFragment extends Fragment {
         fragment.showMessage(fragment.getString(R.string.gfx_settings_applied));
         fragment.binding.button.setText(R.string.gfx_launch_game);
         fragment.binding.button.setOnClickListener(new ClickListenerAdapter(fragment, 2));
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new GfxToolApplyTask(fragment, game), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GfxToolApplyTask(fragment, game));
     }
 
     public void requestStorageAccess(AppEntry game) {

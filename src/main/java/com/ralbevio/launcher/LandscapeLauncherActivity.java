@@ -112,8 +112,8 @@ public final class LandscapeLauncherActivity extends AppCompatActivity {
         refreshPrimaryState(computePrimaryState());
         refreshSecondaryState(computeSecondaryState());
 
-        g7.z_2.l(LifecycleOwnerKt.getLifecycleScope(this), null,
-                (scope, completion) -> RefreshGamesCoroutineKt.refreshGamesCoroutine(this, completion), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, completion) -> RefreshGamesCoroutineKt.refreshGamesCoroutine(this, completion));
     }
 
     private void registerNetworkCallback(int transport, int mode) {
@@ -158,8 +158,8 @@ public final class LandscapeLauncherActivity extends AppCompatActivity {
         Intent launch = getPackageManager().getLaunchIntentForPackage(info.packageName);
         if (launch != null) {
             startActivity(launch);
-            g7.z_2.l(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(),
-                    (scope, completion) -> RecentGamesSaveTaskKt.recentGamesSaveTask(this, info.packageName, completion), 2);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, completion) -> RecentGamesSaveTaskKt.recentGamesSaveTask(this, info.packageName, completion));
         }
     }
 
@@ -174,8 +174,8 @@ public final class LandscapeLauncherActivity extends AppCompatActivity {
         } else {
             this.favoritePackages.remove(info.packageName);
         }
-        g7.z_2.l(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(),
-                (scope, completion) -> SaveFavoritesCoroutineKt.saveFavoritesCoroutine(this, completion), 2);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, completion) -> SaveFavoritesCoroutineKt.saveFavoritesCoroutine(this, completion));
         return kotlin.Unit.INSTANCE;
     }
 

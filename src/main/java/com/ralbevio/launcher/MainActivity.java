@@ -200,7 +200,7 @@ public final class MainActivity extends AppCompatActivity {
     /** Ads are set up (consent, then the ads SDK) for a user who is not premium. */
     public final void setupAdConsent() {
         androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        g7.z_2.l(scope, null, new ads.consent.CheckConsentStatusCoroutine(this, scope, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ads.consent.CheckConsentStatusCoroutine(this, scope, null));
     }
 
     /** Offers the upgrade through PremiumUpgradeDialog (the post-game upsell). */

@@ -100,8 +100,8 @@ public final class MainFragment extends s0.u_2 {
         builder.c = new D3.J_2(6);
         q1.b_2 client = builder.a();
         client.g(new l1.k(client, premium -> {
-            g7.z_2.l(LifecycleOwnerKt.getLifecycleScope(this), kotlinx.coroutines.Dispatchers.getMain(), new AutoGameTurboSync(this, (Boolean) premium,
-                    requireContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE), null), 2);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoGameTurboSync(this, (Boolean) premium,
+                    requireContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE), null));
             return Unit.INSTANCE;
         }));
     }
