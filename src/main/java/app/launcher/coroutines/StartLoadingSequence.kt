@@ -24,7 +24,7 @@ class StartLoadingSequence(private val fragment: LoadingFragment) {
                     AdsManager.checkAdsAllowed(activity, ConsentGateCallback({
                         // Loading goes on only while the fragment's loading flag is still set.
                         if (fragment.hasStartedLoading) {
-                            g7.z_2.l(fragment.loadingScope, Dispatchers.Main, LoadingCoroutine(fragment, null), 2)
+                            app.coroutine.scope.CoroutineLauncher.launch(fragment.loadingScope, Dispatchers.Main, LoadingCoroutine(fragment, null), 2)
                         }
                     }, activity, 1))
                     return

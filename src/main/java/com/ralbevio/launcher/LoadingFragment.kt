@@ -61,7 +61,7 @@ class LoadingFragment : s0.u_2() {
     companion object {
         @JvmStatic
         fun setLoadingText(fragment: LoadingFragment, text: String) {
-            g7.z_2.l(fragment.loadingScope, Dispatchers.Main, SetLoadingTextCoroutine(fragment, text, null), 2)
+            app.coroutine.scope.CoroutineLauncher.launch(fragment.loadingScope, Dispatchers.Main, SetLoadingTextCoroutine(fragment, text, null), 2)
         }
     }
 }
