@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
 
 public final class BannerAdLoader {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -27,7 +26,7 @@ public final class BannerAdLoader {
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         String adUnitId = remoteConfig.f("admob_banner_ad_unit_id");
         // A blank or whitespace-only id hides the container (GONE) and creates no view.
-        if (Strings.isBlank(adUnitId)) {
+        if (kotlin.text.StringsKt.isBlank(adUnitId)) {
             frameLayout.setVisibility(View.GONE);
             return;
         }

@@ -167,7 +167,7 @@ public final class SegmentedByteString extends ByteString {
             int nextSegmentOffset = directory[segmentIndex];
             byte[] data = segments[segmentIndex];
             int byteCount = nextSegmentOffset - segmentOffset;
-            K6.j.B(data, resultPos, result, segmentPos, segmentPos + byteCount);
+            kotlin.collections.ArraysKt.copyInto(data, result, resultPos, segmentPos, segmentPos + byteCount);
             resultPos += byteCount;
             segmentOffset = nextSegmentOffset;
         }

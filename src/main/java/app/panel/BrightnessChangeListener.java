@@ -6,7 +6,6 @@
  */
 package app.panel;
 
-import app.dispatch.FloatMath;
 import app.overlay2.FloatingToast;
 import app.storage.StorageHelper;
 import app.ui.listeners.ValueChangeListener;
@@ -60,7 +59,7 @@ public final class BrightnessChangeListener implements ValueChangeListener {
             // then kept inside valueFrom to valueTo, so setValue gets a value on a step and within
             // range.
             float curPct = (float) cur / 255f * 100f;
-            float snapped = FloatMath.roundToInt(curPct / this.slider.getStepSize()) * this.slider.getStepSize();
+            float snapped = kotlin.math.MathKt.roundToInt(curPct / this.slider.getStepSize()) * this.slider.getStepSize();
             snapped = StorageHelper.coerceInFloat(snapped, this.slider.getValueFrom(), this.slider.getValueTo());
             slider.setValue(snapped);
             return;
@@ -80,7 +79,7 @@ public final class BrightnessChangeListener implements ValueChangeListener {
             // Example: value 40 gives 40 × 255 / 100 = 102, which is written as SCREEN_BRIGHTNESS.
             // The result is bounded by 255 through coerceInInt.
             float f = (value * 255f) / 100f;
-            int brightness = FloatMath.roundToInt(f);
+            int brightness = kotlin.math.MathKt.roundToInt(f);
             brightness = StorageHelper.coerceInInt(brightness, 255);
             Settings.System.putInt(
                     this.slider.getContext().getContentResolver(),

@@ -4,7 +4,6 @@
  */
 package app.panel;
 
-import app.dispatch.FloatMath;
 import app.storage.StorageHelper;
 import app.ui.listeners.ValueChangeListener;
 
@@ -28,7 +27,7 @@ public final class VolumeChangeListener implements ValueChangeListener {
         try {
             // Rounds the value (for example 7.6 becomes 8) and bounds it by maxVolume. Flags 0
             // means no system volume UI is shown, and any exception is swallowed.
-            int vol = StorageHelper.coerceInInt(FloatMath.roundToInt(value), maxVolume);
+            int vol = StorageHelper.coerceInInt(kotlin.math.MathKt.roundToInt(value), maxVolume);
             owner.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, vol, 0);
         } catch (Exception ignored) { }
     }

@@ -15,6 +15,6 @@ public final class ChunkFileFilter implements FileFilter {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         // Both checks are case-sensitive: the name must start with lowercase "chunk_", and K's
         // result must equal "mp4" exactly.
-        return name.startsWith("chunk_") && T6.a_2.K(file).equals("mp4");
+        return name.startsWith("chunk_") && kotlin.io.FilesKt.getExtension(file).equals("mp4");
     }
 }

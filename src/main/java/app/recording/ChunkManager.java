@@ -80,7 +80,7 @@ public final class ChunkManager {
                                 }
                             }
                         }
-                        K6.k.D(pending, null, null, null, null, 63);
+                        kotlin.collections.CollectionsKt.joinToString(pending, ", ", "", "", -1, "...", null);
                         return;
                     }
                     Object removeFirst = pending.removeFirst();

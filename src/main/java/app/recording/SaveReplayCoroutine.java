@@ -146,7 +146,7 @@ public final class SaveReplayCoroutine extends i_2 implements p_2 {
 
         // Files that are missing or empty are left out. The list stays in order, older chunk
         // first.
-        ArrayList<File> mappedFiles = new ArrayList<>(K6.m_2.y(destinationList));
+        ArrayList<File> mappedFiles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(destinationList, 10));
         for (String path : destinationList) {
             mappedFiles.add(new File(path));
         }

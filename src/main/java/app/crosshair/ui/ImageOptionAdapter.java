@@ -3,7 +3,6 @@ package app.crosshair.ui;
 import I0.S_2;
 import I0.r0_2;
 
-import K6.j;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,7 +27,7 @@ public final class ImageOptionAdapter extends S_2 {
         this.listener = settingCallback;
         // Each item pairs a drawable id with the value passed to the listener. The display order
         // differs from the value order, so position is not the value. selected starts at 0.
-        this.items = j.y(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_dot), "1"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_ring), "5"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_plus), "2"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_diamond), "4"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_square), "3")});
+        this.items = kotlin.collections.ArraysKt.asList(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_dot), "1"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_ring), "5"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_plus), "2"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_diamond), "4"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_square), "3")});
     }
 
     @Override // I0.S_2

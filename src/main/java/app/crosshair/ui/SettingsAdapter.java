@@ -3,7 +3,6 @@ package app.crosshair.ui;
 import I0.S_2;
 import I0.r0_2;
 
-import K6.j;
 
 import V6.l_2;
 
@@ -139,6 +138,6 @@ public final class SettingsAdapter extends S_2 {
         this.listKind = 0;
         this.listener = settingCallback;
         // selectedIndex keeps its default 0, so the first color starts selected.
-        this.items = j.y(new Integer[]{-1, -65536, -16744448, -256, -16711936, -16711681, -16776961, -65281, -7829368});
+        this.items = kotlin.collections.ArraysKt.asList(new Integer[]{-1, -65536, -16744448, -256, -16711936, -16711681, -16776961, -65281, -7829368});
     }
 }

@@ -67,14 +67,14 @@ public final class AppItemClickListener implements View.OnClickListener {
                         // A fresh set is built, so the old Set object is never changed;
                         // LinkedHashSet keeps insertion order, so adding c to {a, b} gives {a, b,
                         // c}.
-                        updated = new LinkedHashSet<>(K6.y_2.G(current.size() + 1));
+                        updated = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(current.size() + 1));
                         updated.addAll(current);
                         updated.add(packageName);
                     } else {
                         Set current = adapter2.selectedPackages;
                         String packageName = info.packageName;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(current, "<this>");
-                        updated = new LinkedHashSet<>(K6.y_2.G(current.size()));
+                        updated = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(current.size()));
                         // Copy the set, leaving out the first element equal to the package name
                         Iterator iterator = current.iterator();
                         // A Set holds each package at most once, so only one element can match;

@@ -28,7 +28,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import services.AnalyticsEvent;
 import com.google.android.material.snackbar.Snackbar;
-import text.StringUtils;
 import com.ralbevio.launcher.GraphicsProfile;
 import app.overlay2.AppEntry;
 import app.overlay2.ShellExecutor;
@@ -106,7 +105,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
             String fpsName = GfxToolFragment.mapFpsName(fragment, fps);
             String qualityName = GfxToolFragment.mapQualityName(fragment, quality);
             String styleName = GfxToolFragment.mapStyleName(fragment, style);
-            String configFile = "configs/" + StringUtils.replace(fpsName, " ", "_") + "_" + qualityName + "_" + styleName + ".sav";
+            String configFile = "configs/" + kotlin.text.StringsKt.replace(fpsName, " ", "_", false) + "_" + qualityName + "_" + styleName + ".sav";
             // With no selected game the method returns after a message, but the editor keeps the
             // values assigned above.
             AppEntry game = fragment.getSelectedGame();
@@ -145,7 +144,7 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
                 if (ShellExecutor.isBinderAlive() && ShellExecutor.hasShizukuPermission()) {
                     String output = shell.runCommand("ps -A | grep " + packageName);
                     if (output.length() > 0) {
-                        gameRunning = StringUtils.contains(output, packageName);
+                        gameRunning = kotlin.text.StringsKt.contains(output, packageName, false);
                     }
                 }
             } catch (Exception e) {

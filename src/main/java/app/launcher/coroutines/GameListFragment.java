@@ -26,16 +26,15 @@ import java.util.List;
 
 import app.base.BaseFragment;
 import app.storage.ItemClickCallback;
-import app.storage.Lists;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralbevio.launcher.R;
 
 public final class GameListFragment extends BaseFragment {
     /**
-     * Starts as Lists.EMPTY rather than null, before any load assigns it.
+     * Starts as kotlin.collections.CollectionsKt.emptyList() rather than null, before any load assigns it.
      */
-    public List<ApplicationInfo> games = Lists.EMPTY;
+    public List<ApplicationInfo> games = kotlin.collections.CollectionsKt.emptyList();
     /**
      * This field and the view fields below are assigned only in onViewCreated, and the coroutine
      * blocks that switch the loading state read them.

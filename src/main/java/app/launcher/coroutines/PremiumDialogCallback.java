@@ -13,8 +13,6 @@ import com.ralbevio.launcher.MainActivity;
 
 import java.util.Collection;
 
-import collections.ArrayUtils;
-import collections.RandomUtils;
 import functions.Consumer;
 import premium.PremiumCopy;
 import kotlin.Unit;
@@ -50,8 +48,8 @@ public final class PremiumDialogCallback implements Consumer {
                     && activity.getSupportFragmentManager().findFragmentByTag("PremiumUpgradeDialog") == null) {
                 // Four presets, each a title, message and feature string resource; one is chosen
                 // at random for this showing.
-                Collection collection = (Collection) ArrayUtils.asList(new PremiumCopy[]{new PremiumCopy(activity.getString(2132017973), activity.getString(2132017968), activity.getString(2132017964)), new PremiumCopy(activity.getString(2132017974), activity.getString(2132017969), activity.getString(2132017965)), new PremiumCopy(activity.getString(2132017975), activity.getString(2132017970), activity.getString(2132017966)), new PremiumCopy(activity.getString(2132017976), activity.getString(2132017971), activity.getString(2132017967))});
-                PremiumCopy premiumCopy = (PremiumCopy) RandomUtils.pickRandom(collection);
+                Collection collection = (Collection) kotlin.collections.ArraysKt.asList(new PremiumCopy[]{new PremiumCopy(activity.getString(2132017973), activity.getString(2132017968), activity.getString(2132017964)), new PremiumCopy(activity.getString(2132017974), activity.getString(2132017969), activity.getString(2132017965)), new PremiumCopy(activity.getString(2132017975), activity.getString(2132017970), activity.getString(2132017966)), new PremiumCopy(activity.getString(2132017976), activity.getString(2132017971), activity.getString(2132017967))});
+                PremiumCopy premiumCopy = (PremiumCopy) kotlin.collections.CollectionsKt.random(collection, kotlin.random.Random.Default);
                 // Each text independently takes the caller's value with a 50% chance and otherwise
                 // the preset's, and a null caller value also falls back, so one dialog can mix a
                 // caller title with preset message and feature.

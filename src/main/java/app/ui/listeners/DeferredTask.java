@@ -38,7 +38,6 @@ import app.panel.StripeIndicator;
 import app.pricing.PlanPricing;
 import app.session.SessionRecorder;
 import app.state.ScheduledFlag;
-import app.storage.ListHelper;
 import app.storage.StorageHelper;
 import app.tasks.SerialTaskExecutor;
 import app.textfield.DropdownIconDelegate;
@@ -109,17 +108,17 @@ public final class DeferredTask implements Runnable {
                 PlanProduct weeklyProduct = upgradeActivity.weeklyProduct;
                 PlanPricing weeklyPricing = weeklyProduct != null ? weeklyProduct.getPricing() : null;
                 ArrayList weeklyPhases = weeklyPricing != null ? weeklyPricing.getPhases() : null;
-                PricePhase weeklyPhase = weeklyPhases != null ? (PricePhase) ListHelper.firstOrNull(weeklyPhases) : null;
+                PricePhase weeklyPhase = weeklyPhases != null ? (PricePhase) kotlin.collections.CollectionsKt.firstOrNull(weeklyPhases) : null;
                 Long weeklyPrice = weeklyPhase != null ? weeklyPhase.getPriceMicros() : null;
                 PlanProduct monthlyProduct = upgradeActivity.monthlyProduct;
                 PlanPricing monthlyPricing = monthlyProduct != null ? monthlyProduct.getPricing() : null;
                 ArrayList monthlyPhases = monthlyPricing != null ? monthlyPricing.getPhases() : null;
-                PricePhase monthlyPhase = monthlyPhases != null ? (PricePhase) ListHelper.firstOrNull(monthlyPhases) : null;
+                PricePhase monthlyPhase = monthlyPhases != null ? (PricePhase) kotlin.collections.CollectionsKt.firstOrNull(monthlyPhases) : null;
                 Long monthlyPrice = monthlyPhase != null ? monthlyPhase.getPriceMicros() : null;
                 PlanProduct yearlyProduct = upgradeActivity.yearlyProduct;
                 PlanPricing yearlyPricing = yearlyProduct != null ? yearlyProduct.getPricing() : null;
                 ArrayList yearlyPhases = yearlyPricing != null ? yearlyPricing.getPhases() : null;
-                PricePhase yearlyPhase = yearlyPhases != null ? (PricePhase) ListHelper.firstOrNull(yearlyPhases) : null;
+                PricePhase yearlyPhase = yearlyPhases != null ? (PricePhase) kotlin.collections.CollectionsKt.firstOrNull(yearlyPhases) : null;
                 Long yearlyPrice = yearlyPhase != null ? yearlyPhase.getPriceMicros() : null;
                 // Without a positive weekly price there is nothing to compare against, so both
                 // discount labels are hidden.

@@ -1,7 +1,5 @@
 package com.ralbevio.launcher;
 
-import K6.k;
-import K6.y_2;
 
 import android.content.Context;
 
@@ -10,7 +8,6 @@ import app.overlay2.GameVersions;
 
 import app.storage.StorageHelper;
 
-import e7.i_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,9 +22,9 @@ public final class GraphicsProfile {
 
     static {
         // These maps are built and discarded; nothing here keeps them.
-        y_2.H(new kotlin.Pair[]{new kotlin.Pair(Byte.valueOf((byte) 4), "30 FPS"), new kotlin.Pair(Byte.valueOf((byte) 5), "40 FPS"), new kotlin.Pair(Byte.valueOf((byte) 6), "60 FPS"), new kotlin.Pair(Byte.valueOf((byte) 7), "90 FPS"), new kotlin.Pair(Byte.valueOf((byte) 8), "120 FPS")});
-        y_2.H(new kotlin.Pair[]{new kotlin.Pair(Byte.valueOf((byte) 1), "Smooth"), new kotlin.Pair(Byte.valueOf((byte) 2), "Balanced"), new kotlin.Pair(Byte.valueOf((byte) 3), "HD"), new kotlin.Pair(Byte.valueOf((byte) 4), "HDR"), new kotlin.Pair(Byte.valueOf((byte) 5), "Ultra HD")});
-        y_2.H(new kotlin.Pair[]{new kotlin.Pair(Byte.valueOf((byte) 1), "Classic"), new kotlin.Pair(Byte.valueOf((byte) 2), "Colorful"), new kotlin.Pair(Byte.valueOf((byte) 3), "Realistic"), new kotlin.Pair(Byte.valueOf((byte) 4), "Soft"), new kotlin.Pair(Byte.valueOf((byte) 5), "Movie")});
+        kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(Byte.valueOf((byte) 4), "30 FPS"), new kotlin.Pair(Byte.valueOf((byte) 5), "40 FPS"), new kotlin.Pair(Byte.valueOf((byte) 6), "60 FPS"), new kotlin.Pair(Byte.valueOf((byte) 7), "90 FPS"), new kotlin.Pair(Byte.valueOf((byte) 8), "120 FPS")});
+        kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(Byte.valueOf((byte) 1), "Smooth"), new kotlin.Pair(Byte.valueOf((byte) 2), "Balanced"), new kotlin.Pair(Byte.valueOf((byte) 3), "HD"), new kotlin.Pair(Byte.valueOf((byte) 4), "HDR"), new kotlin.Pair(Byte.valueOf((byte) 5), "Ultra HD")});
+        kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(Byte.valueOf((byte) 1), "Classic"), new kotlin.Pair(Byte.valueOf((byte) 2), "Colorful"), new kotlin.Pair(Byte.valueOf((byte) 3), "Realistic"), new kotlin.Pair(Byte.valueOf((byte) 4), "Soft"), new kotlin.Pair(Byte.valueOf((byte) 5), "Movie")});
     }
 
     public GraphicsProfile(Context context) {
@@ -51,7 +48,7 @@ public final class GraphicsProfile {
                     arrayList.add(next);
                 }
             }
-            gameVersion = (GameVersion) k.A(arrayList);
+            gameVersion = (GameVersion) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         }
         this.config = gameVersion;
     }
@@ -152,7 +149,7 @@ public final class GraphicsProfile {
         }
         // The name follows the pattern <fps part>_FPS_<quality>_<style>.sav, with quality and
         // style taken verbatim, spaces included.
-        String strL = i_2.L(i_2.H(str4, " FPS", "")).toString();
+        String strL = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(str4, " FPS", "", false)).toString();
         StringBuilder sb = new StringBuilder();
         sb.append(strL);
         sb.append("_FPS_");
