@@ -46,7 +46,7 @@ public final class ImageOptionAdapter extends S_2 {
         imageButton.setImageResource(iIntValue);
         imageButton.setAlpha(i2 == this.selected ? 1.0f : 0.5f);
         // The selected row is opaque and framed; other rows get alpha 0.5 and no background.
-        imageOptionViewHolder.selectionFrame.setBackground(i2 == this.selected ? H.a_2.b(this.context, R.drawable.bg_option_selected) : null);
+        imageOptionViewHolder.selectionFrame.setBackground(i2 == this.selected ? androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_option_selected) : null);
         imageButton.setOnClickListener(new OptionClickListener(this, i2, str));
     }
 

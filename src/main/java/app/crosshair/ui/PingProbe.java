@@ -2,8 +2,6 @@ package app.crosshair.ui;
 
 import app.async.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
-import app.io.TextReading;
-import app.launcher.OverlayLauncher;
 import app.regex.RegexMatching;
 
 import com.google.android.gms.internal.measurement.J1_2;
@@ -54,9 +52,9 @@ public final class PingProbe extends SuspendBlock implements Function2<Object, O
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
             String text;
             try {
-                text = TextReading.readText(bufferedReader);
+                text = kotlin.io.TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
-                OverlayLauncher.closeFinally(bufferedReader, e);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
             bufferedReader.close();

@@ -102,7 +102,7 @@ public final class SettingsAdapter extends S_2 {
                 // Only the selected row is fully opaque and shows the selection frame; the others
                 // are half transparent.
                 view.setAlpha(i2 == this.selectedIndex ? 1.0f : 0.5f);
-                colorViewHolder.selectionFrame.setBackground(i2 == this.selectedIndex ? H.a_2.b(colorViewHolder.itemView.getContext(), R.drawable.bg_option_selected) : null);
+                colorViewHolder.selectionFrame.setBackground(i2 == this.selectedIndex ? androidx.core.content.ContextCompat.getDrawable(colorViewHolder.itemView.getContext(), R.drawable.bg_option_selected) : null);
                 view.setOnClickListener(new ColorClickListener(this, i2, iIntValue));
                 break;
             default:

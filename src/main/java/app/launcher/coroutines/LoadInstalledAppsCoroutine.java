@@ -24,7 +24,6 @@ import app.coroutine.functions.Function2;
 import app.coroutine.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.storage.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
@@ -60,7 +59,7 @@ public final class LoadInstalledAppsCoroutine extends ContinuationImpl implement
         Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
         Iterable<ResolveInfo> infos = resolveInfos;
         Collection<ApplicationInfo> applications = (new ArrayList<>(
-                CollectionUtils.sizeOrDefault(infos)
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault(infos, 10)
         ));
         Iterator<ResolveInfo> infoIterator;
         // The loop body is empty because the add runs as the update clause; each ResolveInfo
