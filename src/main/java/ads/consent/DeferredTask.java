@@ -49,7 +49,7 @@ public final class DeferredTask implements Runnable {
                 } catch (Exception e) {
                     e.getMessage();
                     ((InterstitialAdHolder) this.tertiary).interstitialAd = null;
-                    ((InterstitialDismissCallback) this.quaternary).b();
+                    ((InterstitialDismissCallback) this.quaternary).invoke();
                     return;
                 }
             case 1:

@@ -47,7 +47,7 @@ public final class InterstitialAdHolder {
         InterstitialAd ad = interstitialAd;
         if (ad == null) {
             // With no ad, the dismiss callback runs at once so the caller still continues.
-            callback.b();
+            callback.invoke();
             return;
         }
         // The content callback is set before the show is posted to the UI thread.

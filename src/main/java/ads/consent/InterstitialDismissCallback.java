@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.jvm.functions.Function0;
 
-public final class InterstitialDismissCallback implements V6.a_2 {
+public final class InterstitialDismissCallback implements kotlin.jvm.functions.Function0 {
     public final Function0 callback;
     public final Activity activity;
 
@@ -14,7 +14,7 @@ public final class InterstitialDismissCallback implements V6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Cleared first, so the loadInterstitial call below does not treat the used ad as still
         // loaded.
         AdsManager.interstitialAd = null;

@@ -44,7 +44,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((InterstitialAdHolder) this.owner).interstitialAd = ad;
                 app.launcher.coroutines.AdReadyCallback loadCallback = ((InterstitialAdHolder) this.owner).loadCallback;
                 if (loadCallback != null) {
-                    loadCallback.b();
+                    loadCallback.invoke();
                     return;
                 }
                 return;

@@ -30,7 +30,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         rewardedInterstitialAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this.manager));
         AdReadyCallback adReadyCallback = this.manager.loadedListener;
         if (adReadyCallback != null) {
-            adReadyCallback.b();
+            adReadyCallback.invoke();
         }
     }
 

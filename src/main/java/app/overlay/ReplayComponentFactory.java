@@ -2,7 +2,7 @@ package app.overlay;
 
 import kotlin.Unit;
 
-import V6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.ralbevio.launcher.service.InstantReplayService;
 
@@ -18,11 +18,11 @@ import app.recording.ChunkManager;
 import app.settings.ReplayHelper;
 
 /**
- * The index picks what b() produces from one service. Index 0 stops recording through ReplayHelper
+ * The index picks what invoke() produces from one service. Index 0 stops recording through ReplayHelper
  * (the capture projection has ended), 1–4 build single components, and 5 and 6 assemble components
  * held in other service fields. Every other value releases the state provider's stale chunks.
  */
-public final class ReplayComponentFactory implements a_2 {
+public final class ReplayComponentFactory implements Function0 {
     public final int index;
     public final InstantReplayService service;
 
@@ -32,7 +32,7 @@ public final class ReplayComponentFactory implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         final kotlin.Unit unit = Unit.INSTANCE;
         final InstantReplayService service = this.service;
         switch (this.index) {

@@ -8,7 +8,7 @@ import ads.consent.RewardedInterstitialManager;
  * Runs when an ad has loaded into its holder. Kind 2 publishes an interstitial holder and kind 3 a
  * rewarded interstitial holder to AdsManager, and clears that ad's loading flag.
  */
-public final class AdReadyCallback implements V6.a_2 {
+public final class AdReadyCallback implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class AdReadyCallback implements V6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 2:
                 AdsManager.interstitialAd = (InterstitialAdHolder) this.target;

@@ -43,7 +43,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 }
                 // Runs right after loadInterstitial returns, not from the ad's follow-up, so the
                 // stats screen opens whether or not an ad was requested.
-                openStats.b();
+                openStats.invoke();
                 return;
             // N() is cast to MainActivity, so this kind throws ClassCastException if the fragment
             // sits in another activity.

@@ -1,5 +1,5 @@
 /*
- * Action whose kind picks what b() does: kind 0 has MainActivity show a new DetailedStatsFragment
+ * Action whose kind picks what invoke() does: kind 0 has MainActivity show a new DetailedStatsFragment
  * with true as the second argument, and any other kind clears the fragment's statsPending flag.
  * Both return kotlin.Unit.INSTANCE.
  */
@@ -9,7 +9,7 @@ import com.ralbevio.launcher.DetailedStatsFragment;
 import com.ralbevio.launcher.MainActivity;
 import com.ralbevio.launcher.MainFragment;
 
-public final class OpenStatsAction implements V6.a_2 {
+public final class OpenStatsAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final MainFragment fragment;
@@ -20,7 +20,7 @@ public final class OpenStatsAction implements V6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         kotlin.Unit unit;
         switch (this.kind) {
             // N() is cast to MainActivity, so the fragment must be hosted by that activity.

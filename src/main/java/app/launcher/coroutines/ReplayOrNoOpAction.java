@@ -8,7 +8,7 @@ import com.ralbevio.launcher.service.InstantReplayService;
 
 import app.recording.VideoMuxerHelper;
 
-public final class ReplayOrNoOpAction implements V6.a_2 {
+public final class ReplayOrNoOpAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ReplayOrNoOpAction(int kind) {
@@ -16,7 +16,7 @@ public final class ReplayOrNoOpAction implements V6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return kotlin.Unit.INSTANCE;

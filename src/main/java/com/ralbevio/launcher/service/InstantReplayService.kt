@@ -44,13 +44,13 @@ class InstantReplayService : Service() {
     @JvmField var projectionData: Intent? = null
     @JvmField var projectionResultCode = 0
 
-    @JvmField val replayStateProvider: Lazy<ChunkManager> = lazy { ReplayComponentFactory(this, 1).b() as ChunkManager }
-    @JvmField val notificationFactoryLazy: Lazy<RecordingNotificationFactory> = lazy { ReplayComponentFactory(this, 2).b() as RecordingNotificationFactory }
-    @JvmField val recorderFactory: Lazy<RecorderFactory> = lazy { ReplayComponentFactory(this, 3).b() as RecorderFactory }
-    @JvmField val encoderFactory: Lazy<ChunkPathFactory> = lazy { ReplayComponentFactory(this, 4).b() as ChunkPathFactory }
-    private val pipeline: Lazy<ReplayPipeline> = lazy { ReplayComponentFactory(this, 5).b() as ReplayPipeline }
-    @JvmField val replayControllerLazy: Lazy<ReplayController> = lazy { ReplayComponentFactory(this, 6).b() as ReplayController }
-    @JvmField val eventSource: Lazy<VideoMuxerHelper> = lazy { ReplayOrNoOpAction(1).b() as VideoMuxerHelper }
+    @JvmField val replayStateProvider: Lazy<ChunkManager> = lazy { ReplayComponentFactory(this, 1).invoke() as ChunkManager }
+    @JvmField val notificationFactoryLazy: Lazy<RecordingNotificationFactory> = lazy { ReplayComponentFactory(this, 2).invoke() as RecordingNotificationFactory }
+    @JvmField val recorderFactory: Lazy<RecorderFactory> = lazy { ReplayComponentFactory(this, 3).invoke() as RecorderFactory }
+    @JvmField val encoderFactory: Lazy<ChunkPathFactory> = lazy { ReplayComponentFactory(this, 4).invoke() as ChunkPathFactory }
+    private val pipeline: Lazy<ReplayPipeline> = lazy { ReplayComponentFactory(this, 5).invoke() as ReplayPipeline }
+    @JvmField val replayControllerLazy: Lazy<ReplayController> = lazy { ReplayComponentFactory(this, 6).invoke() as ReplayController }
+    @JvmField val eventSource: Lazy<VideoMuxerHelper> = lazy { ReplayOrNoOpAction(1).invoke() as VideoMuxerHelper }
 
     @JvmField val chunkHandler = Handler(Looper.getMainLooper())
 
