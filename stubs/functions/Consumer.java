@@ -1,11 +1,11 @@
-// functions.Consumer: kotlin.jvm.functions.Function1 (as V6.l_2); accept = invoke.
+// functions.Consumer: kotlin.jvm.functions.Function1; accept = invoke.
 package functions;
 
-public interface Consumer extends V6.l_2 {
+public interface Consumer extends kotlin.jvm.functions.Function1 {
     Object accept(Object value);
 
     @Override
-    default Object i(Object value) {
+    default Object invoke(Object value) {
         return accept(value);
     }
 }

@@ -12,9 +12,9 @@ import com.android.billingclient.api.Purchase;
 
 public final class k implements BillingClientStateListener {
     public final q1.b_2 client;
-    public final V6.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public k(q1.b_2 client, V6.l_2 callback) {
+    public k(q1.b_2 client, kotlin.jvm.functions.Function1 callback) {
         this.client = client;
         this.callback = callback;
     }
@@ -22,7 +22,7 @@ public final class k implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.a != 0) {
-            callback.i(Boolean.FALSE);
+            callback.invoke(Boolean.FALSE);
             client.b();
             return;
         }
@@ -36,7 +36,7 @@ public final class k implements BillingClientStateListener {
                     }
                 }
             }
-            callback.i(Boolean.valueOf(premium));
+            callback.invoke(Boolean.valueOf(premium));
             client.b();
         });
     }

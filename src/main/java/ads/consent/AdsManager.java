@@ -102,7 +102,7 @@ public abstract class AdsManager {
         }
     }
 
-    public static void checkAdsAllowed(Context context, V6.l_2 resultConsumer) {
+    public static void checkAdsAllowed(Context context, kotlin.jvm.functions.Function1 resultConsumer) {
         // Both flags must be true; otherwise the consumer gets false synchronously.
         if (adsEnabled && canRequestAds) {
             InstantReplayPermissionCallback callback = new InstantReplayPermissionCallback(resultConsumer, 4);
@@ -113,7 +113,7 @@ public abstract class AdsManager {
             q1.b_2 client = builder.a();
             client.g(new l1.k(client, callback));
         } else {
-            resultConsumer.i(Boolean.FALSE);
+            resultConsumer.invoke(Boolean.FALSE);
         }
     }
 

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
  * and 4 map ResolveInfo to AppEntry to package name. Modes 5 to 8 build a title and message pair,
  * and any other mode returns the line unchanged.
  */
-public final class AppLabelMapper implements V6.l_2 {
+public final class AppLabelMapper implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
     public AppLabelMapper(int mode) {
@@ -21,7 +21,7 @@ public final class AppLabelMapper implements V6.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LoadAdError) obj, "it");

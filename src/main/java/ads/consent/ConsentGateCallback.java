@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Runs after the ads-allowed check. Mode 0 gates an interstitial, and any other mode a rewarded
  * interstitial. A false result always runs the callback directly.
  */
-public final class ConsentGateCallback implements V6.l_2 {
+public final class ConsentGateCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Function0 callback;
     public final Context context;
@@ -23,7 +23,7 @@ public final class ConsentGateCallback implements V6.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 Function0 onDone = this.callback;

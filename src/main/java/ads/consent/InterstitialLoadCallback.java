@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((InterstitialAdHolder) this.owner).interstitialAd = null;
                 AppLabelMapper appLabelMapper = ((InterstitialAdHolder) this.owner).failureCallback;
                 if (appLabelMapper != null) {
-                    appLabelMapper.i(loadAdError);
+                    appLabelMapper.invoke(loadAdError);
                     return;
                 }
                 return;

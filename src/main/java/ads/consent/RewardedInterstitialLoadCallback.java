@@ -42,7 +42,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         rewardedInterstitialManager.ad = null;
         AppLabelMapper failureListener = rewardedInterstitialManager.failureListener;
         if (failureListener != null) {
-            failureListener.i(loadAdError);
+            failureListener.invoke(loadAdError);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.ralbevio.launcher.UpgradeActivity;
 
 import kotlin.Unit;
 
-public final class AdsManagerCallback implements V6.l_2 {
+public final class AdsManagerCallback implements kotlin.jvm.functions.Function1 {
     public final MainFragment fragment;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class AdsManagerCallback implements V6.l_2 {
     }
 
     @Override
-    public final Object i(Object premium) {
+    public final Object invoke(Object premium) {
         if (!((Boolean) premium).booleanValue() && fragment.isAdded()) {
             fragment.startActivity(new Intent(fragment.requireContext(), UpgradeActivity.class));
         }

@@ -20,7 +20,7 @@ class CrosshairStyleAdapter(
     @JvmField val targetPackage: String,
     private val styles: Array<Int>,
     private val selectedIndex: Int,
-    @JvmField val onPicked: V6.l_2
+    @JvmField val onPicked: (Any?) -> Any?
 ) : BaseAdapter() {
     override fun getCount(): Int = styles.size
 

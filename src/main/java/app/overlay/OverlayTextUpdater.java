@@ -2,7 +2,7 @@ package app.overlay;
 
 import kotlin.Unit;
 
-import V6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import app.panel.OverlayPanel;
  * Index 0 expects an Integer frame rate, and any other index expects a String ping. Passing the
  * other type throws ClassCastException. Both paths return unit.
  */
-public final class OverlayTextUpdater implements l_2 {
+public final class OverlayTextUpdater implements Function1 {
     public final int index;
     public final TurboOverlayService service;
 
@@ -28,7 +28,7 @@ public final class OverlayTextUpdater implements l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         kotlin.Unit unit = Unit.INSTANCE;
         TurboOverlayService turboOverlayService = this.service;
         switch (this.index) {

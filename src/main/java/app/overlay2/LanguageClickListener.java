@@ -27,6 +27,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         adapter.selectedIndex = this.holder.getBindingAdapterPosition();
         adapter.e(old);
         adapter.e(adapter.selectedIndex);
-        adapter.listener.i(this.language.code);
+        adapter.listener.invoke(this.language.code);
     }
 }

@@ -9,5 +9,5 @@ class PermissionItem(
     val action: PermissionAction,
     val checker: PermissionCheck
 ) {
-    fun check(): Boolean = checker.i(action.activity) as Boolean
+    fun check(): Boolean = checker.invoke(action.activity) as Boolean
 }

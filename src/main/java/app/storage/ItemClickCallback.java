@@ -6,7 +6,7 @@ package app.storage;
 
 import kotlin.Unit;
 
-public final class ItemClickCallback implements V6.l_2 {
+public final class ItemClickCallback implements kotlin.jvm.functions.Function1 {
     public final Object target;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class ItemClickCallback implements V6.l_2 {
     }
 
     @Override
-    public Object i(Object item) {
+    public Object invoke(Object item) {
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ColorClickListener implements View.OnClickListener {
         adapter.selectedIndex = this.position;
         adapter.e(i2);
         adapter.e(adapter.selectedIndex);
-        ((SettingCallback) adapter.listener).i(Integer.valueOf(this.color));
+        ((SettingCallback) adapter.listener).invoke(Integer.valueOf(this.color));
     }
 }

@@ -22,6 +22,6 @@ public final class OptionClickListener implements View.OnClickListener {
         imageOptionAdapter.selected = this.position;
         imageOptionAdapter.e(i2);
         imageOptionAdapter.e(imageOptionAdapter.selected);
-        imageOptionAdapter.listener.i(this.value);
+        imageOptionAdapter.listener.invoke(this.value);
     }
 }

@@ -1,7 +1,7 @@
 package app.crosshair.ui;
 
 
-public final class SettingCallback implements V6.l_2 {
+public final class SettingCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final CrosshairPlayground owner;
 
@@ -11,7 +11,7 @@ public final class SettingCallback implements V6.l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         // Mode 0 expects a String and any other mode an Integer. A different type throws
         // ClassCastException, and a null Integer throws NullPointerException on unboxing.
         switch (this.mode) {

@@ -4,7 +4,7 @@ import I0.S_2;
 import I0.r0_2;
 
 
-import V6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,7 +31,7 @@ public final class SettingsAdapter extends S_2 {
      * 0 means the color list with SettingCallback; 1 means the Language list.
      */
     public final int listKind;
-    public final l_2 listener;
+    public final Function1 listener;
     public final List items;
     public int selectedIndex;
 
@@ -39,7 +39,7 @@ public final class SettingsAdapter extends S_2 {
      * The selected row is the first language whose code equals the stored "app_language" value. If
      * nothing matches or the list is empty, it is row 0.
      */
-    public SettingsAdapter(List list, l_2 consumer) {
+    public SettingsAdapter(List list, Function1 consumer) {
         super();
         this.listKind = 1;
         this.items = list;

@@ -34,7 +34,7 @@ public final class ShowPingCoroutine extends P6.i_2 implements V6.p_2 {
         kotlin.ResultKt.throwOnFailure(result);
         OverlayTextUpdater pingListener = this.controller.pingListener;
         if (pingListener != null) {
-            pingListener.i(this.ping);
+            pingListener.invoke(this.ping);
             return kotlin.Unit.INSTANCE;
         }
         return null;

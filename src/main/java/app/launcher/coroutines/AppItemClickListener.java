@@ -46,7 +46,7 @@ public final class AppItemClickListener implements View.OnClickListener {
                     String appName = ((ApplicationInfo) adapter.n(position)).packageName;
                     ApplicationInfo appInfo = (ApplicationInfo) adapter.n(position);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appInfo, "access$getItem(...)");
-                    adapter.differ.i(appInfo);
+                    adapter.differ.invoke(appInfo);
                 }
                 return;
             default:

@@ -1,6 +1,6 @@
 /*
  * Callback that receives a Boolean result for a toggled CompoundButton and carries on in a
- * coroutine. i() unboxes the value and launches a ToggleResultCoroutine in MainFragment's
+ * coroutine. invoke() unboxes the value and launches a ToggleResultCoroutine in MainFragment's
  * lifecycle scope with the fragment, that value, the button and the checked state captured at
  * construction, then returns kotlin.Unit.INSTANCE.
  */
@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 
 import com.ralbevio.launcher.MainFragment;
 
-public final class CheckToggleCoroutine implements V6.l_2 {
+public final class CheckToggleCoroutine implements kotlin.jvm.functions.Function1 {
     public final MainFragment fragment;
     public final CompoundButton checkBox;
     public final boolean checked;
@@ -23,7 +23,7 @@ public final class CheckToggleCoroutine implements V6.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // obj must be a non-null Boolean; anything else fails at the cast or the unboxing.
         boolean isPurchased = ((Boolean) obj).booleanValue();
         MainFragment fragment = this.fragment;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.ralbevio.launcher.GameSettingsFragment;
 
-public final class GameTurboOverlayCallback implements V6.l_2 {
+public final class GameTurboOverlayCallback implements kotlin.jvm.functions.Function1 {
     public final GameSettingsFragment fragment;
     public final boolean notifyOnDenial;
 
@@ -18,7 +18,7 @@ public final class GameTurboOverlayCallback implements V6.l_2 {
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invoke(Object result) {
         GameSettingsFragment gameSettingsFragment = this.fragment;
         // The argument must be a Boolean; anything else fails the cast, and null fails on
         // unboxing.

@@ -4,7 +4,7 @@ package app.launcher.coroutines;
  * Receives a premium-check result. Kind 4 answers AdsManager.checkAdsAllowed: ads are allowed
  * only for a user who is not premium, so the receiver gets the negated result.
  */
-public final class InstantReplayPermissionCallback implements V6.l_2 {
+public final class InstantReplayPermissionCallback implements kotlin.jvm.functions.Function1 {
     public final Object receiver;
     public final int kind;
 
@@ -14,9 +14,9 @@ public final class InstantReplayPermissionCallback implements V6.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         boolean premium = ((Boolean) obj).booleanValue();
-        ((V6.l_2) this.receiver).i(Boolean.valueOf(!premium));
+        ((kotlin.jvm.functions.Function1) this.receiver).invoke(Boolean.valueOf(!premium));
         return kotlin.Unit.INSTANCE;
     }
 }

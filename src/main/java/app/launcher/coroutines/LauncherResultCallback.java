@@ -10,7 +10,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.ralbevio.launcher.LandscapeLauncherActivity;
 
-public final class LauncherResultCallback implements V6.l_2 {
+public final class LauncherResultCallback implements kotlin.jvm.functions.Function1 {
     public final LandscapeLauncherActivity activity;
     public final int mode; // Used to differentiate between uses
 
@@ -20,7 +20,7 @@ public final class LauncherResultCallback implements V6.l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:

@@ -12,7 +12,7 @@ import android.provider.Settings;
 
 import app.overlay2.PermissionChecker;
 
-public final class PermissionCheck implements V6.l_2 {
+public final class PermissionCheck implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public PermissionCheck(int kind) {
@@ -20,7 +20,7 @@ public final class PermissionCheck implements V6.l_2 {
     }
 
     @Override
-    public Object i(Object value) {
+    public Object invoke(Object value) {
         Context context = (Context) value;
         switch (this.kind) {
             case 6:

@@ -154,7 +154,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onResume();
         // Premium state first (menu item, ads), then, while Auto Game Turbo is on, the permission
         // warning banner or game monitoring.
-        checkPremium(new app.launcher.coroutines.InstantReplayPermissionCallback((V6.l_2) value -> {
+        checkPremium(new app.launcher.coroutines.InstantReplayPermissionCallback((kotlin.jvm.functions.Function1) value -> {
             new app.launcher.coroutines.MainStateCallback(this, 0).invoke(value);
             return new app.launcher.coroutines.MainStateCallback(this, 3)
                     .invoke(getSharedPreferences("app_settings", Context.MODE_PRIVATE).getBoolean("auto_game_turbo_enabled", false));
@@ -165,7 +165,7 @@ public final class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void checkPremium(V6.l_2 callback) {
+    private void checkPremium(kotlin.jvm.functions.Function1 callback) {
         h4.b_2 builder = new h4.b_2(this);
         builder.b();
         builder.c = new D3.J_2(6);

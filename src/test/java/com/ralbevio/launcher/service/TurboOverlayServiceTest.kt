@@ -199,11 +199,11 @@ class TurboOverlayServiceTest {
         CrosshairService.isRunning = true
         val refreshed = { action: String -> await { shadowOf(context).nextStartedService?.action == action } }
         val rvStyles = root.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_crosshairs)
-        (rvStyles.adapter as app.crosshair.ui.ImageOptionAdapter).listener.i("3")
+        (rvStyles.adapter as app.crosshair.ui.ImageOptionAdapter).listener.invoke("3")
         await { row().crosshairStyle == "3" }
         refreshed(CrosshairService.ACTION_STYLE)
         val rvColours = root.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_settings)
-        (rvColours.adapter as app.crosshair.ui.SettingsAdapter).listener.i(0xFF00FF00.toInt())
+        (rvColours.adapter as app.crosshair.ui.SettingsAdapter).listener.invoke(0xFF00FF00.toInt())
         await { row().crosshairColor == 0xFF00FF00.toInt() }
         drag(root.v<Slider>(R.id.slider_angle))
         await { row().crosshairSize > 1.5f }
