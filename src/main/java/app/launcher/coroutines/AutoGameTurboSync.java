@@ -2,7 +2,7 @@
  * Coroutine body that brings the fragment's auto game turbo switch and stored setting in line with
  * the premium state, and may start game monitoring. a builds a fresh copy bound to a new
  * continuation, and h builds one through a and runs l straight away with the unit value. l does
- * its work only while fragment.r() is true.
+ * its work only while fragment.isAdded() is true.
  */
 package app.launcher.coroutines;
 
@@ -50,7 +50,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
         kotlin.ResultKt.throwOnFailure(obj);
         MainFragment fragment = this.fragment;
         // When r() is false, nothing is read or written and the unit value is returned.
-        if (fragment.r()) {
+        if (fragment.isAdded()) {
             boolean z = this.isPremium;
             SharedPreferences sharedPreferences = this.preferences;
             if (!z) {
@@ -75,8 +75,8 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
                 // Monitoring starts only when the setting is on and both the usage-stats and
                 // draw-over-apps permissions are granted; r() is checked again before the fragment
                 // is used.
-                if (fragment.r() && z2 && PermissionChecker.hasUsageStatsPermission(fragment.O()) && Settings.canDrawOverlays(fragment.O())) {
-                    GameMonitorLauncher.start(fragment.O());
+                if (fragment.isAdded() && z2 && PermissionChecker.hasUsageStatsPermission(fragment.requireContext()) && Settings.canDrawOverlays(fragment.requireContext())) {
+                    GameMonitorLauncher.start(fragment.requireContext());
                 }
             }
         }

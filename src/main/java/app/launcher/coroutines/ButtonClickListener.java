@@ -50,21 +50,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String currentStyle = styleSettings != null && styleSettings.crosshairStyle != null ? styleSettings.crosshairStyle : "1"; // fallback
                 int currentIndex = CrosshairStyleUtils.parseStyleIndex(currentStyle);
 
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.O(), 2132083357);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2132083357);
                 builder.setTitle("Select Crosshair Style");
 
                 // The dialog is built before the grid so it can be passed into UiActionCallback,
                 // giving the pick handler access to the dialog as well as the fragment.
                 AlertDialog dialog = builder.create();
 
-                GridView gridView = new GridView(fragment.O());
+                GridView gridView = new GridView(fragment.requireContext());
                 gridView.setNumColumns(3);
                 gridView.setPadding(32, 32, 32, 32);
                 gridView.setHorizontalSpacing(32);
                 gridView.setVerticalSpacing(32);
 
                 // An empty package name is passed when gamePackageName is null.
-                CrosshairStyleAdapter adapter = new CrosshairStyleAdapter(fragment.O(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, new UiActionCallback(dialog, 1, fragment));
+                CrosshairStyleAdapter adapter = new CrosshairStyleAdapter(fragment.requireContext(), fragment.gamePackageName != null ? fragment.gamePackageName : "", crosshairResources, currentIndex, new UiActionCallback(dialog, 1, fragment));
 
                 gridView.setAdapter(adapter);
 
@@ -76,7 +76,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 final int[] colors = {Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.parseColor("#FF9800"), Color.parseColor("#9C27B0"), Color.parseColor("#2196F3"), Color.parseColor("#4CAF50")};
                 final String[] colorNames = {"White", "Red", "Green", "Blue", "Yellow", "Cyan", "Magenta", "Black", "Orange", "Purple", "Light Blue", "Light Green"};
 
-                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(fragment.O());
+                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder1.setTitle("Select Crosshair Color");
                 builder1.setItems(colorNames, new ColorChoiceListener(colors, 0, fragment));
                 builder1.show();
@@ -110,21 +110,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 // Launch Game with Loading Animation
-                v.startAnimation(AnimationUtils.loadAnimation(fragment.i(), 2130771994));
+                v.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), 2130771994));
                 String pkg = fragment.gamePackageName != null ? fragment.gamePackageName : "";
                 // The switch state is read at click time and passed on, so the current toggle
                 // position applies to this launch.
                 boolean useAltBrightnessForLaunch = fragment.alternativeBrightnessSwitch.isChecked();
 
-                s0.u_2 loadingFragment = new LoadingFragment();
+                androidx.fragment.app.Fragment loadingFragment = new LoadingFragment();
                 Bundle loadingArgs = new Bundle();
                 loadingArgs.putString("package_name", pkg);
                 loadingArgs.putBoolean("use_alternative_brightness", useAltBrightnessForLaunch);
-                loadingFragment.S(loadingArgs);
+                loadingFragment.setArguments(loadingArgs);
 
                 // The cast assumes the host is MainActivity; any other host would throw
                 // ClassCastException.
-                MainActivity mainAct = (MainActivity) fragment.N();
+                MainActivity mainAct = (MainActivity) fragment.requireActivity();
                 mainAct.showFragment(loadingFragment, false);
                 break;
         }

@@ -34,7 +34,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // Disabling first stops further toggles from starting another request while this
                 // one is pending.
                 compoundButton.setEnabled(false);
-                Context requiredContext = mainFragment.O();
+                Context requiredContext = mainFragment.requireContext();
 
                 CheckToggleCoroutine consentCallback = new CheckToggleCoroutine(mainFragment, compoundButton, z);
 

@@ -32,7 +32,7 @@ public final class GameTurboOverlayCallback implements kotlin.jvm.functions.Func
             gameSettingsFragment.startGameTurboOverlay();
         } else if (this.notifyOnDenial) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(gameSettingsFragment.O(), "Game Turbo Overlay requires permissions to function", 0).show();
+            Toast.makeText(gameSettingsFragment.requireContext(), "Game Turbo Overlay requires permissions to function", 0).show();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@
  * turning the switch on either enables auto game turbo or asks for the missing permissions, and
  * turning it off clears the stored flag and stops GameMonitorService. a builds a fresh copy bound
  * to a new continuation and h runs it at once; the button is enabled again on the early return and
- * at the end whenever fragment.r() still holds.
+ * at the end whenever fragment.isAdded() still holds.
  */
 package app.launcher.coroutines;
 
@@ -55,7 +55,7 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
     @Override
     public final Object l(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        if (this.fragment.r()) {
+        if (this.fragment.isAdded()) {
             if (!this.isPremium) {
                 // The switch is forced off before anything else, so it does not stay on for a
                 // non-premium user.
@@ -65,8 +65,8 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                     // The flag is set before the lifecycle and duplicate checks, so a dialog
                     // skipped here is not tried again on later toggles in this fragment.
                     mainFragment.premiumDialogShown = true;
-                    if (mainFragment.r()) {
-                        MainActivity mainActivity = (MainActivity) this.fragment.N();
+                    if (mainFragment.isAdded()) {
+                        MainActivity mainActivity = (MainActivity) this.fragment.requireActivity();
                         MainFragment targetFragment = this.fragment;
                         // OpenStatsAction, built with this fragment and 1, is passed into the
                         // dialog callback below.
@@ -94,18 +94,18 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
             } else if (this.isChecked) {
                 // All three checks must pass; a missing usage-stats or draw-over-apps permission
                 // leads to the else branch.
-                if (this.fragment.r() && PermissionChecker.hasUsageStatsPermission(this.fragment.O()) && Settings.canDrawOverlays(this.fragment.O())) {
+                if (this.fragment.isAdded() && PermissionChecker.hasUsageStatsPermission(this.fragment.requireContext()) && Settings.canDrawOverlays(this.fragment.requireContext())) {
                     MainFragment.enableAutoGameTurbo(this.fragment);
                 } else {
                     // The switch is reverted first, so it reads off while permissions are missing.
                     this.button.setChecked(false);
                     // This early return enables the button itself because it skips the shared
                     // re-enable at the end.
-                    if (!this.fragment.r()) {
+                    if (!this.fragment.isAdded()) {
                         this.button.setEnabled(true);
                         return kotlin.Unit.INSTANCE;
                     }
-                    androidx.fragment.app.FragmentActivity activity = this.fragment.N();
+                    androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
                     MainFragment mainFragment = this.fragment;
                     CompoundButton switchView = this.button;
                     // Ask the user for the missing permissions
@@ -113,20 +113,20 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                         (kotlin.jvm.functions.Function1) new UiActionCallback(mainFragment, 3, switchView));
                 }
             } else {
-                s0.u_2 hostFragment = this.fragment;
-                if (hostFragment.r()) {
+                androidx.fragment.app.Fragment hostFragment = this.fragment;
+                if (hostFragment.isAdded()) {
                     // Same key that AutoGameTurboSync reads; here it is written to the
                     // app_settings file, with mode 0 being Context.MODE_PRIVATE.
-                    hostFragment.O().getSharedPreferences("app_settings", 0).edit().putBoolean("auto_game_turbo_enabled", false).apply();
-                    if (hostFragment.r()) {
-                        Context context = hostFragment.O();
+                    hostFragment.requireContext().getSharedPreferences("app_settings", 0).edit().putBoolean("auto_game_turbo_enabled", false).apply();
+                    if (hostFragment.isAdded()) {
+                        Context context = hostFragment.requireContext();
                         context.stopService(new Intent(context, GameMonitorService.class));
                     }
                 }
             }
             // Enables the button again on every path above that did not return early, as long as
             // the fragment still passes r().
-            if (this.fragment.r()) {
+            if (this.fragment.isAdded()) {
                 this.button.setEnabled(true);
             }
         }

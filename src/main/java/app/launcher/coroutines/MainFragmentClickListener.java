@@ -35,7 +35,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 OpenStatsAction openStats = new OpenStatsAction(fragment, 0);
-                androidx.fragment.app.FragmentActivity activity = fragment.g();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 // The ad is requested only while the fragment has an activity; the
                 // ReplayOrNoOpAction of kind 0 given as follow-up just returns.
                 if (activity != null) {
@@ -48,14 +48,14 @@ public final class MainFragmentClickListener implements View.OnClickListener {
             // N() is cast to MainActivity, so this kind throws ClassCastException if the fragment
             // sits in another activity.
             case 2:
-                ((MainActivity) fragment.N()).selectPage(1);
-                androidx.fragment.app.FragmentActivity activity2 = fragment.g();
+                ((MainActivity) fragment.requireActivity()).selectPage(1);
+                androidx.fragment.app.FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 != null) {
                     AdsManager.requireConsentThen(activity2, new ReplayOrNoOpAction(0));
                 }
                 return;
             default:
-                Context context = fragment.O();
+                Context context = fragment.requireContext();
                 AdsManagerCallback callback = new AdsManagerCallback(fragment, 4);
                 h4.b_2 builder = new h4.b_2(context);
                 builder.b();

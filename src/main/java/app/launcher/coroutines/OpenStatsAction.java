@@ -25,7 +25,7 @@ public final class OpenStatsAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             // N() is cast to MainActivity, so the fragment must be hosted by that activity.
             case 0:
-                ((MainActivity) fragment.N()).showFragment(new DetailedStatsFragment(), true);
+                ((MainActivity) fragment.requireActivity()).showFragment(new DetailedStatsFragment(), true);
                 unit = kotlin.Unit.INSTANCE;
                 break;
             default:

@@ -60,7 +60,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Any reader of these arguments has to use the same key,
                     // "applicationPackageName".
                     args.putString("applicationPackageName", packageName);
-                    settingsFragment.S(args);
+                    settingsFragment.setArguments(args);
 
                     // Show the settings fragment in activity
                     ((MainActivity) activity).showFragment(settingsFragment, true);

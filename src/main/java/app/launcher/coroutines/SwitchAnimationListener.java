@@ -54,7 +54,7 @@ public final class SwitchAnimationListener implements CompoundButton.OnCheckedCh
             }
             case 1: {
                 if (isChecked) {
-                    Context context = fragment.O();
+                    Context context = fragment.requireContext();
                     // On API 33 and above, notification posting is a runtime permission checked
                     // directly against 0, the granted value; older versions use the G.E_2 check
                     // instead.
@@ -83,7 +83,7 @@ public final class SwitchAnimationListener implements CompoundButton.OnCheckedCh
                     } else {
                         // The switch itself is not reverted here; only the dialog is shown, with
                         // the callback handed to it.
-                        PermissionChecker.showPermissionSetupDialog(fragment.N(), "Crosshair Permissions", false, true,
+                        PermissionChecker.showPermissionSetupDialog(fragment.requireActivity(), "Crosshair Permissions", false, true,
                                 (Function1) new DeferredUiAction(fragment, inAnimation, outAnimation, 1));
                     }
                 } else {

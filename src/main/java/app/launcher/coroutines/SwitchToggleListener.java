@@ -29,16 +29,16 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
         switch (mode) {
             case 0:
                 // Instant Replay
-                if (fragment.r() && isChecked) {
-                    if (PermissionChecker.hasRequiredPermissions(fragment.O())) {
+                if (fragment.isAdded() && isChecked) {
+                    if (PermissionChecker.hasRequiredPermissions(fragment.requireContext())) {
                         fragment.enableInstantReplaySwitch.setChecked(true);
                         fragment.onSettingsChanged();
                     }
                     else {
-                        PermissionChecker.showPermissionSetupDialog(fragment.N(), "Instant Replay Permissions", true, true, new FragmentActionCallback(fragment, 2));
+                        PermissionChecker.showPermissionSetupDialog(fragment.requireActivity(), "Instant Replay Permissions", true, true, new FragmentActionCallback(fragment, 2));
                     }
                 }
-                else if (fragment.r()) {
+                else if (fragment.isAdded()) {
                     fragment.onSettingsChanged();
                 }
                 break;
@@ -51,11 +51,11 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                     // With no crosshairPackage, checking the switch starts nothing, but unchecking
                     // always stops the overlay.
                     if (fragment.crosshairPackage != null) {
-                        CrosshairService.showCrosshair(fragment.O(), fragment.crosshairPackage);
+                        CrosshairService.showCrosshair(fragment.requireContext(), fragment.crosshairPackage);
                     }
                 }
                 else {
-                    CrosshairService.hideCrosshair(fragment.O());
+                    CrosshairService.hideCrosshair(fragment.requireContext());
                 }
                 // Don't call onSettingsChanged() for crosshair switch
                 break;

@@ -24,10 +24,10 @@ class SystemStatsUpdater(private val fragment: MainFragment) {
 
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
-            val v = fragment.P()
+            val v = fragment.requireView()
 
             val memInfo = ActivityManager.MemoryInfo()
-            val am = fragment.N().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val am = fragment.requireActivity().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             am.getMemoryInfo(memInfo)
             // Used share is 100 minus the available percentage, truncated: 3 GB available of 8 GB
             // gives 100 − 37.5 = 62.5, shown as 62.
@@ -46,7 +46,7 @@ class SystemStatsUpdater(private val fragment: MainFragment) {
             v.requireViewById<TextView>(R.id.textPercentageStorage).text = "$usedStoragePercent%"
 
             // Battery Status
-            val batteryStatus = fragment.N().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            val batteryStatus = fragment.requireActivity().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             val level = batteryStatus?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
             val scale = batteryStatus?.getIntExtra(BatteryManager.EXTRA_SCALE, -1) ?: -1
             // Level 45 on scale 100 gives 45; when no broadcast is returned, both values are −1

@@ -49,7 +49,7 @@ public final class TutorialStarter implements Runnable {
                     button = firstRow.itemView.findViewById(R.id.action_button);
                 }
                 if (button != null) {
-                    androidx.fragment.app.FragmentActivity fragmentActivity = fragment.g();
+                    androidx.fragment.app.FragmentActivity fragmentActivity = fragment.getActivity();
                     // A host that is not MainActivity gives no TabLayout, which also skips the
                     // tutorial.
                     MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
@@ -62,7 +62,7 @@ public final class TutorialStarter implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tutorialManager");
                             throw null;
                         }
-                        androidx.fragment.app.FragmentActivity activity = fragment.N();
+                        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                         RecyclerView recyclerView2 = fragment.recyclerView;
                         if (recyclerView2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

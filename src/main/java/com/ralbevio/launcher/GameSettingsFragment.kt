@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
  * to sliders and switches by SettingsBindingCoroutine; every change is saved through
  * settingsApplyTask, a nudge through settingsCommitTask.
  */
-class GameSettingsFragment : s0.u_2() {
+class GameSettingsFragment : androidx.fragment.app.Fragment() {
     @JvmField
     var gamePackageName: String? = null
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * status texts, the rewarded-ad gate, the game's settings applied, then the game's launch intent;
  * DelayedLoadingRedirect launches anyway after 5 s.
  */
-class LoadingFragment : s0.u_2() {
+class LoadingFragment : androidx.fragment.app.Fragment() {
     @JvmField
     var gamePackageName: String? = null
 

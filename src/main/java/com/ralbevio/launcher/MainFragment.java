@@ -38,7 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class MainFragment extends s0.u_2 {
+public final class MainFragment extends androidx.fragment.app.Fragment {
     public DetectedGameAdapter gameAdapter;
     public RecyclerView recyclerView;
     public TextView progressText;
