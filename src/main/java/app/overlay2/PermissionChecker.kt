@@ -1,7 +1,6 @@
 package app.overlay2
 
-import G.E_2
-import G.F_2
+import androidx.core.app.NotificationManagerCompat
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
@@ -52,7 +51,7 @@ object PermissionChecker {
         val hasNotification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         } else {
-            E_2.a(F_2(context).a)
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
 
         val hasOverlay = Settings.canDrawOverlays(context)
@@ -69,7 +68,7 @@ object PermissionChecker {
         val hasNotification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         } else {
-            E_2.a(F_2(context).a)
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
 
         val hasOverlay = Settings.canDrawOverlays(context)

@@ -34,7 +34,7 @@ public final class PermissionCheck implements kotlin.jvm.functions.Function1 {
             default:
                 return Build.VERSION.SDK_INT >= 33
                         ? granted(context, Manifest.permission.POST_NOTIFICATIONS)
-                        : G.E_2.a(new G.F_2(context).a);
+                        : androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
     }
 

@@ -56,11 +56,11 @@ public final class SwitchAnimationListener implements CompoundButton.OnCheckedCh
                 if (isChecked) {
                     Context context = fragment.requireContext();
                     // On API 33 and above, notification posting is a runtime permission checked
-                    // directly against 0, the granted value; older versions use the G.E_2 check
+                    // directly against 0, the granted value; older versions use the NotificationManagerCompat check
                     // instead.
                     boolean notificationsAllowed = Build.VERSION.SDK_INT >= 33
                             ? context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
-                            : G.E_2.a(new G.F_2(context).a);
+                            : androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
                     boolean canDrawOverlays = Settings.canDrawOverlays(context);
                     // Both notification and overlay permission must be present before the
                     // crosshair panel is shown; missing either one leads to the dialog.
