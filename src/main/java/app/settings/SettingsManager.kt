@@ -92,7 +92,7 @@ import pooling.Poolable
 import pooling.Resetter
 import pools.ObjectPool
 import priority.EventPriority
-import query.QueryRunner
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import receivers.FrameTask
 import app.crosshair.ui.StateReceiver
@@ -787,7 +787,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         query.bindString(1, s)
         val cancellationSignal = CancellationSignal()
         val callable = SettingsDaoCallable(this, 1, query)
-        return QueryRunner.executeQuery(this.primary as AppDatabase_Impl, cancellationSignal, callable) as AppSettings?
+        return CoroutinesRoom.execute(this.primary as AppDatabase_Impl, false, cancellationSignal, callable) as AppSettings?
     }
 
     // Reuses the stored instance when it already has the requested type.
@@ -899,7 +899,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
 
     suspend fun saveSettings(settings: AppSettings): Any? {
         val callable = SettingsDaoCallable(this, 0, settings)
-        return QueryRunner.executeWrite(this.primary as AppDatabase_Impl, callable)
+        return CoroutinesRoom.execute(this.primary as AppDatabase_Impl, true, callable)
     }
 
     fun measureWidget(strategy: Int, measurer: Measurer, widget: Widget): Boolean {

@@ -1,6 +1,6 @@
 package app.launcher.coroutines
 
-import app.database.DatabaseCalls
+import androidx.room.CoroutinesRoom
 import app.settings.AppSettings
 import app.settings.SettingsUpsertBlock
 import com.ralbevio.launcher.GameSettingsFragment
@@ -9,5 +9,5 @@ import com.ralbevio.launcher.database.AppDatabase_Impl
 suspend fun appSettingsSaveTask(fragment: GameSettingsFragment, settings: AppSettings) {
     val dao = fragment.appSettingsDao
     // Runs as an upsert, so existing settings are replaced.
-    DatabaseCalls.execute(dao.primary as AppDatabase_Impl, SettingsUpsertBlock(dao, 0, settings))
+    CoroutinesRoom.execute(dao.primary as AppDatabase_Impl, true, SettingsUpsertBlock(dao, 0, settings))
 }

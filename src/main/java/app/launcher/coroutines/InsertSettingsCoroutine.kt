@@ -1,6 +1,6 @@
 package app.launcher.coroutines
 
-import app.coroutine.RoomTransactionHelper
+import androidx.room.CoroutinesRoom
 import app.settings.AppSettings
 import app.settings.SettingsUpsertBlock
 import com.ralbevio.launcher.GameSettingsFragment
@@ -23,8 +23,8 @@ class InsertSettingsCoroutine(
         )
         // The DAO's database must be an AppDatabase_Impl, otherwise this cast throws before the
         // transaction starts.
-        RoomTransactionHelper.withTransaction(
-            (settingsDao.primary as AppDatabase_Impl),
+        CoroutinesRoom.execute(
+            (settingsDao.primary as AppDatabase_Impl), true,
             block
         )
     }

@@ -16,7 +16,7 @@ class LoadRecordingSettings(private val fragment: ReplayFragment) {
         val signal = CancellationSignal()
         val block = SettingsDaoCallable(dao, 3, query)
         // The cast is nullable because the row may not exist yet.
-        val savedSettings = J0.e_2.b(dao.database, signal, block) as RecordingSettings?
+        val savedSettings = androidx.room.CoroutinesRoom.execute(dao.database, false, signal, block) as RecordingSettings?
         // Defaults when no settings row has been stored yet
         return savedSettings ?: RecordingSettings(30, 15, 30, 33, "1080p")
     }

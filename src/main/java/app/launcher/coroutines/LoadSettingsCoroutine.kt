@@ -3,7 +3,7 @@ package app.launcher.coroutines
 import app.overlay2.PermissionChecker
 import app.settings.AppSettings
 import app.settings.SettingsUpsertBlock
-import app.storage.RoomTransactionHelper
+import androidx.room.CoroutinesRoom
 import com.ralbevio.launcher.GameSettingsFragment
 import com.ralbevio.launcher.database.AppDatabase_Impl
 
@@ -31,8 +31,8 @@ suspend fun loadSettingsCoroutine(
                 settings.enableGameTurboOverlay = true
                 // The loaded object is changed in place before saving, so the returned value
                 // matches the stored row.
-                RoomTransactionHelper.perform(
-                    fragment.appSettingsDao.primary as AppDatabase_Impl,
+                CoroutinesRoom.execute(
+                    fragment.appSettingsDao.primary as AppDatabase_Impl, true,
                     SettingsUpsertBlock(fragment.appSettingsDao, 0, settings)
                 )
             }

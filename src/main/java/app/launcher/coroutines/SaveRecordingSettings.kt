@@ -25,6 +25,6 @@ class SaveRecordingSettings(private val fragment: ReplayFragment) {
         val fps = if (fpsChipGroup?.checkedChipId == R.id.chip_fps_60) 60 else 30
         val dao = fragment.recordingSettingsDao
         val settings = RecordingSettings(clipLength, quality, fps, 33, resolution)
-        J0.e_2.c(dao.database, SettingsDaoCallable(dao, 2, settings))
+        androidx.room.CoroutinesRoom.execute(dao.database, true, SettingsDaoCallable(dao, 2, settings))
     }
 }

@@ -126,14 +126,14 @@ class ReplayFragmentTest {
 
     private fun savedRow(): RecordingSettings? = runBlocking {
         val dao = AppDatabase.getInstance(context).recordingSettingsDao()
-        J0.e_2.b(dao.database, CancellationSignal(), SettingsDaoCallable(dao, 3, RoomSQLiteQuery.acquire("SELECT * FROM recording_settings WHERE id = 1", 0))) as RecordingSettings?
+        androidx.room.CoroutinesRoom.execute(dao.database, false, CancellationSignal(), SettingsDaoCallable(dao, 3, RoomSQLiteQuery.acquire("SELECT * FROM recording_settings WHERE id = 1", 0))) as RecordingSettings?
     }
 
     @Test
     fun panelShowsTheSavedSettingsAndSavesAChange() {
         runBlocking {
             val dao = AppDatabase.getInstance(context).recordingSettingsDao()
-            J0.e_2.c(dao.database, SettingsDaoCallable(dao, 2, RecordingSettings(45, 25, 60, 33, "480p")))
+            androidx.room.CoroutinesRoom.execute(dao.database, true, SettingsDaoCallable(dao, 2, RecordingSettings(45, 25, 60, 33, "480p")))
         }
         val f = openPage()
         val view = f.requireView()

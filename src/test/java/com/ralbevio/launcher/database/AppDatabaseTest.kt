@@ -25,13 +25,13 @@ class AppDatabaseTest {
     private fun readRecording(db: AppDatabase): List<Any>? = runBlocking {
         val dao = db.recordingSettingsDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM recording_settings WHERE id = 1", 0)
-        val row = J0.e_2.b(dao.database, CancellationSignal(), SettingsDaoCallable(dao, 3, query)) as RecordingSettings?
+        val row = androidx.room.CoroutinesRoom.execute(dao.database, false, CancellationSignal(), SettingsDaoCallable(dao, 3, query)) as RecordingSettings?
         row?.let { listOf(it.id, it.clipLength, it.resolution, it.quality, it.fps, it.isEnabled) }
     }
 
     private fun saveRecording(db: AppDatabase, settings: RecordingSettings) = runBlocking {
         val dao = db.recordingSettingsDao()
-        J0.e_2.c(dao.database, SettingsDaoCallable(dao, 2, settings))
+        androidx.room.CoroutinesRoom.execute(dao.database, true, SettingsDaoCallable(dao, 2, settings))
     }
 
     @Test
