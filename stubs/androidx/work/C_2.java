@@ -1,4 +1,4 @@
-/* Stand-in for Dagger / Guava precondition statics and Material's MaterialColors.getColor (R8-merged): only the members the files call. */
+/* Stand-in for Dagger / Guava precondition statics (R8-merged): only the members the files call. */
 package androidx.work;
 
 public final class C_2 {
@@ -15,15 +15,5 @@ public final class C_2 {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
         return instance;
-    }
-
-    /** MaterialColors.getColor(view, attr) (merged here by the shrinker). */
-    public static int o(android.view.View view, int attr) {
-        return com.google.android.material.color.MaterialColors.getColor(view, attr);
-    }
-
-    /** MaterialColors.getColor(context, attr, default). */
-    public static int m(android.content.Context context, int attr, int defaultColor) {
-        return com.google.android.material.color.MaterialColors.getColor(context, attr, defaultColor);
     }
 }

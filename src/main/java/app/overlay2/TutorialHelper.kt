@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
-import androidx.work.C_2
+import com.google.android.material.color.MaterialColors
 import tutorial.GfxTutorialSeenMarker
 import com.google.android.material.tabs.TabLayout
 import com.ralbevio.launcher.R
@@ -76,10 +76,10 @@ class TutorialHelper {
          */
         fun createTutorialStep(view: View, title: String, description: String): TutorialStep {
             val step = TutorialStep(view, title, description)
-            step.primaryColor = C_2.o(view, R.attr.colorPrimary)
-            step.textColor = C_2.o(view, R.attr.colorOnPrimary)
-            step.outerCircleColor = C_2.o(view, R.attr.colorSecondary)
-            step.targetCircleColor = C_2.o(view, R.attr.colorSecondary)
+            step.primaryColor = MaterialColors.getColor(view, R.attr.colorPrimary)
+            step.textColor = MaterialColors.getColor(view, R.attr.colorOnPrimary)
+            step.outerCircleColor = MaterialColors.getColor(view, R.attr.colorSecondary)
+            step.targetCircleColor = MaterialColors.getColor(view, R.attr.colorSecondary)
             step.targetRadius = 16
             step.cancelable = false
             step.tintTarget = true

@@ -91,7 +91,7 @@ public final class MainActivityTask implements Runnable {
                 shapeModel.bottomEdge = bottomEdge;
                 shapeModel.leftEdge = leftEdge;
                 RoundedShapeDrawable materialShapeDrawable = new RoundedShapeDrawable(shapeModel);
-                materialShapeDrawable.setTint(androidx.work.C_2.m(activity, 2130968894, -7829368));
+                materialShapeDrawable.setTint(com.google.android.material.color.MaterialColors.getColor(activity, 2130968894, -7829368));
                 // The tinted shape replaces the dialog's background before show is called, so the
                 // dialog appears with it.
                 builder.setBackground(materialShapeDrawable);
