@@ -1,4 +1,4 @@
-/* Mapping: I0.r0_2 is RecyclerView.ViewHolder; d = getBindingAdapterPosition. */
+/* Mapping: I0.r0_2 is RecyclerView.ViewHolder. */
 package I0;
 
 import android.view.View;
@@ -8,9 +8,5 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class r0_2 extends RecyclerView.ViewHolder {
     public r0_2(View itemView) {
         super(itemView);
-    }
-
-    public final int d() {
-        return getBindingAdapterPosition();
     }
 }

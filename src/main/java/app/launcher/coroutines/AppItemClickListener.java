@@ -38,7 +38,7 @@ public final class AppItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AppListViewHolder holder = this.holder;
-                int position = holder.d();
+                int position = holder.getBindingAdapterPosition();
                 // A click that lands while the row has no position is ignored, so n() is never
                 // called with NO_POSITION.
                 if (position != RecyclerView.NO_POSITION) {
@@ -51,7 +51,7 @@ public final class AppItemClickListener implements View.OnClickListener {
                 return;
             default:
                 AppListViewHolder holder2 = this.holder;
-                int position2 = holder2.d();
+                int position2 = holder2.getBindingAdapterPosition();
                 if (position2 != RecyclerView.NO_POSITION) {
                     AppListAdapter adapter2 = this.adapter;
                     ApplicationInfo info = (ApplicationInfo) adapter2.n(position2);

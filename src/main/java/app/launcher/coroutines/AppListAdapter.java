@@ -98,7 +98,7 @@ public final class AppListAdapter extends I0.J_2 {
         holder1.checkView.setImageResource(iconResId);
 
         // Set currently selected (clicked) view as active
-        int pos = holder1.d();
+        int pos = holder1.getBindingAdapterPosition();
         // With NO_POSITION this step is skipped and only the position-based highlight below
         // applies.
         if (pos != RecyclerView.NO_POSITION) {
