@@ -16,16 +16,16 @@ public abstract class J_2 extends ListAdapter<Object, RecyclerView.ViewHolder> {
         super(diffCallback);
     }
 
-    public abstract void g(r0_2 holder, int position);
+    public abstract void g(RecyclerView.ViewHolder holder, int position);
 
-    public abstract r0_2 h(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder h(ViewGroup parent, int viewType);
 
     public void o(List previousList, List currentList) {
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        g((r0_2) holder, position);
+        g(holder, position);
     }
 
     @Override
@@ -67,12 +67,12 @@ public abstract class J_2 extends ListAdapter<Object, RecyclerView.ViewHolder> {
         i(recyclerView);
     }
 
-    public void l(r0_2 holder) {
+    public void l(RecyclerView.ViewHolder holder) {
     }
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        l((r0_2) holder);
+        l(holder);
     }
 
     public final void m() {

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class S_2 extends RecyclerView.Adapter<r0_2> {
+public abstract class S_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public abstract int a();
 
-    public abstract void g(r0_2 holder, int position);
+    public abstract void g(RecyclerView.ViewHolder holder, int position);
 
-    public abstract r0_2 h(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder h(ViewGroup parent, int viewType);
 
     public final void e(int position) {
         notifyItemChanged(position);
@@ -25,12 +25,12 @@ public abstract class S_2 extends RecyclerView.Adapter<r0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(r0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         g(holder, position);
     }
 
     @Override
-    public final r0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return h(parent, viewType);
     }
 }

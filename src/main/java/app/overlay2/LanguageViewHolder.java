@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.ralbevio.launcher.R;
 
-import I0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LanguageViewHolder extends r0_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final RadioButton radioButton;
 

@@ -1,6 +1,6 @@
 package app.crosshair.ui;
 
-import I0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.ralbevio.launcher.R;
 
-public final class ColorViewHolder extends r0_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public final FrameLayout selectionFrame;
     public final View colorView;

@@ -1,7 +1,7 @@
 package app.crosshair.ui;
 
 import I0.S_2;
-import I0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import android.content.Context;
@@ -36,7 +36,7 @@ public final class ImageOptionAdapter extends S_2 {
     }
 
     @Override // I0.S_2
-    public final void g(r0_2 viewHolder, int i2) {
+    public final void g(RecyclerView.ViewHolder viewHolder, int i2) {
         ImageOptionViewHolder imageOptionViewHolder = (ImageOptionViewHolder) viewHolder;
         kotlin.Pair option = (kotlin.Pair) this.items.get(i2);
         // The first element is used as a drawable resource id, the second as the value string.
@@ -51,7 +51,7 @@ public final class ImageOptionAdapter extends S_2 {
     }
 
     @Override // I0.S_2
-    public final r0_2 h(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder h(ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_crosshair_style, viewGroup, false);
         Intrinsics.checkNotNull(viewInflate);

@@ -1,7 +1,7 @@
 package app.crosshair.ui;
 
 import I0.S_2;
-import I0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import kotlin.jvm.functions.Function1;
@@ -88,7 +88,7 @@ public final class SettingsAdapter extends S_2 {
     }
 
     @Override // I0.S_2
-    public final void g(r0_2 viewHolder, int i2) {
+    public final void g(RecyclerView.ViewHolder viewHolder, int i2) {
         switch (this.listKind) {
             case 0:
                 ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
@@ -116,7 +116,7 @@ public final class SettingsAdapter extends S_2 {
     }
 
     @Override // I0.S_2
-    public final r0_2 h(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder h(ViewGroup viewGroup, int i2) {
         switch (this.listKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");

@@ -65,7 +65,7 @@ public final class AppListAdapter extends I0.J_2 {
     }
 
     @Override
-    public final void g(I0.r0_2 holder, final int position) {
+    public final void g(RecyclerView.ViewHolder holder, final int position) {
         final AppListViewHolder holder1     = (AppListViewHolder) holder;
         final ApplicationInfo ARG_APP_PARAM = (ApplicationInfo) n(position);
 
@@ -132,7 +132,7 @@ public final class AppListAdapter extends I0.J_2 {
     }
 
     @Override
-    public final I0.r0_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ralbevio.launcher.R;
 
-public final class AppListViewHolder extends I0.r0_2 {
+public final class AppListViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final AppListAdapter adapter; // The adapter that created this holder
 

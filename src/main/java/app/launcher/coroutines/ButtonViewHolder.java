@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ralbevio.launcher.R;
 
-public final class ButtonViewHolder extends I0.r0_2 {
+public final class ButtonViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView titleView;
     public final Button actionButton;

@@ -76,7 +76,7 @@ public final class GameReplayAdapter extends I0.J_2 {
     }
 
     @Override // I0.J_2
-    public final void g(I0.r0_2 holder, int position) {
+    public final void g(RecyclerView.ViewHolder holder, int position) {
         SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
         Context context = this.context;
 
@@ -155,7 +155,7 @@ public final class GameReplayAdapter extends I0.J_2 {
     }
 
     @Override // I0.J_2
-    public final I0.r0_2 h(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder h(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Trace.beginSection("GameReplayAdapter_CreateViewHolder");
         try {
@@ -195,7 +195,7 @@ public final class GameReplayAdapter extends I0.J_2 {
      * detached so that g attaches the right one when the holder is bound again.
      */
     @Override // I0.J_2
-    public final void l(I0.r0_2 holder) {
+    public final void l(RecyclerView.ViewHolder holder) {
         SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionViewHolder, "holder");
         com.bumptech.glide.RequestManager requestManager = this.requestManager;

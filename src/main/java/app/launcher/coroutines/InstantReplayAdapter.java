@@ -26,15 +26,15 @@ public final class InstantReplayAdapter extends I0.J_2 {
     }
 
     @Override // I0.J_2
-    public final void g(I0.r0_2 holder, int position) {
+    public final void g(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         File file = (File) this.n(position);
         ((TextView) holder.itemView.findViewById(R.id.clip_title)).setText(file.getName());
     }
 
     @Override // I0.J_2
-    public final I0.r0_2 h(ViewGroup viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder h(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_replay_clip, viewGroup, false);
-        return new I0.r0_2(inflate) {
+        return new androidx.recyclerview.widget.RecyclerView.ViewHolder(inflate) {
         };
     }
 }

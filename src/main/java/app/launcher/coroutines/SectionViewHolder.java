@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.ralbevio.launcher.R;
 
-public final class SectionViewHolder extends I0.r0_2 {
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView subtitleView;
