@@ -25,8 +25,8 @@ public final class LanguageClickListener implements View.OnClickListener {
         SettingsAdapter adapter = this.adapter;
         int old = adapter.selectedIndex;
         adapter.selectedIndex = this.holder.getBindingAdapterPosition();
-        adapter.e(old);
-        adapter.e(adapter.selectedIndex);
+        adapter.notifyItemChanged(old);
+        adapter.notifyItemChanged(adapter.selectedIndex);
         adapter.listener.invoke(this.language.code);
     }
 }

@@ -20,8 +20,8 @@ public final class ColorClickListener implements View.OnClickListener {
         // The new index is stored before e is called with the old and new positions, so both calls
         // see it.
         adapter.selectedIndex = this.position;
-        adapter.e(i2);
-        adapter.e(adapter.selectedIndex);
+        adapter.notifyItemChanged(i2);
+        adapter.notifyItemChanged(adapter.selectedIndex);
         ((SettingCallback) adapter.listener).invoke(Integer.valueOf(this.color));
     }
 }

@@ -1,6 +1,5 @@
 package app.crosshair.ui;
 
-import I0.S_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.ralbevio.launcher.R;
 
-public final class ImageOptionAdapter extends S_2 {
+public final class ImageOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final SettingCallback listener;
     public final List items;
@@ -30,13 +29,13 @@ public final class ImageOptionAdapter extends S_2 {
         this.items = kotlin.collections.ArraysKt.asList(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_dot), "1"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_ring), "5"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_plus), "2"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_diamond), "4"), new kotlin.Pair(Integer.valueOf(R.drawable.ic_crosshair_square), "3")});
     }
 
-    @Override // I0.S_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // I0.S_2
-    public final void g(RecyclerView.ViewHolder viewHolder, int i2) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         ImageOptionViewHolder imageOptionViewHolder = (ImageOptionViewHolder) viewHolder;
         kotlin.Pair option = (kotlin.Pair) this.items.get(i2);
         // The first element is used as a drawable resource id, the second as the value string.
@@ -50,8 +49,8 @@ public final class ImageOptionAdapter extends S_2 {
         imageButton.setOnClickListener(new OptionClickListener(this, i2, str));
     }
 
-    @Override // I0.S_2
-    public final RecyclerView.ViewHolder h(ViewGroup viewGroup, int i2) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_crosshair_style, viewGroup, false);
         Intrinsics.checkNotNull(viewInflate);

@@ -20,8 +20,8 @@ public final class OptionClickListener implements View.OnClickListener {
         // The selection is updated before e runs for the old and new rows; then the option's value
         // goes to the listener.
         imageOptionAdapter.selected = this.position;
-        imageOptionAdapter.e(i2);
-        imageOptionAdapter.e(imageOptionAdapter.selected);
+        imageOptionAdapter.notifyItemChanged(i2);
+        imageOptionAdapter.notifyItemChanged(imageOptionAdapter.selected);
         imageOptionAdapter.listener.invoke(this.value);
     }
 }

@@ -1,6 +1,5 @@
 package app.crosshair.ui;
 
-import I0.S_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -26,7 +25,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsAdapter extends S_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * 0 means the color list with SettingCallback; 1 means the Language list.
      */
@@ -77,8 +76,8 @@ public final class SettingsAdapter extends S_2 {
         this.selectedIndex = numValueOf != null ? numValueOf.intValue() : 0;
     }
 
-    @Override // I0.S_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         switch (this.listKind) {
             case 0:
                 return this.items.size();
@@ -87,8 +86,8 @@ public final class SettingsAdapter extends S_2 {
         }
     }
 
-    @Override // I0.S_2
-    public final void g(RecyclerView.ViewHolder viewHolder, int i2) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         switch (this.listKind) {
             case 0:
                 ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
@@ -115,8 +114,8 @@ public final class SettingsAdapter extends S_2 {
         }
     }
 
-    @Override // I0.S_2
-    public final RecyclerView.ViewHolder h(ViewGroup viewGroup, int i2) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         switch (this.listKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
