@@ -11,7 +11,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.shape.CornerSize;
 import app.shape.CornerTreatment;
@@ -55,7 +55,7 @@ public final class MainActivityTask implements Runnable {
                 activity.exitPending = false;
                 return;
             default:
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeOverlay_Launcher_RoundedDialog);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_Launcher_RoundedDialog);
                 builder.setTitle(activity.getString(R.string.how_it_works_title));
                 builder.setMessage(activity.getString(R.string.how_it_works_message));
                 // The positive button only dismisses the dialog.
