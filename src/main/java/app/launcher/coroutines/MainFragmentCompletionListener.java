@@ -1,5 +1,5 @@
 /*
- * Listener that calls the fragment's reloadGames() in two ways: a() calls it every time, while onComplete
+ * Listener that calls the fragment's reloadGames() in two ways: onRefresh() calls it every time, while onComplete
  * calls it only for a task whose j() is true and only while the fragment is added and not
  * detached; otherwise g() is called on the task.
  */
@@ -7,7 +7,7 @@ package app.launcher.coroutines;
 
 import com.ralbevio.launcher.MainFragment;
 
-public final class MainFragmentCompletionListener implements R0.k, X2.e_2 {
+public final class MainFragmentCompletionListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, X2.e_2 {
     public final MainFragment fragment;
 
     public MainFragmentCompletionListener(MainFragment fragment) {
@@ -15,7 +15,7 @@ public final class MainFragmentCompletionListener implements R0.k, X2.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         this.fragment.reloadGames();
     }
 
