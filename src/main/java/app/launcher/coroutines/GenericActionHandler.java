@@ -15,7 +15,7 @@ import com.google.android.gms.ads.OnAdInspectorClosedListener;
 import java.util.List;
 import java.util.Locale;
 
-public final class GenericActionHandler implements U.r_2, C3.p_2, OnAdInspectorClosedListener, javax.inject.Provider, q6.b_2, q6.a_2,
+public final class GenericActionHandler implements androidx.core.view.OnApplyWindowInsetsListener, C3.p_2, OnAdInspectorClosedListener, javax.inject.Provider, q6.b_2, q6.a_2,
         q6.c_2, q6.d_2, T0.m_2 {
     public final int mode;
 
@@ -110,22 +110,22 @@ public final class GenericActionHandler implements U.r_2, C3.p_2, OnAdInspectorC
     }
 
     @Override
-    public U.A0_2 g(View view, U.A0_2 windowInsets) {
-        K.c_2 insets;
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
+        androidx.core.graphics.Insets insets;
         switch (mode) {
             case 0:
-                // Every mode applies the same padding: the insets chosen by f(7) become the view's
+                // Every mode applies the same padding: the insets chosen by getInsets(7) become the view's
                 // padding on all four sides, and the incoming insets are returned unchanged.
-                insets = windowInsets.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                insets = windowInsets.getInsets(7);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 break;
             case 1:
-                insets = windowInsets.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                insets = windowInsets.getInsets(7);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 break;
             default:
-                insets = windowInsets.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                insets = windowInsets.getInsets(7);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 break;
         }
         return windowInsets;
