@@ -15,7 +15,7 @@ import com.google.android.gms.ads.OnAdInspectorClosedListener;
 import java.util.List;
 import java.util.Locale;
 
-public final class GenericActionHandler implements androidx.core.view.OnApplyWindowInsetsListener, C3.p_2, OnAdInspectorClosedListener, javax.inject.Provider, q6.b_2, q6.a_2,
+public final class GenericActionHandler implements androidx.core.view.OnApplyWindowInsetsListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, OnAdInspectorClosedListener, javax.inject.Provider, q6.b_2, q6.a_2,
         q6.c_2, q6.d_2, T0.m_2 {
     public final int mode;
 
@@ -188,20 +188,20 @@ public final class GenericActionHandler implements androidx.core.view.OnApplyWin
     }
 
     @Override
-    public void c(C3.j item, int position) {
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab item, int position) {
         // Branches on position, not mode; positions outside 0 to 3 leave the item unchanged.
         switch (position) {
             case 0:
-                item.a(2131231070);
+                item.setIcon(2131231070);
                 break;
             case 1:
-                item.a(2131231099);
+                item.setIcon(2131231099);
                 break;
             case 2:
-                item.a(2131231097);
+                item.setIcon(2131231097);
                 break;
             case 3:
-                item.a(2131231036);
+                item.setIcon(2131231036);
                 break;
         }
     }
