@@ -6,7 +6,7 @@ import android.view.Choreographer;
 import java.util.ArrayList;
 
 import app.anim.FrameClock;
-import app.collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 import app.dynamicanimation.AnimationHandler;
 import app.dynamicanimation.MassState;
 import app.dynamicanimation.SpringAnimation;
