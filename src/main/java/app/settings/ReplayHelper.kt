@@ -208,9 +208,9 @@ abstract class ReplayHelper {
         fun Window.setStatusBarIconsDark(enabled: Boolean) {
             // Picks the implementation by platform level, splitting at Android 11 (API 30).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                U.g0.a(this, enabled)
+                androidx.core.view.WindowCompat.setDecorFitsSystemWindows(this, enabled)
             } else {
-                c3.a_2.s(this, enabled)
+                androidx.core.view.WindowCompat.setDecorFitsSystemWindows(this, enabled)
             }
         }
 
@@ -242,7 +242,7 @@ abstract class ReplayHelper {
             // From API 34 the type-checked lookup is used. Older levels read the value untyped and
             // return null when it is missing or is not an f.a_2.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                return P.a_2.a(this, key, androidx.activity.result.ActivityResult::class.java)
+                return androidx.core.os.BundleCompat.getParcelable(this, key, androidx.activity.result.ActivityResult::class.java)
             }
             val parcelable = getParcelable<Parcelable>(key)
             return if (androidx.activity.result.ActivityResult::class.java.isInstance(parcelable)) parcelable else null

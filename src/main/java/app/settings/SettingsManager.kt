@@ -43,7 +43,8 @@ import com.ralbevio.launcher.database.AppDatabase_Impl
 import com.ralbevio.launcher.service.TurboOverlayService
 import common.ContextBox
 import common.ExtrasBase
-import compat.ContextHelper
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import config.ConfigCache
 import config.FetchHandler
 import config.MetadataStore
@@ -85,7 +86,7 @@ import measure.Measurement
 import options.LoadOptions
 import app.overlay.OverlayPermission
 import app.overlay.OverlayStartCallback
-import paintcompat.GlyphSupport
+import androidx.core.graphics.PaintCompat
 import platform.AppInstance
 import pooling.PoolFactory
 import pooling.Poolable
@@ -684,7 +685,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
     }
 
     /**
-     * A resource reference is resolved through ContextHelper first. The TypedArray's own value is
+     * A resource reference is resolved through AppCompatResources first. The TypedArray's own value is
      * used when there is no reference or the lookup gives null.
      */
     fun resolveColorStateList(index: Int): ColorStateList? {
@@ -693,7 +694,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
             val resourceId = typedArray.getResourceId(index, 0)
             if (resourceId != 0) {
                 val context = this.primary as Context
-                val colorStateList = ContextHelper.getColorStateList(context, resourceId)
+                val colorStateList = AppCompatResources.getColorStateList(context, resourceId)
                 if (colorStateList != null) {
                     return colorStateList
                 }
@@ -853,7 +854,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
                 builder.append(textCharSequense[index])
                 index++
             }
-            val hasGlyph = GlyphSupport.hasGlyph(checker.paint, builder.toString())
+            val hasGlyph = PaintCompat.hasGlyph(checker.paint, builder.toString())
             // Bit 4 is kept unchanged, and only the two low cache bits are rewritten. For example,
             // flags 4 with a drawable glyph becomes 6, and 6 and 3 == 2 means present.
             val kept = metadata.flags and 4
@@ -884,10 +885,10 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         filter.addAction("com.ralbevio.launcher.STOP_CROSSHAIR")
         filter.addAction("com.ralbevio.launcher.STOP_RECORDING")
         val service = this.primary as TurboOverlayService
-        ContextHelper.registerReceiver(service, stopReceiver, filter, 4)
-        ContextHelper.registerReceiver(service, crosshairReceiver, IntentFilter("com.ralbevio.launcher.CROSSHAIR_STATE_CHANGED"), 4)
+        ContextCompat.registerReceiver(service, stopReceiver, filter, 4)
+        ContextCompat.registerReceiver(service, crosshairReceiver, IntentFilter("com.ralbevio.launcher.CROSSHAIR_STATE_CHANGED"), 4)
         // All three receivers are kept in tertiary along with their registrations.
-        ContextHelper.registerReceiver(service, recordingReceiver, IntentFilter("com.ralbevio.launcher.RECORDING_STATE_CHANGED"), 4)
+        ContextCompat.registerReceiver(service, recordingReceiver, IntentFilter("com.ralbevio.launcher.RECORDING_STATE_CHANGED"), 4)
         (this.tertiary as ArrayList<Any?>).addAll(listOf<BroadcastReceiver>(stopReceiver, crosshairReceiver, recordingReceiver))
         // The foreground notification uses id 1, the same id showNotification posts, so later
         // calls replace it.

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.I_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.x_2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -344,10 +344,10 @@ public final class DeferredTask implements Runnable {
                 // y set, and within one run always follows the pause.
                 if (resumedCount == 0) {
                     lifecycleOwner.y = true;
-                    registry.d(n_2.ON_PAUSE);
+                    registry.d(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.w == 0 && lifecycleOwner.y) {
-                    registry.d(n_2.ON_STOP);
+                    registry.d(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.z = true;
                     return;
                 }

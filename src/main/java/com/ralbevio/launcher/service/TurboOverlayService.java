@@ -16,7 +16,7 @@ import app.overlay.OverlayReceiver;
 import app.overlay.OverlayTextUpdater;
 import app.panel.StripeIndicator;
 import app.settings.SettingsManager;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * The Game Turbo overlay over a game, in the foreground: its notification with the stop buttons
@@ -52,7 +52,7 @@ public class TurboOverlayService extends Service {
     }
 
     private void register(BroadcastReceiver receiver, String action) {
-        ContextHelper.registerReceiver(this, receiver, new IntentFilter(action), 4);
+        ContextCompat.registerReceiver(this, receiver, new IntentFilter(action), 4);
         receivers.add(receiver);
     }
 
