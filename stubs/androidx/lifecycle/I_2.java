@@ -6,5 +6,5 @@ public class I_2 {
     public int w;
     public boolean y;
     public boolean z;
-    public x_2 B;
+    public LifecycleRegistry B;
 }

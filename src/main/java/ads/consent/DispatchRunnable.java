@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
                     if (processor.getRunner(workSpecId) == runner) {
                         processor.removeRunner(workSpecId);
                     }
-                    androidx.work.s_2.a().getClass();
+                    androidx.work.Logger.get().getClass();
                     for (JobListener listener : (ArrayList<JobListener>) processor.listeners) {
                         listener.onFinished(workSpecRecord, succeeded);
                     }

@@ -19,7 +19,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.view.Window
-import androidx.work.s_2
+import androidx.work.Logger
 import app.overlay2.FloatingToast
 import app.overlay2.PermissionChecker
 import com.ralbevio.launcher.MainActivity
@@ -290,7 +290,7 @@ abstract class ReplayHelper {
             val legacyDb = getDatabasePath("androidx.work.workdb")
             if (!legacyDb.exists()) return
 
-            val logger = s_2.a()
+            val logger = Logger.get()
             val tag = d1.n_2.a
             logger.javaClass
 
@@ -316,7 +316,7 @@ abstract class ReplayHelper {
                 if (!sourceFile.exists()) continue
 
                 if (targetFile.exists()) {
-                    val warnLogger = s_2.a()
+                    val warnLogger = Logger.get()
                     val warnTag = d1.n_2.a
                     targetFile.toString()
                     warnLogger.javaClass
@@ -330,7 +330,7 @@ abstract class ReplayHelper {
                     targetFile.toString()
                 }
 
-                val infoLogger = s_2.a()
+                val infoLogger = Logger.get()
                 val infoTag = d1.n_2.a
                 infoLogger.javaClass
             }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.I_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.material.card.MaterialCardView;
 import hidden.material.Slider;
@@ -339,15 +339,15 @@ public final class DeferredTask implements Runnable {
                 I_2 lifecycleOwner = (I_2) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
                 int resumedCount = lifecycleOwner.x;
-                x_2 registry = lifecycleOwner.B;
+                LifecycleRegistry registry = lifecycleOwner.B;
                 // ON_PAUSE is sent only when x is 0 and sets y; ON_STOP then also needs w at 0 and
                 // y set, and within one run always follows the pause.
                 if (resumedCount == 0) {
                     lifecycleOwner.y = true;
-                    registry.d(Lifecycle.Event.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.w == 0 && lifecycleOwner.y) {
-                    registry.d(Lifecycle.Event.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.z = true;
                     return;
                 }
