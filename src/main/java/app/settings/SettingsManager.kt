@@ -99,7 +99,7 @@ import receivers.FrameTask
 import app.crosshair.ui.StateReceiver
 import resources.FontResources
 import review.ReviewClient
-import review.ReviewDetails
+import com.google.android.play.core.review.ReviewInfo
 import app.launch.OverlayLauncher
 import sessions.AndroidDetails
 import sessions.AppDetails
@@ -109,7 +109,7 @@ import support.ScheduleSettings
 import app.support.SupportUtils
 import support.UploadScheduler
 import tasks.EventSink
-import tasks.PendingTask
+import com.google.android.gms.tasks.Task
 import transcode.BitmapToBytes
 import transcode.GifToBytes
 import transcode.Transcoder
@@ -227,7 +227,7 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         manager.client = client
         this.secondary = manager
         activity.getSharedPreferences("review_preferences", Context.MODE_PRIVATE)
-        val task: PendingTask = manager.requestReviewFlow()
+        val task: Task<ReviewInfo> = manager.requestReviewFlow()
         task.addOnCompleteListener(ReviewListener(this, 0))
     }
 
@@ -421,17 +421,17 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
     }
 
     /**
-     * A ReviewDetails already held in tertiary is launched directly. Otherwise a new flow is
+     * A ReviewInfo already held in tertiary is launched directly. Otherwise a new flow is
      * requested and handled by listener variant 1.
      */
     fun requestReview() {
-        val details = this.tertiary as ReviewDetails?
+        val details = this.tertiary as ReviewInfo?
         val reviewManager = this.secondary as ReviewFlowManager
         if (details != null) {
             reviewManager.launchReviewFlow(this.primary as MainActivity, details)
             return
         }
-        val task: PendingTask = reviewManager.requestReviewFlow()
+        val task: Task<ReviewInfo> = reviewManager.requestReviewFlow()
         task.addOnCompleteListener(ReviewListener(this, 1))
     }
 

@@ -15,10 +15,9 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
-import intrinsics.ObserverListener;
 
 public final class ObserverRegistry extends OnBackPressedCallback {
-    public ObserverListener listener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> listener;
     public int state;
     public Object owner;
     public boolean enabled;
