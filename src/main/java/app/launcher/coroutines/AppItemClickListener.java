@@ -4,7 +4,7 @@
  * holder's position and passes it to the adapter's differ callback. A check-mark click swaps the
  * adapter's selectedPackages for a new LinkedHashSet that adds or drops the row's package, changes
  * the check icon at once, and reports the app and its new state to toggleListener. Both paths do
- * nothing when the holder's d() gives -1.
+ * nothing when the holder's getBindingAdapterPosition() gives -1.
  */
 package app.launcher.coroutines;
 

@@ -62,7 +62,7 @@ public final class ApplyIconCoroutine extends P6.i_2 implements V6.p_2 {
             this.holder.iconView.setImageResource(R.drawable.ic_default_app_icon);
         }
 
-        // When d() gives NO_POSITION the row's activated state is left as it was.
+        // When getBindingAdapterPosition() gives NO_POSITION the row's activated state is left as it was.
         int position = this.holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             // Mark the row activated when it is the adapter's selected position

@@ -49,7 +49,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
     public final Object l(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         MainFragment fragment = this.fragment;
-        // When r() is false, nothing is read or written and the unit value is returned.
+        // When isAdded() is false, nothing is read or written and the unit value is returned.
         if (fragment.isAdded()) {
             boolean z = this.isPremium;
             SharedPreferences sharedPreferences = this.preferences;
@@ -73,7 +73,7 @@ public final class AutoGameTurboSync extends P6.i_2 implements V6.p_2 {
                 }
                 overlaySwitch.setChecked(z2);
                 // Monitoring starts only when the setting is on and both the usage-stats and
-                // draw-over-apps permissions are granted; r() is checked again before the fragment
+                // draw-over-apps permissions are granted; isAdded() is checked again before the fragment
                 // is used.
                 if (fragment.isAdded() && z2 && PermissionChecker.hasUsageStatsPermission(fragment.requireContext()) && Settings.canDrawOverlays(fragment.requireContext())) {
                     GameMonitorLauncher.start(fragment.requireContext());

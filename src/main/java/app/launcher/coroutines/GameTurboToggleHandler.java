@@ -125,7 +125,7 @@ public final class GameTurboToggleHandler extends P6.i_2 implements V6.p_2 {
                 }
             }
             // Enables the button again on every path above that did not return early, as long as
-            // the fragment still passes r().
+            // the fragment still passes isAdded().
             if (this.fragment.isAdded()) {
                 this.button.setEnabled(true);
             }

@@ -45,7 +45,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 // stats screen opens whether or not an ad was requested.
                 openStats.invoke();
                 return;
-            // N() is cast to MainActivity, so this kind throws ClassCastException if the fragment
+            // requireActivity() is cast to MainActivity, so this kind throws ClassCastException if the fragment
             // sits in another activity.
             case 2:
                 ((MainActivity) fragment.requireActivity()).selectPage(1);

@@ -23,7 +23,7 @@ public final class OpenStatsAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         kotlin.Unit unit;
         switch (this.kind) {
-            // N() is cast to MainActivity, so the fragment must be hosted by that activity.
+            // requireActivity() is cast to MainActivity, so the fragment must be hosted by that activity.
             case 0:
                 ((MainActivity) fragment.requireActivity()).showFragment(new DetailedStatsFragment(), true);
                 unit = kotlin.Unit.INSTANCE;
