@@ -64,7 +64,6 @@ public final class ActionResultCallback implements Function1 {
             case 1:
                 MainFragment mainFragment = (MainFragment) target;
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainFragment);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // For kind 1, target is a MainFragment and extra is SharedPreferences. The work is
                 // handed over with the fragment's lifecycle scope, which is cancelled when the
                 // fragment's lifecycle is destroyed.

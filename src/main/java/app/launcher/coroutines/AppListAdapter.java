@@ -56,7 +56,6 @@ public final class AppListAdapter extends I0.J_2 {
         this.activity = landscapeLauncherActivity;
 
         // Scope with its own job, used to load row icons
-        kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));

@@ -60,7 +60,6 @@ public final class GameReplayAdapter extends I0.J_2 {
         this.recycledViewPool = recycledViewPool;
         this.adapterCache = new LinkedHashMap();
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job.plus(kotlinx.coroutines.Dispatchers.getMain()));
         this.m();
     }
