@@ -1,7 +1,6 @@
 package app.crosshair.ui;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import app.launcher.coroutines.LoadingCoroutine;
 import app.overlay.OverlayOwner;
 import app.panel.StripeIndicator;
@@ -201,7 +200,6 @@ public final class DeferredTask implements Function0<Object> {
                 // Loading restarts only while isLoading is set, on the main dispatcher in the
                 // fragment's own scope.
                 if (fragment.hasStartedLoading) {
-                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     kotlinx.coroutines.BuildersKt.launch(fragment.loadingScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadingCoroutine(fragment, null));
                 }
                 return unit;
