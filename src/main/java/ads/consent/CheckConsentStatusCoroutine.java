@@ -56,7 +56,6 @@ public final class CheckConsentStatusCoroutine extends P6.i_2 implements V6.p_2 
                     .setTagForUnderAgeOfConsent(false)
                     .build();
 
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The request is launched in the lifecycle owner's scope, so it runs after this method
             // returns.
             kotlinx.coroutines.BuildersKt.launch(lifecycleOwner, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestConsentInfoCoroutine(

@@ -885,10 +885,10 @@ class SettingsManager : InstanceProvider, Transcoder, ComponentProvider, EventRe
         filter.addAction("com.ralbevio.launcher.STOP_CROSSHAIR")
         filter.addAction("com.ralbevio.launcher.STOP_RECORDING")
         val service = this.primary as TurboOverlayService
-        ContextCompat.registerReceiver(service, stopReceiver, filter, 4)
-        ContextCompat.registerReceiver(service, crosshairReceiver, IntentFilter("com.ralbevio.launcher.CROSSHAIR_STATE_CHANGED"), 4)
+        ContextCompat.registerReceiver(service, stopReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(service, crosshairReceiver, IntentFilter("com.ralbevio.launcher.CROSSHAIR_STATE_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED)
         // All three receivers are kept in tertiary along with their registrations.
-        ContextCompat.registerReceiver(service, recordingReceiver, IntentFilter("com.ralbevio.launcher.RECORDING_STATE_CHANGED"), 4)
+        ContextCompat.registerReceiver(service, recordingReceiver, IntentFilter("com.ralbevio.launcher.RECORDING_STATE_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED)
         (this.tertiary as ArrayList<Any?>).addAll(listOf<BroadcastReceiver>(stopReceiver, crosshairReceiver, recordingReceiver))
         // The foreground notification uses id 1, the same id showNotification posts, so later
         // calls replace it.
