@@ -11,7 +11,6 @@ import app.storage.StorageHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Map;
 
 public final class GraphicsProfile {
     public final GameVersion config;
@@ -34,26 +33,26 @@ public final class GraphicsProfile {
         this.quality = "";
         this.style = "";
         // The saved version id wins. An id missing from byId leaves config null.
-        String string = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("selected_version", null);
-        if (string != null) {
-            gameVersion = (GameVersion) ((Map) GameVersions.byId).get(string);
+        String selectedVersion = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("selected_version", null);
+        if (selectedVersion != null) {
+            gameVersion = GameVersions.byId.get(selectedVersion);
         } else {
             // Without a saved id, only installed versions are considered for the pick.
-            ArrayList arrayListA = GameVersions.findAll(context);
-            ArrayList arrayList = new ArrayList();
-            Iterator it = arrayListA.iterator();
+            ArrayList versions = GameVersions.findAll(context);
+            ArrayList installedVersions = new ArrayList();
+            Iterator it = versions.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 if (((GameVersion) next).installed) {
-                    arrayList.add(next);
+                    installedVersions.add(next);
                 }
             }
-            gameVersion = (GameVersion) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
+            gameVersion = (GameVersion) kotlin.collections.CollectionsKt.firstOrNull(installedVersions);
         }
         this.config = gameVersion;
     }
 
-    public final boolean apply(boolean z) {
+    public final boolean apply(boolean useRoot) {
         Context context = this.context;
         GameVersion gameVersion = this.config;
         // With no version, apply returns false and nothing is copied.
@@ -62,11 +61,11 @@ public final class GraphicsProfile {
         }
         try {
             gameVersion.prepare(context);
-            String str = "configs/" + buildFileName(this.fps, this.quality, this.style);
+            String asset = "configs/" + buildFileName(this.fps, this.quality, this.style);
             // Opening and closing the asset checks that it exists before copying. Any exception,
             // including a missing file, makes apply return false.
-            context.getAssets().open(str).close();
-            return StorageHelper.copyConfigFromAssets(context, gameVersion, str, z);
+            context.getAssets().open(asset).close();
+            return StorageHelper.copyConfigFromAssets(context, gameVersion, asset, useRoot);
         } catch (Exception unused) {
             return false;
         }
@@ -77,85 +76,70 @@ public final class GraphicsProfile {
      * value falls back to "60 FPS", "Smooth" or "Classic", so the fields must hold the exact
      * resource text.
      */
-    public final String buildFileName(String str, String str2, String str3) {
-        String str4;
-        String str5;
-        String str6;
-        String string = this.context.getString(R.string.gfx_fps_30);
-        if (str.equals(string)) {
-            str4 = "30 FPS";
+    public final String buildFileName(String fps, String quality, String style) {
+        String fpsName;
+        String qualityName;
+        String styleName;
+        if (fps.equals(this.context.getString(R.string.gfx_fps_30))) {
+            fpsName = "30 FPS";
         } else {
-            String string2 = this.context.getString(R.string.gfx_fps_40);
-            if (str.equals(string2)) {
-                str4 = "40 FPS";
+            if (fps.equals(this.context.getString(R.string.gfx_fps_40))) {
+                fpsName = "40 FPS";
             } else {
-                String string3 = this.context.getString(R.string.gfx_fps_60);
-                if (str.equals(string3)) {
-                    str4 = "60 FPS";
+                if (fps.equals(this.context.getString(R.string.gfx_fps_60))) {
+                    fpsName = "60 FPS";
                 } else {
-                    String string4 = this.context.getString(R.string.gfx_fps_90);
-                    if (str.equals(string4)) {
-                        str4 = "90 FPS";
+                    if (fps.equals(this.context.getString(R.string.gfx_fps_90))) {
+                        fpsName = "90 FPS";
                     } else {
-                        String string5 = this.context.getString(R.string.gfx_fps_120);
-                        str4 = str.equals(string5) ? "120 FPS" : "60 FPS";
+                        fpsName = fps.equals(this.context.getString(R.string.gfx_fps_120)) ? "120 FPS" : "60 FPS";
                     }
                 }
             }
         }
-        String string6 = this.context.getString(R.string.gfx_quality_smooth);
-        if (!str2.equals(string6)) {
-            String string7 = this.context.getString(R.string.gfx_quality_balanced);
-            if (str2.equals(string7)) {
-                str5 = "Balanced";
+        if (!quality.equals(this.context.getString(R.string.gfx_quality_smooth))) {
+            if (quality.equals(this.context.getString(R.string.gfx_quality_balanced))) {
+                qualityName = "Balanced";
             } else {
-                String string8 = this.context.getString(R.string.gfx_quality_hd);
-                if (str2.equals(string8)) {
-                    str5 = "HD";
+                if (quality.equals(this.context.getString(R.string.gfx_quality_hd))) {
+                    qualityName = "HD";
                 } else {
-                    String string9 = this.context.getString(R.string.gfx_quality_hdr);
-                    if (str2.equals(string9)) {
-                        str5 = "HDR";
+                    if (quality.equals(this.context.getString(R.string.gfx_quality_hdr))) {
+                        qualityName = "HDR";
                     } else {
-                        String string10 = this.context.getString(R.string.gfx_quality_ultra_hd);
-                        str5 = str2.equals(string10) ? "Ultra HD" : "Smooth";
+                        qualityName = quality.equals(this.context.getString(R.string.gfx_quality_ultra_hd)) ? "Ultra HD" : "Smooth";
                     }
                 }
             }
         } else {
-            str5 = "Smooth";
+            qualityName = "Smooth";
         }
-        String string11 = this.context.getString(R.string.gfx_style_classic);
-        if (!str3.equals(string11)) {
-            String string12 = this.context.getString(R.string.gfx_style_colorful);
-            if (str3.equals(string12)) {
-                str6 = "Colorful";
+        if (!style.equals(this.context.getString(R.string.gfx_style_classic))) {
+            if (style.equals(this.context.getString(R.string.gfx_style_colorful))) {
+                styleName = "Colorful";
             } else {
-                String string13 = this.context.getString(R.string.gfx_style_realistic);
-                if (str3.equals(string13)) {
-                    str6 = "Realistic";
+                if (style.equals(this.context.getString(R.string.gfx_style_realistic))) {
+                    styleName = "Realistic";
                 } else {
-                    String string14 = this.context.getString(R.string.gfx_style_soft);
-                    if (str3.equals(string14)) {
-                        str6 = "Soft";
+                    if (style.equals(this.context.getString(R.string.gfx_style_soft))) {
+                        styleName = "Soft";
                     } else {
-                        String string15 = this.context.getString(R.string.gfx_style_movie);
-                        str6 = str3.equals(string15) ? "Movie" : "Classic";
+                        styleName = style.equals(this.context.getString(R.string.gfx_style_movie)) ? "Movie" : "Classic";
                     }
                 }
             }
         } else {
-            str6 = "Classic";
+            styleName = "Classic";
         }
         // The name follows the pattern <fps part>_FPS_<quality>_<style>.sav, with quality and
         // style taken verbatim, spaces included.
-        String strL = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(str4, " FPS", "", false)).toString();
+        String fpsNumber = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(fpsName, " FPS", "", false)).toString();
         StringBuilder sb = new StringBuilder();
-        sb.append(strL);
+        sb.append(fpsNumber);
         sb.append("_FPS_");
-        sb.append(str5);
+        sb.append(qualityName);
         sb.append("_");
-        sb.append(str6);
+        sb.append(styleName);
         sb.append(".sav");
         return sb.toString();
     }
