@@ -159,10 +159,10 @@ public final class ApplyGfxSettings extends CoroutineBase implements SuspendBloc
                 Snackbar snackbar = Snackbar.make((RelativeLayout) binding4.root, fragment.getString(R.string.gfx_game_running_warning), Snackbar.LENGTH_LONG);
                 GfxToolBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
-                snackbar.setBackgroundTint(com.google.android.material.color.MaterialColors.getColor((RelativeLayout) binding5.root, 2130968903));
+                snackbar.setBackgroundTint(com.google.android.material.color.MaterialColors.getColor((RelativeLayout) binding5.root, R.attr.colorSurfaceInverse));
                 GfxToolBinding binding6 = fragment.binding;
                 Intrinsics.checkNotNull(binding6);
-                snackbar.setTextColor(com.google.android.material.color.MaterialColors.getColor((RelativeLayout) binding6.root, 2130968873));
+                snackbar.setTextColor(com.google.android.material.color.MaterialColors.getColor((RelativeLayout) binding6.root, R.attr.colorOnSurfaceInverse));
                 snackbar.show();
             } else {
                 client.workers.common.submit(new DispatchRunnable(client, "game_running", Boolean.toString(false), 3));

@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String currentStyle = styleSettings != null && styleSettings.crosshairStyle != null ? styleSettings.crosshairStyle : "1"; // fallback
                 int currentIndex = CrosshairStyleUtils.parseStyleIndex(currentStyle);
 
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2132083357);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.ThemeOverlay_Launcher_CrosshairStyleDialog);
                 builder.setTitle("Select Crosshair Style");
 
                 // The dialog is built before the grid so it can be passed into UiActionCallback,
@@ -110,7 +110,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 // Launch Game with Loading Animation
-                v.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), 2130771994));
+                v.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.button_press));
                 String pkg = fragment.gamePackageName != null ? fragment.gamePackageName : "";
                 // The switch state is read at click time and passed on, so the current toggle
                 // position applies to this launch.

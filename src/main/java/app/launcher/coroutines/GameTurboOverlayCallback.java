@@ -31,8 +31,7 @@ public final class GameTurboOverlayCallback implements kotlin.jvm.functions.Func
             overlaySwitch.setChecked(true);
             gameSettingsFragment.startGameTurboOverlay();
         } else if (this.notifyOnDenial) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(gameSettingsFragment.requireContext(), "Game Turbo Overlay requires permissions to function", 0).show();
+            Toast.makeText(gameSettingsFragment.requireContext(), "Game Turbo Overlay requires permissions to function", Toast.LENGTH_SHORT).show();
         }
         return kotlin.Unit.INSTANCE;
     }

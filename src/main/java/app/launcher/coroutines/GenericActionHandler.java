@@ -15,6 +15,8 @@ import com.google.android.gms.ads.OnAdInspectorClosedListener;
 import java.util.List;
 import java.util.Locale;
 
+import com.ralbevio.launcher.R;
+
 public final class GenericActionHandler implements androidx.core.view.OnApplyWindowInsetsListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, OnAdInspectorClosedListener, javax.inject.Provider, q6.b_2, q6.a_2,
         q6.c_2, q6.d_2, T0.m_2 {
     public final int mode;
@@ -192,16 +194,16 @@ public final class GenericActionHandler implements androidx.core.view.OnApplyWin
         // Branches on position, not mode; positions outside 0 to 3 leave the item unchanged.
         switch (position) {
             case 0:
-                item.setIcon(2131231070);
+                item.setIcon(R.drawable.ic_tab_home);
                 break;
             case 1:
-                item.setIcon(2131231099);
+                item.setIcon(R.drawable.ic_tab_gfx);
                 break;
             case 2:
-                item.setIcon(2131231097);
+                item.setIcon(R.drawable.ic_tab_replay);
                 break;
             case 3:
-                item.setIcon(2131231036);
+                item.setIcon(R.drawable.ic_tab_games);
                 break;
         }
     }

@@ -7,6 +7,7 @@
  */
 package app.launcher.coroutines;
 
+import android.graphics.Color;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -91,7 +92,7 @@ public final class MainActivityTask implements Runnable {
                 shapeModel.bottomEdge = bottomEdge;
                 shapeModel.leftEdge = leftEdge;
                 RoundedShapeDrawable materialShapeDrawable = new RoundedShapeDrawable(shapeModel);
-                materialShapeDrawable.setTint(com.google.android.material.color.MaterialColors.getColor(activity, 2130968894, -7829368));
+                materialShapeDrawable.setTint(com.google.android.material.color.MaterialColors.getColor(activity, R.attr.colorSurface, Color.GRAY));
                 // The tinted shape replaces the dialog's background before show is called, so the
                 // dialog appears with it.
                 builder.setBackground(materialShapeDrawable);
