@@ -52,7 +52,7 @@ public class TurboOverlayService extends Service {
     }
 
     private void register(BroadcastReceiver receiver, String action) {
-        ContextCompat.registerReceiver(this, receiver, new IntentFilter(action), 4);
+        ContextCompat.registerReceiver(this, receiver, new IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED);
         receivers.add(receiver);
     }
 
