@@ -35,22 +35,22 @@ public final class ImageOptionAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageOptionViewHolder imageOptionViewHolder = (ImageOptionViewHolder) viewHolder;
-        kotlin.Pair option = (kotlin.Pair) this.items.get(i2);
+        kotlin.Pair option = (kotlin.Pair) this.items.get(position);
         // The first element is used as a drawable resource id, the second as the value string.
-        int iIntValue = ((Number) option.getFirst()).intValue();
-        String str = (String) option.getSecond();
+        int iconRes = ((Number) option.getFirst()).intValue();
+        String value = (String) option.getSecond();
         ImageButton imageButton = imageOptionViewHolder.optionButton;
-        imageButton.setImageResource(iIntValue);
-        imageButton.setAlpha(i2 == this.selected ? 1.0f : 0.5f);
+        imageButton.setImageResource(iconRes);
+        imageButton.setAlpha(position == this.selected ? 1.0f : 0.5f);
         // The selected row is opaque and framed; other rows get alpha 0.5 and no background.
-        imageOptionViewHolder.selectionFrame.setBackground(i2 == this.selected ? androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_option_selected) : null);
-        imageButton.setOnClickListener(new OptionClickListener(this, i2, str));
+        imageOptionViewHolder.selectionFrame.setBackground(position == this.selected ? androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_option_selected) : null);
+        imageButton.setOnClickListener(new OptionClickListener(this, position, value));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_crosshair_style, viewGroup, false);
         Intrinsics.checkNotNull(viewInflate);

@@ -44,10 +44,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.items = list;
         this.listener = consumer;
         Iterator it = list.iterator();
-        int i2 = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
-                i2 = -1;
+                index = -1;
                 break;
             }
             Language language = (Language) it.next();
@@ -58,22 +58,22 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 throw null;
             }
             SharedPreferences sharedPreferences = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
-            String string = sharedPreferences.getString("app_language", "");
+            String storedLanguage = sharedPreferences.getString("app_language", "");
             // Keeps the comparison below free of null.
-            if (string == null) {
-                string = "";
+            if (storedLanguage == null) {
+                storedLanguage = "";
             }
-            if (language.code.equals(string)) {
+            if (language.code.equals(storedLanguage)) {
                 break;
             } else {
-                i2++;
+                index++;
             }
         }
-        Integer numValueOf = Integer.valueOf(i2);
-        if (i2 == -1) {
-            numValueOf = null;
+        Integer match = Integer.valueOf(index);
+        if (index == -1) {
+            match = null;
         }
-        this.selectedIndex = numValueOf != null ? numValueOf.intValue() : 0;
+        this.selectedIndex = match != null ? match.intValue() : 0;
     }
 
     @Override
@@ -87,35 +87,35 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.listKind) {
             case 0:
                 ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-                int iIntValue = ((Number) this.items.get(i2)).intValue();
+                int color = ((Number) this.items.get(position)).intValue();
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                // Shape 1 is an oval filled with the item's color int.
-                gradientDrawable.setShape(1);
-                gradientDrawable.setColor(iIntValue);
+                // An oval filled with the item's color int.
+                gradientDrawable.setShape(GradientDrawable.OVAL);
+                gradientDrawable.setColor(color);
                 View view = colorViewHolder.colorView;
                 view.setBackground(gradientDrawable);
                 // Only the selected row is fully opaque and shows the selection frame; the others
                 // are half transparent.
-                view.setAlpha(i2 == this.selectedIndex ? 1.0f : 0.5f);
-                colorViewHolder.selectionFrame.setBackground(i2 == this.selectedIndex ? androidx.core.content.ContextCompat.getDrawable(colorViewHolder.itemView.getContext(), R.drawable.bg_option_selected) : null);
-                view.setOnClickListener(new ColorClickListener(this, i2, iIntValue));
+                view.setAlpha(position == this.selectedIndex ? 1.0f : 0.5f);
+                colorViewHolder.selectionFrame.setBackground(position == this.selectedIndex ? androidx.core.content.ContextCompat.getDrawable(colorViewHolder.itemView.getContext(), R.drawable.bg_option_selected) : null);
+                view.setOnClickListener(new ColorClickListener(this, position, color));
                 break;
             default:
                 LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-                Language language = (Language) this.items.get(i2);
+                Language language = (Language) this.items.get(position);
                 languageViewHolder.nameText.setText(language.name);
-                languageViewHolder.radioButton.setChecked(i2 == this.selectedIndex);
+                languageViewHolder.radioButton.setChecked(position == this.selectedIndex);
                 languageViewHolder.itemView.setOnClickListener(new LanguageClickListener(this, languageViewHolder, language));
                 break;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.listKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
