@@ -80,7 +80,6 @@ public final class ChunkManager {
                                 }
                             }
                         }
-                        kotlin.collections.CollectionsKt.joinToString(pending, ", ", "", "", -1, "...", null);
                         return;
                     }
                     Object removeFirst = pending.removeFirst();
