@@ -6,14 +6,13 @@ import com.ralbevio.launcher.database.AppDatabase
 
 class CrosshairPackageSync(private val service: CrosshairService) {
     suspend fun sync() {
-        // Errors are swallowed, so sync never throws. It looks up the crosshair's game and writes
-        // nothing if absent.
+        // Errors are swallowed, so sync never throws. It looks up the service's own package and
+        // writes nothing if absent.
         try {
             val database = AppDatabase.getInstance(service.applicationContext)
             val dao = database.appSettingsDao()
 
-            val packageName = CrosshairService.currentPackage ?: return
-            dao.queryAppSettings(packageName)?.let { config ->
+            dao.queryAppSettings(service.packageName)?.let { config ->
                 val switchedOff = AppSettings.copy(config, false, config.crosshairStyle, config.crosshairColor, config.crosshairSize, config.crosshairAlpha, config.crosshairOffsetX, config.crosshairOffsetY, 0)
                 dao.saveSettings(switchedOff)
             }

@@ -29,7 +29,12 @@ import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import com.ralbevio.launcher.crosshair.CrosshairService;
+import com.ralbevio.launcher.database.AppDatabase;
+import com.ralbevio.launcher.database.AppDatabaseReset;
 import com.ralbevio.launcher.service.GameMonitorService;
 
 import org.junit.After;
@@ -40,10 +45,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import app.settings.AppSettings;
 import app.sheets.AllAppsSheet;
 import premium.PremiumUpgradeDialog;
 
@@ -59,6 +67,7 @@ public class MainScreenTest {
         q1.b_2.testPaid = false;
         CrosshairService.isRunning = false;
         opened.close();
+        AppDatabaseReset.INSTANCE.reset();
     }
 
     private MainActivity start(boolean premium, boolean permissions) {
@@ -91,6 +100,21 @@ public class MainScreenTest {
 
     private void drainServices() {
         while (shadowOf(app).getNextStartedService() != null) {
+        }
+    }
+
+    /** Saves the package's row with the crosshair switch on. */
+    private void saveCrosshairOn(String packageName) throws InterruptedException {
+        AppSettings row = new AppSettings(packageName, 50, 50, 50, false, false, false, false, "default", true, "1", -1, 1f, 255, 0, 0, false, false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> AppDatabase.getInstance(app).appSettingsDao().saveSettings(row, continuation));
+    }
+
+    private boolean crosshairOn(String packageName) {
+        try {
+            return ((AppSettings) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> AppDatabase.getInstance(app).appSettingsDao().queryAppSettings(packageName, continuation))).enableCrosshair;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -242,22 +266,30 @@ public class MainScreenTest {
     }
 
     @Test
-    public void crosshairButtonStopsTheRunningCrosshairOrStartsItForTheLastGame() {
+    public void crosshairButtonStopsTheRunningCrosshairOrStartsItForTheLastGame() throws Exception {
         MainFragment fragment = mainFragment(start(false, true));
         View button = fragment.requireView().findViewById(R.id.crosshairButton);
         drainServices();
         CrosshairService.currentPackage = "com.example.game";
+        saveCrosshairOn("com.example.game");
+        saveCrosshairOn(app.getPackageName());
         button.performClick();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("com.example.game", started.getStringExtra(CrosshairService.EXTRA_PACKAGE));
         // the crosshair runs alone (no overlay): the button's broadcast stops it
         ServiceController<CrosshairService> crosshair = Robolectric.buildService(CrosshairService.class, started).create().startCommand(0, 1);
         assertTrue(CrosshairService.isRunning);
+        Await.until(Duration.ZERO, 10, () -> crosshair.get().getCrosshairView() != null);
         button.performClick();
         assertEquals(View.GONE, button.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertTrue(shadowOf(crosshair.get()).isStoppedBySelf());
         crosshair.destroy();
         assertFalse(CrosshairService.isRunning);
+        // the stop's sync clears the launcher's own row; a later tap starts the game's crosshair again
+        Await.until(Duration.ZERO, 10, () -> !crosshairOn(app.getPackageName()));
+        button.performClick();
+        CrosshairService again = opened.service(Robolectric.buildService(CrosshairService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1)).get();
+        Await.until(Duration.ZERO, 10, () -> !Shadow.<ShadowWindowManagerImpl>extract(again.windowManager).getViews().isEmpty());
     }
 }

@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 /**
  * Draws the game's saved crosshair over other apps, in the foreground. A start for a package shows
  * the crosshair if that package's row has it on; ACTION_STYLE re-reads the row and restyles it;
- * ACTION_OFFSET moves it. Dragging it saves the new offsets; stopping removes it and clears the
- * row's crosshair switch.
+ * ACTION_OFFSET moves it. Dragging it saves the new offsets; stopping removes it and leaves the
+ * game's crosshair switch as it was.
  */
 class CrosshairService : Service() {
     lateinit var windowManager: WindowManager
@@ -133,7 +133,7 @@ class CrosshairService : Service() {
         crosshairView = null
         scope.cancel()
         isRunning = false
-        // The crosshair was turned off, so the row's crosshair switch is cleared as well.
+        // Clears the crosshair switch of the launcher's own row, if it has one; the game's row keeps its switch.
         CoroutineScope(Dispatchers.IO).launch { CrosshairPackageSync(this@CrosshairService).sync() }
         sendBroadcast(Intent(STATE_CHANGED).setPackage(packageName))
         super.onDestroy()

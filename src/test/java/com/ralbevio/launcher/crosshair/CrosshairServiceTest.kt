@@ -100,13 +100,13 @@ class CrosshairServiceTest {
         await { row().crosshairOffsetX == 45 }
         assertEquals(listOf(45, -4), listOf(row().crosshairOffsetX, row().crosshairOffsetY))
 
-        // Stop removes it, clears the running flag and turns the game's crosshair off.
+        // Stop removes it and clears the running flag; the game's crosshair switch stays on.
         CrosshairService.hideCrosshair(context)
         assertEquals(CrosshairService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
         controller.destroy()
         assertTrue(views(service).isEmpty())
         assertFalse(CrosshairService.isRunning)
-        await { !row().enableCrosshair }
+        assertTrue(row().enableCrosshair)
     }
 
     @Test
@@ -120,11 +120,7 @@ class CrosshairServiceTest {
             Thread.sleep(10)
         }
         assertTrue(views(service).isEmpty())
-
-        // Stopping clears the row's crosshair switch off the main thread: the test waits for that write, so it ends before the database closes.
-        saveRow(true, "2", Color.WHITE, 1.0f, 255, 0, 0)
         controller.destroy()
-        await { !row().enableCrosshair }
     }
 
     private companion object {
